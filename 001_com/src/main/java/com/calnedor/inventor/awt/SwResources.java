@@ -1,0 +1,336 @@
+package com.calnedor.inventor.awt;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Obsolete class.
+ *
+ * @deprecated
+ */
+
+@Deprecated
+public class SwResources extends ListResourceBundle {
+	/**
+	 * Returns the shared static table itself, not a copy, so any caller that writes into the
+	 * returned array changes the entries for every later lookup. ListResourceBundle calls this
+	 * method to fill its own lookup map, and that map is built from the array at that point.
+	 * Changing an element afterwards may therefore not show up in getString for a bundle that has
+	 * already been loaded.
+	 */
+	public Object[][] getContents() {
+		return contents;
+	}
+
+    static final Object[][] contents = {
+        { "V_TITLE",		"IvTitle" },
+        { "V_POPUP_TITLE",	"IvPopupTitle" },
+        { "V_PREF_TITLE",	"IvPrefTitle" },
+        { "V_ICON_TITLE",	"IvIconTitle" },
+        { "V_ROTX",		"IvRotx" },
+        { "V_ROTY",		"IvRoty" },
+        { "V_TRANSX",	"IvTransx" },
+        { "V_TRANSY",	"IvTransy" },
+        { "V_TILT",		"IvTilt" },
+        { "V_ROTATE",	"IvRotate" },
+        { "V_DOLLY",	"IvDolly" },
+        { "V_ZOOM",		"IvZoom" },
+        { "V_HEIGHT",	"IvHeight" },
+
+        { "V_AREA_TYPE",    "IvAreaType" },
+        { "V_AREA_EXAM",    "IvExaminerArea" },
+        { "V_AREA_PLANE",   "IvPlaneArea" },
+        { "V_AREA_WALK",    "IvWalkArea" },
+        { "V_AREA_FLY",     "IvFlyArea" },
+
+        { "VP_VIEWING",			"IvViewing" },
+        { "VP_DECO",			"IvDecoration" },
+        { "VP_HEADLIGHT",		"IvHeadlight" },
+        { "VP_PREF",			"IvPreferences" },
+        { "VP_FUNC1",			"IvFunctions1" },
+
+        { "VP_HELP",			"IvHelp" },
+        { "VP_HOME",			"IvHome" },
+        { "VP_SET_HOME",		"IvSetHome" },
+        { "VP_VIEW_ALL",		"IvViewAll" },
+        { "VP_SEEK",			"IvSeek" },
+        { "VP_COPY",			"IvCopyView" },
+        { "VP_PAST",			"IvPasteView" },
+
+        { "VP_DRAW_STYLE1",		"IvDrawStyle1" },
+        { "VP_AS_IS",			"IvAsIs" },
+        { "VP_HIDDEN_LINE",		"IvHiddenLine" },
+        { "VP_NO_TEXTURE",		"IvNoTexture" },
+        { "VP_LOW_RES",			"IvLowResolution" },
+        { "VP_WIRE",			"IvWireFrame" },
+        { "VP_POINTS",			"IvPoints" },
+        { "VP_BB_NO_DEPTH",		"IvBoundingBoxNoDepth" },
+
+        { "VP_MOVE_SAME_AS",	"IvMoveSameAsStill" },
+        { "VP_MOVE_NO_TXT",		"IvMoveNoTexture" },
+        { "VP_MOVE_LOW_RES",	"IvMoveLowRes" },
+        { "VP_MOVE_LINE",		"IvMoveWireFrame" },
+        { "VP_MOVE_LOW_LINE",	"IvMoveLowResWireFrameNoDepth" },
+        { "VP_MOVE_POINT",		"IvMovePoints" },
+        { "VP_MOVE_LOW_POINT",	"IvMoveLowResPointsNoDepth" },
+        { "VP_MOVE_BBOX",		"IvMoveBoundingBoxNoDepth" },
+
+        { "VP_SBUFFER",			"IvSingleBuffer" },
+        { "VP_DBUFFER",			"IvDoubleBuffer" },
+        { "VP_IBUFFER",			"IvInteractiveBuffer" },
+
+        { "PS_TITLE",			"IvPreferenceSheet" },
+        { "PS_SEEK_ANIM_TIME",  	"IvSeekAnimationTime" },
+        { "PS_SEEK_ANIM_TIME_UNIT",	"IvSeekAnimationTimeUnit" },
+        { "PS_SEEK_TO",			"IvSeekTo" },
+        { "PS_SEEK_TO_OBJ",		"IvSeekToObject" },
+        { "PS_SEEK_TO_PT",		"IvSeekToPoint" },
+        { "PS_SEEK_DISTANCE",		"IvSeekDistance" },
+        { "PS_SEEK_DIST_PERCENT",	"IvSeekDistancePercentage" },
+        { "PS_SEEK_DIST_ABS",		"IvSeekDistanceAbsolute" },
+        { "PS_CAMERA_ZOOM",		"IvCameraZoom" },
+        { "PS_ZOOM_FROM",               "IvZoomRangesFrom" },
+        { "PS_ZOOM_TO",                 "IvZoomRangesTo" },
+        { "PS_AUTO_CLIPPING_PLANES",	"IvAutoClippingPlanes" },
+        { "PS_NEAR_PLANE",		"IvNearPlane" },
+	{ "PS_FAR_PLANE",		"IvFarPlane" },
+        { "PS_NO_STEREO_VIEWING",	"IvNoStereoViewing" },
+        { "PS_OGL_STEREO_VIEWING",	"IvOglStereoViewing" },
+        { "PS_RED_CYAN_STEREO_VIEWING",		"IvRedCyanStereoViewing" },
+        { "PS_GREEN_MAGENTA_STEREO_VIEWING",    "IvGreenMagentaStereoViewing" },
+        { "PS_BLUE_YELLOW_STEREO_VIEWING",      "IvBlueYellowStereoViewing" },
+        { "PS_CAM_ROTATION",		"IvCameraRotation" },
+        { "PS_ENABLE_SPIN_ANIM",	"IvEnableSpinAnimation" },
+        { "PS_SHOW_ROT_AXES",		"IvShowPointOfRotationAxes" },
+        { "PS_ROT_AXES_SIZE",		"IvRotationAxesSize" },
+        { "PS_ROT_AXES_SIZE_UNIT",	"IvRotationAxesSizeUnit" },
+        { "PS_FLYING_SPEED",		"IvFlyingSpeed" },
+        { "PS_VIEWER_SPEED",		"IvViewerSpeed" },
+        { "PS_INCREASE_SPEED",		"IvIncrease" },
+        { "PS_DECREASE_SPEED",		"IvDecrease" },
+        { "PS_STEREO_NOT_AVAILABLE",	"IvStereoNotAvailable" },
+        { "PS_SWITCH_LR",       	"IvStereoSwitchLR" },
+
+        { "DL_TITLE",			"IvDirectLightTitle" },
+        { "DL_ICON_TITLE",		"IvDirectLightIconTitle" },
+        { "DL_INTEN",			"IvDirectLightInten" },
+        { "DL_COLOR_EDITOR",		"IvDirectLightColorEditor" },
+
+        { "DL_MENU_EDIT",		"IvEdit" },
+        { "DL_MENU_COLOR_EDITOR",	"IvColorEditor" },
+        { "DL_MENU_COPY",		"IvCopy" },
+        { "DL_MENU_PASTE",		"IvPaste" },
+        { "DL_MENU_HELP",		"IvHelp" },
+        { "DL_MENU_CLOSE",		"IvClose" },
+
+        { "CE_TITLE",			"IvColorEditorTitle" },
+        { "CE_ICON_TITLE",		"IvColorEditorIconTitle" },
+        { "CE_SLIDER_R",		"IvColorEditorR" },
+        { "CE_SLIDER_G",		"IvColorEditorG" },
+        { "CE_SLIDER_B",		"IvColorEditorB" },
+        { "CE_SLIDER_H",		"IvColorEditorH" },
+        { "CE_SLIDER_S",		"IvColorEditorS" },
+        { "CE_SLIDER_V",		"IvColorEditorV" },
+
+        { "CE_BUTTON_LEFT",		"IvColorEditorLeft" },
+        { "CE_BUTTON_RIGHT",		"IvColorEditorRight" },
+        { "CE_BUTTON_SWITCH",   	"IvColorEditorSwitch" },
+        { "CE_BUTTON_ACCEPT",		"IvColorEditorAccept" },
+
+        { "CE_MENU_EDIT",		"IvEdit" },
+        { "CE_EDIT_CONTINUOUS",		"IvColorEditorCont" },
+        { "CE_EDIT_MANUAL",		"IvColorEditorManu" },
+        { "CE_EDIT_WYSIWIG",		"IvColorEditorWysi" },
+        { "CE_EDIT_COPY",		"IvColorEditorCopy" },
+        { "CE_EDIT_PASTE",		"IvColorEditorPaste" },
+        { "CE_EDIT_HELP",		"IvColorEditorHelp" },
+        { "CE_EDIT_CLOSE",		"IvColorEditorClose" },
+
+        { "CE_MENU_SLIDERS",		"IvSliders" },
+
+        { "CE_SLIDER_NONE",		"IvColorEditorNone" },
+        { "CE_SLIDER_VAL",		"IvColorEditorValue" },
+        { "CE_SLIDER_RGB",		"IvColorEditorRGB" },
+        { "CE_SLIDER_HSV",		"IvColorEditorHSV" },
+        { "CE_SLIDER_RGBV",		"IvColorEditorRGBV" },
+        { "CE_SLIDER_RGBHSV",		"IvColorEditorRGBHSV" },
+
+        { "ME_TITLE",			"IvMaterialEditorTitle" },
+        { "ME_ICON_TITLE",		"IvMaterialEditorIconTitle" },
+        { "ME_BUTTON_ACCEPT",		"IvMaterialEditorAccept" },
+
+        { "ME_MENU_EDIT",		"IvEdit" },
+        { "ME_EDIT_MATLIST",		"IvMaterialEditorMatList" },
+        { "ME_EDIT_CONTINUOUS",		"IvMaterialEditorCont" },
+        { "ME_EDIT_MANUAL",		"IvMaterialEditorManu" },
+        { "ME_EDIT_COPY",		"IvMaterialEditorCopy" },
+        { "ME_EDIT_PASTE",		"IvMaterialEditorPaste" },
+        { "ME_EDIT_HELP",		"IvMaterialEditorHelp" },
+        { "ME_EDIT_CLOSE",		"IvMaterialEditorClose" },
+        { "ME_EDIT_COLOR",		"IvEditColor" },
+
+        { "M_AMBIENT_TITLE",		"IvMaterialAmbientTitle" },
+        { "M_DIFFUSE_TITLE",		"IvMaterialDiffuseTitle" },
+        { "M_SPECULAR_TITLE",		"IvMaterialSpecularTitle" },
+        { "M_EMISSIVE_TITLE",		"IvMaterialEmissiveTitle" },
+        { "M_SHININESS_TITLE",		"IvMaterialShininessTitle" },
+        { "M_TRANSP_TITLE",		"IvMaterialTranspTitle" },
+
+        { "M_MATERIAL",			"IvMaterialEditorMaterial" },
+        { "M_AMB",			"IvMaterialEditorAmb" },
+        { "M_DIFF",			"IvMaterialEditorDiff" },
+        { "M_SPEC",			"IvMaterialEditorSpec" },
+        { "M_EMIS",			"IvMaterialEditorEmis" },
+        { "M_COLOR",			"IvMaterialEditorColor" },
+
+        { "ML_TITLE",			"IvMaterialListTitle" },
+        { "ML_ICON_TITLE",		"IvMaterialListIconTitle" },
+        { "ML_MENU_PALETTE",		"IvMaterialListPalette" },
+        { "ML_NONE",			"<IvMaterialListNone>" },
+
+        { "PD_TITLE",			"IvPrintDialTitle" },
+        { "PD_ICON_TITLE",		"IvPrintDialIconTitle" },
+        { "PD_PRINTER",			"IvPrintDialPrinter" },
+        { "PD_PAGE_OUTPUT",		"IvPrintDialPageOut" },
+        { "PD_TO_PRINTER",		"IvPrintDialToPrinter" },
+        { "PD_TO_FILE",			"IvPrintDialToFile" },
+        { "PD_QUIT",			"IvPrintDialQuit" },
+        { "PD_PRINT",			"IvPrintDialPrint" },
+        { "PD_MESSAGE",			"IvPrintDialMessage" },
+        { "PD_FILE_FORMAT",		"IvPrintDialFileFormat" },
+        { "PD_POSTSCRIPT",		"IvPrintDialPostScript" },
+        { "PD_RGB",			"IvPrintDialRGB" },
+        { "PD_PRINT_QUALITY",		"IvPrintDialPrintQuality" },
+        { "PD_HIGH",			"IvPrintDialHigh" },
+        { "PD_DRAFT",			"IvPrintDialDraft" },
+        { "PD_PAGE_FORMAT",		"IvPrintDialPageFormat" },
+        { "PD_PORTRAIT",		"IvPrintDialPortrait" },
+        { "PD_LANDSCAPE",		"IvPrintDialLandscape" },
+        { "PD_PRINT_SIZE",		"IvPrintDialPrintSize" },
+        { "PD_FILE_NAME",		"IvPrintDialFileName" },
+        { "PD_RESOLUTION",		"IvPrintDialResolution" },
+        { "PD_BY",			"IvPrintDialBy" },
+        { "PD_DPI",			"IvPrintDialDpi" },
+        { "PD_MESS1",			"IvPrintDialMess1" },
+        { "PD_MESS2",			"IvPrintDialMess2" },
+        { "PD_MESS3",			"IvPrintDialMess3" },
+        { "PD_MESS4",			"IvPrintDialMess4" },
+        { "PD_MESS5",			"IvPrintDialMess5" },
+        { "PD_MESS6",			"IvPrintDialMess6" },
+        { "PD_MESS7",			"IvPrintDialMess7" },
+        { "PD_MESS8",			"IvPrintDialMess8" },
+        { "PD_MESS9",			"IvPrintDialMess9" },
+        { "PD_MESS10",			"IvPrintDialMess10" },
+        { "PD_MESS11",			"IvPrintDialMess11" },
+        { "PD_MESS12",			"IvPrintDialMess12" },
+
+        { "S_MIN",			"IvSlidersMin" },
+        { "S_MAX",			"IvSlidersMax" },
+        { "S_STYLE",			"IvSlidersStyle" },
+
+        { "LS_COLOR",			"IvLightSliderColor" },
+        { "LS_RED",			"IvLightSliderRed" },
+        { "LS_GREEN",			"IvLightSliderGreen" },
+        { "LS_BLUE",			"IvLightSliderBlue" },
+        { "LS_INTENSITY1",		"IvLightSliderIntensity1" },
+        { "LS_INTENSITY2",		"IvLightSliderIntensity2" },
+
+        { "MS_AMBIENT",		"IvMaterialSliderAmbient" },
+        { "MS_AMBIENT_RED",		"IvMaterialSliderAmbientRed" },
+        { "MS_AMBIENT_GREEN",	"IvMaterialSliderAmbientGreen" },
+        { "MS_AMBIENT_BLEU",	"IvMaterialSliderAmbientBleu" },
+        { "MS_DIFFUSE",		"IvMaterialSliderDiffuse" },
+        { "MS_DIFFUSE_RED",		"IvMaterialSliderDiffuseRed" },
+        { "MS_DIFFUSE_GREEN",	"IvMaterialSliderDiffuseGreen" },
+        { "MS_DIFFUSE_BLEU",	"IvMaterialSliderDiffuseBleu" },
+        { "MS_SPECULAR",		"IvMaterialSliderSpecular" },
+        { "MS_SPECULAR_RED",	"IvMaterialSliderSpecularRed" },
+        { "MS_SPECULAR_GREEN",	"IvMaterialSliderSpecularGreen" },
+        { "MS_SPECULAR_BLUE",	"IvMaterialSliderSpecularBleu" },
+        { "MS_EMISSIVE",		"IvMaterialSliderEmissive" },
+        { "MS_EMISSIVE_RED",		"IvMaterialSliderEmissiveRed" },
+        { "MS_EMISSIVE_GREEN",	"IvMaterialSliderEmissiveGreen" },
+        { "MS_EMISSIVE_BLUE",	"IvMaterialSliderEmissiveBlue" },
+        { "MS_SHININESS",		"IvMaterialSliderShininess" },
+        { "MS_SHININESS_SHININESS",	"IvMaterialSliderShininessShininess" },
+        { "MS_TRANSPARENCY",	"IvMaterialSliderTransparency" },
+        { "MS_TRANSPARENCY_TRANSPARENCY",	"IvMaterialSliderTransparencyTransparency" },
+
+        { "TS_TRANSLATE",		"IvTransformSliderTrans"},
+        { "TS_TRANSLATE_X",		"IvTransformSliderTransX"},
+        { "TS_TRANSLATE_Y",		"IvTransformSliderTransY"},
+        { "TS_TRANSLATE_Z",		"IvTransformSliderTransZ"},
+
+        { "TS_SCALE",			"IvTransformSliderScale"},
+        { "TS_SCALE_X",			"IvTransformSliderScaleX"},
+        { "TS_SCALE_Y",			"IvTransformSliderScaleY"},
+        { "TS_SCALE_Z",			"IvTransformSliderScaleZ"},
+
+        { "TS_ROTATE",			"IvTransformSliderRotate"},
+        { "TS_ROTATE_X",		"IvTransformSliderRotateX"},
+        { "TS_ROTATE_Y",		"IvTransformSliderRotateY"},
+        { "TS_ROTATE_Z",		"IvTransformSliderRotateZ"},
+
+        { "TS_SCALE_ORIENT",		"IvTransformSliderScaleOrient"},
+        { "TS_SCALE_ORIENT_X",		"IvTransformSliderScaleOrientX"},
+        { "TS_SCALE_ORIENT_Y",		"IvTransformSliderScaleOrientY"},
+        { "TS_SCALE_ORIENT_Z",		"IvTransformSliderScaleOrientZ"},
+
+        { "TS_CENTER",			"IvTransformSliderCenter"},
+        { "TS_CENTER_X",		"IvTransformSliderCenterX"},
+        { "TS_CENTER_Y",		"IvTransformSliderCenterY"},
+        { "TS_CENTER_Z",		"IvTransformSliderCenterZ"},
+
+        { "TS_TITLE",			"IvTransformSliderTitle"},
+        { "TS_ICON_TITLE",		"IvTransformSliderIconTitle"},
+
+        { "HELP_FRAME_TITLE",		"IvHelpTitle" },
+
+        { "HELP_BUTTON_TITLE",          "IvHelpButtonTitle" },
+
+        { "HELP_BUTTON_PICK",   	"IvHelpPick" },
+        { "HELP_BUTTON_VIEW",   	"IvHelpView" },
+        { "HELP_BUTTON_HELP",   	"IvHelpHelp" },
+        { "HELP_BUTTON_HOME",   	"IvHelpHome" },
+        { "HELP_BUTTON_SET_HOME",   	"IvHelpSetHome" },
+        { "HELP_BUTTON_SEE_ALL",   	"IvHelpSeeAll" },
+        { "HELP_BUTTON_SEEK_BITS",   	"IvHelpSeekBits" },
+
+        { "HELP_BUTTON_ORTHO_BITS",   	"IvHelpOrthoBits" },
+        { "HELP_BUTTON_PERSP_BITS",   	"IvHelpPerspBits" },
+        { "HELP_BUTTON_X_BITS",   	"IvHelpXBits" },
+        { "HELP_BUTTON_Y_BITS",   	"IvHelpYBits" },
+        { "HELP_BUTTON_Z_BITS",   	"IvHelpZBits" },
+
+        { "HELP_MOUSE_TITLE",   	"IvHelpMouseTitle" },
+
+        { "HELP_MOUSE_EXAM_HEAD",    	"IvHelpMouseExamHead" },
+        { "HELP_MOUSE_EXAM_SPIN",    	"IvHelpMouseExamSpin" },
+        { "HELP_MOUSE_EXAM_PAN",    	"IvHelpMouseExamPan" },
+        { "HELP_MOUSE_EXAM_DOLLY",  	"IvHelpMouseExamDolly" },
+        { "HELP_MOUSE_EXAM_MENU",   	"IvHelpMouseExamMenu" },
+
+        { "HELP_MOUSE_FLY_SPEED_MORE",  "IvHelpMouseFlySpeedMore" },
+        { "HELP_MOUSE_FLY_SPEED_LESS",  "IvHelpMouseFlySpeedLess" },
+        { "HELP_MOUSE_FLY_STOP",  	"IvHelpMouseFlyStop" },
+        { "HELP_MOUSE_FLY_MENU",  	"IvHelpMouseFlyMenu" },
+
+        { "HELP_MOUSE_PLANE_DOLLY",  	"IvHelpMousePlaneDolly" },
+        { "HELP_MOUSE_PLANE_PAN",  	"IvHelpMousePlanePan" },
+        { "HELP_MOUSE_PLANE_ROLL",  	"IvHelpMousePlaneRoll" },
+        { "HELP_MOUSE_PLANE_MENU",  	"IvHelpMousePlaneMenu" },
+
+        { "HELP_MOUSE_WALK_AROUND",  	"IvHelpMouseWalkAround" },
+        { "HELP_MOUSE_WALK_PAN",  	"IvHelpMouseWalkPan" },
+        { "HELP_MOUSE_WALK_LOOK",  	"IvHelpMouseWalkLook" },
+        { "HELP_MOUSE_WALK_MENU",  	"IvHelpMouseWalkMenu" },
+
+        { "HELP_KEY_TITLE",   		"IvHelpKeysTitle" },
+        { "HELP_KEY_ESC",   		"IvHelpKeysEsc" },
+        { "HELP_KEY_HOME",   		"IvHelpKeysHome" },
+        { "HELP_KEY_SEEK",   		"IvHelpKeysSeek" },
+
+        { "HELP_KEY_WALK_UP",  		"IvHelpKeyWalkUp" },
+        { "HELP_KEY_FLY_UP",  		"IvHelpKeyFlyUp" },
+        { "HELP_KEY_FLY_STOP",  	"IvHelpKeyFlyStop" },
+    };
+}

@@ -1,0 +1,680 @@
+package com.calnedor.inventor.devices;
+
+import com.calnedor.internal.AbstractNativeResourceHandle;
+import com.calnedor.internal.DeletableNativeResourceHandle;
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+
+/**
+ * Java wrapper over a native GL pixel-format object. Every accessor takes ObjectManager.globalLock
+ * around its native call, so native state is never touched by two Java threads at once. Setters
+ * only record a request; whether the platform can satisfy it is asked through isAvailable,
+ * getNearest or activate.
+ */
+public class SoGLFormat extends Inventor implements Cloneable
+{
+   /**
+    * Handle used only for instances this wrapper created itself (CreateInstance), so only those
+    * free their native object when the handle is deleted.
+    */
+   private static final class NativeResourceHandle extends DeletableNativeResourceHandle
+   {
+      native private static void deleteNativeHandleImpl(long nativeHandle);
+
+      @Override
+      protected void deleteNativeHandle(long nativeHandle) {
+         // Deletion can run on a cleanup thread unrelated to any caller, so it takes the same
+         // global lock as every other native call before freeing.
+         ObjectManager.globalLock.lock();
+         try {
+            deleteNativeHandleImpl(nativeHandle);
+         } finally {
+            ObjectManager.globalLock.unlock();
+         }
+      }
+
+      public NativeResourceHandle(Inventor instance, long nativeHandle, ConstructorCommand cmd) {
+         super(instance, nativeHandle, cmd);
+      }
+   }
+
+   @Override
+   protected AbstractNativeResourceHandle createHandleForNativeResource(ConstructorCommand cmd, long nativeHandle) {
+      // Any command other than CreateInstance means the native object is owned elsewhere. The
+      // generic handle is used there so this wrapper never deletes memory it does not own.
+      if (cmd != ConstructorCommand.CreateInstance) {
+         return new com.calnedor.internal.NativeResourceHandle(this, nativeHandle, cmd);
+      }
+      return new NativeResourceHandle(this, nativeHandle, cmd);
+   }
+
+   /**
+    * initializeFields must run after super has attached the native handle, since field setup may
+    * reach native state through it.
+    */
+   protected SoGLFormat(ConstructorCommand cmd, long h) {
+      super(cmd, h);
+      initializeFields();
+   }
+
+   @Override
+   public Object clone() {
+      // The copy constructor already performs the native copy under the lock. The acquire and
+      // release that follow protect no work of their own.
+      SoGLFormat result = new SoGLFormat(this);
+      Inventor.acquireLock(ObjectManager.globalLock);
+      Inventor.releaseLock(ObjectManager.globalLock);
+      return result;
+   }
+
+   private static native boolean isAccelerationRequiredImpl(long nativeHandle);
+   public boolean isAccelerationRequired() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return isAccelerationRequiredImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getDepthBitsImpl(long nativeHandle);
+   public int getDepthBits() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getDepthBitsImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setVisualInfoIdImpl(long nativeHandle, int visualId);
+   public void setVisualInfoId(int visualId) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setVisualInfoIdImpl(getNativeResourceHandle(), visualId);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean isGDISupportRequiredImpl(long nativeHandle);
+   public boolean isGDISupportRequired() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return isGDISupportRequiredImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasOverlayImpl(long nativeHandle);
+   @Deprecated public boolean hasOverlay() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasOverlayImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setGDISupportRequiredImpl(long nativeHandle, boolean flag);
+   public void setGDISupportRequired(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setGDISupportRequiredImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasAlphaImpl(long nativeHandle);
+   public boolean hasAlpha() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasAlphaImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setAccelerationRequiredImpl(long nativeHandle, boolean flag);
+   public void setAccelerationRequired(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setAccelerationRequiredImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setAlphaEnabledImpl(long nativeHandle, boolean flag);
+   public void setAlphaEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setAlphaEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setDoubleBuffersEnabledImpl(long nativeHandle, boolean flag);
+   public void setDoubleBuffersEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setDoubleBuffersEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native long getDefaultFormatImpl();
+   /**
+    * Wraps the returned pointer with CreateInstance, so the Java object takes ownership and
+    * deletes the native format when collected. Each call yields a new wrapper.
+    */
+   public static SoGLFormat getDefaultFormat() {
+      ObjectManager.globalLock.lock();
+      try {
+         return ObjectManager.<SoGLFormat>createManagedObject(SoGLFormat.class, getDefaultFormatImpl(), ConstructorCommand.CreateInstance);
+      } finally {
+         ObjectManager.globalLock.unlock();
+      }
+   }
+
+   private static native boolean hasDoubleBuffersImpl(long nativeHandle);
+   public boolean hasDoubleBuffers() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasDoubleBuffersImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native long ctorImpl();
+   /**
+    * Runs as a static helper so the lock is taken and released before this(...) is entered,
+    * because Java allows no statement ahead of a constructor delegation.
+    */
+   private static long ctorImplSync() {
+      ObjectManager.globalLock.lock();
+      try {
+         return ctorImpl();
+      } finally {
+         ObjectManager.globalLock.unlock();
+      }
+   }
+   public SoGLFormat() {
+      this(ConstructorCommand.CreateInstance, ctorImplSync());
+   }
+
+   private static native long getDefaultOverlayFormatImpl();
+   /**
+    * Same ownership rule as getDefaultFormat: the returned wrapper owns and deletes its native
+    * object.
+    */
+   @Deprecated public static SoGLFormat getDefaultOverlayFormat() {
+      ObjectManager.globalLock.lock();
+      try {
+         return ObjectManager.<SoGLFormat>createManagedObject(SoGLFormat.class, getDefaultOverlayFormatImpl(), ConstructorCommand.CreateInstance);
+      } finally {
+         ObjectManager.globalLock.unlock();
+      }
+   }
+
+   private static native long ctorImpl1(long iface_cpp);
+   private static long ctorImpl1Sync(SoGLFormat format) {
+      ObjectManager.globalLock.lock();
+      try {
+         // A null source passes Inventor.ZeroHandle instead of throwing in Java. How a zero source
+         // is handled is left to the native copy.
+         return ctorImpl1((format != null) ? format.getNativeResourceHandle() : Inventor.ZeroHandle);
+      } finally {
+         ObjectManager.globalLock.unlock();
+      }
+   }
+   /**
+    * Builds an independent native copy owned by the new wrapper. Later setters on either object do
+    * not affect the other.
+    */
+   public SoGLFormat(SoGLFormat other) {
+      this(ConstructorCommand.CreateInstance, ctorImpl1Sync(other));
+   }
+
+   /**
+    * Shares the global-lock pattern of the other accessors; its native declaration sits further
+    * down the class.
+    */
+   public boolean isSoftwareRendererRequired() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return isSoftwareRendererRequiredImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setDepthEnabledImpl(long nativeHandle, boolean flag);
+   public void setDepthEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setDepthEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getVisualInfoIdImpl(long nativeHandle);
+   public int getVisualInfoId() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getVisualInfoIdImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setDepthBitsImpl(long nativeHandle, int bits);
+   /**
+    * The bit count is forwarded unchecked. Range limits and whether 0 disables the buffer are
+    * decided natively.
+    */
+   public void setDepthBits(int bits) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setDepthBitsImpl(getNativeResourceHandle(), bits);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasDepthImpl(long nativeHandle);
+   public boolean hasDepth() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasDepthImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private native static boolean isSoftwareRendererRequiredImpl(long nativeHandle);
+
+   private native static void setSoftwareRendererRequiredImpl(long nativeHandle, boolean flag);
+   public void setSoftwareRendererRequired(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setSoftwareRendererRequiredImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setFloatColorBufferEnabledImpl(long nativeHandle, boolean flag);
+   public void setFloatColorBufferEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setFloatColorBufferEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setRedBitsImpl(long nativeHandle, int bits);
+   /**
+    * The per-channel bit setters (red, green, blue, alpha) forward their values unchecked, like
+    * setDepthBits.
+    */
+   public void setRedBits(int bits) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setRedBitsImpl(getNativeResourceHandle(), bits);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private native static void setStencilBufferBitsImpl(long nativeHandle, int bits);
+   public void setStencilBufferBits(int bits) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setStencilBufferBitsImpl(getNativeResourceHandle(), bits);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getRedBitsImpl(long nativeHandle);
+   public int getRedBits() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getRedBitsImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasStencilBufferImpl(long nativeHandle);
+   public boolean hasStencilBuffer() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasStencilBufferImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setRgbEnabledImpl(long nativeHandle, boolean flag);
+   public void setRgbEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setRgbEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setAccumBufferEnabledImpl(long nativeHandle, boolean flag);
+   public void setAccumBufferEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setAccumBufferEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasRgbImpl(long nativeHandle);
+   public boolean hasRgb() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasRgbImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getStencilBufferBitsImpl(long nativeHandle);
+   public int getStencilBufferBits() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getStencilBufferBitsImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getBlueBitsImpl(long nativeHandle);
+   public int getBlueBits() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getBlueBitsImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setBlueBitsImpl(long nativeHandle, int bits);
+   public void setBlueBits(int bits) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setBlueBitsImpl(getNativeResourceHandle(), bits);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setAlphaBitsImpl(long nativeHandle, int bits);
+   public void setAlphaBits(int bits) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setAlphaBitsImpl(getNativeResourceHandle(), bits);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getAlphaBitsImpl(long nativeHandle);
+   public int getAlphaBits() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getAlphaBitsImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setGreenBitsImpl(long nativeHandle, int bits);
+   public void setGreenBits(int bits) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setGreenBitsImpl(getNativeResourceHandle(), bits);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setStencilBufferEnabledImpl(long nativeHandle, boolean flag);
+   public void setStencilBufferEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setStencilBufferEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getGreenBitsImpl(long nativeHandle);
+   public int getGreenBits() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getGreenBitsImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasFloatColorBufferImpl(long nativeHandle);
+   public boolean hasFloatColorBuffer() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasFloatColorBufferImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasStereoImpl(long nativeHandle);
+   public boolean hasStereo() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasStereoImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean activateImpl(long self);
+   /**
+    * Applies this format natively and reports success as a boolean. A false result raises no
+    * exception, so callers must check it.
+    */
+   public boolean activate() {     
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return activateImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getPlaneImpl(long nativeHandle);
+   @Deprecated public int getPlane() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getPlaneImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native long getNearestImpl(long nativeHandle);
+   /**
+    * Returns a newly owned format that is the closest match the platform offers. It may differ
+    * from this one, so its getters should be read back rather than assumed.
+    */
+   public SoGLFormat getNearest() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return ObjectManager.<SoGLFormat>createManagedObject(SoGLFormat.class, getNearestImpl(getNativeResourceHandle()), ConstructorCommand.CreateInstance);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setSampleBuffersEnabledImpl(long nativeHandle, boolean flag);
+   public void setSampleBuffersEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setSampleBuffersEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean isCompositionRequiredImpl(long nativeHandle);
+   public boolean isCompositionRequired() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return isCompositionRequiredImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   /**
+    * Deprecated overlay setter. It keeps the same locking as the current setters so older callers
+    * stay thread-consistent.
+    */
+   @Deprecated
+   public void setOverlayEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setOverlayEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setOverlayEnabledImpl(long nativeHandle, boolean flag);
+
+   private static native void setCompositionRequiredImpl(long nativeHandle, boolean flag);
+   public void setCompositionRequired(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setCompositionRequiredImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   @Deprecated
+   public void setPlane(int plane) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setPlaneImpl(getNativeResourceHandle(), plane);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setPlaneImpl(long nativeHandle, int plane);
+
+   private static native void setAccumBufferBitsImpl(long nativeHandle, int bits);
+   public void setAccumBufferBits(int bits) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setAccumBufferBitsImpl(getNativeResourceHandle(), bits);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getSamplesCountImpl(long nativeHandle);
+   public int getSamplesCount() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getSamplesCountImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasAccumBufferImpl(long nativeHandle);
+   public boolean hasAccumBuffer() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasAccumBufferImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setStereoEnabledImpl(long nativeHandle, boolean flag);
+   public void setStereoEnabled(boolean flag) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setStereoEnabledImpl(getNativeResourceHandle(), flag);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean isAvailableImpl(long nativeHandle);
+   /**
+    * Reports whether the platform can supply this format as configured. It takes no ownership and
+    * changes nothing.
+    */
+   public boolean isAvailable() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return isAvailableImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native boolean hasSampleBuffersImpl(long nativeHandle);
+   public boolean hasSampleBuffers() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return hasSampleBuffersImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native int getAccumBufferBitsImpl(long nativeHandle);
+   public int getAccumBufferBits() {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         return getAccumBufferBitsImpl(getNativeResourceHandle());
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+
+   private static native void setSamplesCountImpl(long nativeHandle, int count);
+   /**
+    * The sample count is forwarded unchecked. Its interplay with setSampleBuffersEnabled is
+    * resolved natively.
+    */
+   public void setSamplesCount(int count) {
+      Inventor.acquireLock(ObjectManager.globalLock);
+      try {
+         setSamplesCountImpl(getNativeResourceHandle(), count);
+      } finally {
+         Inventor.releaseLock(ObjectManager.globalLock);
+      }
+   }
+}

@@ -1,0 +1,57 @@
+package com.calnedor.inventor.engines;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+import com.calnedor.inventor.fields.SoMFInt32;
+
+/**
+ * Engine composing a 32-bit integer vector output from separate x and y inputs, wrapping the
+ * native engine by handle.
+ */
+public class SoComposeVec2i32 extends SoEngine {
+
+    /** The x-component of the output vector. */
+    public final SoMFInt32 x;
+
+    /** The y-component of the output vector. */
+    public final SoMFInt32 y;
+
+    /** The vector constructed from the x- and y-components. */
+    public final SoEngineOutput vector;
+
+    // JNI
+    private static native long ctorImpl();
+
+    /**
+     * Native construction is guarded by the global object lock, released in finally even if
+     * construction throws.
+     */
+    private static long ctorImplSync() {
+        ObjectManager.globalLock.lock();
+        try {
+            return SoComposeVec2i32.ctorImpl();
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    private static native long getVectorFieldHandle(long engineHandle);
+    // JNI
+
+    protected SoComposeVec2i32(ConstructorCommand cmd, long fieldsPtr) {
+        super(cmd, fieldsPtr);
+        // Field setup in the base must run before the named fields are resolved on the native
+        // handle.
+        initializeFields();
+
+        x = ObjectManager.getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "x"));
+        y = ObjectManager.getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "y"));
+        vector = ObjectManager.getManagedObjectFor(SoEngineOutput.class, getVectorFieldHandle(getNativeResourceHandle()));
+    }
+
+    public SoComposeVec2i32() {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+    }
+
+    static native String getClassTypeId();
+}

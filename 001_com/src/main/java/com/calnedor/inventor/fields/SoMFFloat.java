@@ -1,0 +1,320 @@
+package com.calnedor.inventor.fields;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+
+public class SoMFFloat extends SoMField {
+    static native String getClassTypeId();
+
+    private static native long ctorImpl();
+    /**
+     * Native construction is serialized on the global lock; finally releases it even if ctorImpl
+     * throws.
+     */
+    private static long ctorImplSync()
+    {
+        ObjectManager.globalLock.lock();
+        try
+        {
+            return ctorImpl();
+        }
+        finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    private static native void set1ValueImpl(long handle, int index, float value);
+
+    public void set1Value(int index, float value) {
+        // The onSet1Value hook runs before the lock is taken and before the native write happens.
+        onSet1Value(index);
+        acquireLock(ObjectManager.globalLock);
+
+        try
+        {
+            set1ValueImpl(getNativeResourceHandle(), index, value);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    protected SoMFFloat(Inventor.ConstructorCommand command, long nativeResourceHandle)
+    {
+        super(command, nativeResourceHandle);
+
+        initializeFields();
+    }
+
+    @Deprecated
+    public SoMFFloat() {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+    }
+
+    /**
+     * Returns a writable view over native memory. Call finishEditing afterwards so the native side
+     * sees the edit as complete.
+     */
+    public FloatBuffer startEditing()
+    {
+        ByteBuffer direct;
+        acquireLock(ObjectManager.globalLock);
+        try {
+            direct = (ByteBuffer)startEditingImpl(getNativeResourceHandle());
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+
+        // Make sure we return a buffer in the proper endian
+        if(direct.order() != ByteOrder.nativeOrder())
+        {
+            direct = direct.order(ByteOrder.nativeOrder());
+        }
+
+        // Order is set on the ByteBuffer before asFloatBuffer, because the view takes its byte
+        // order from the buffer at the moment it is created.
+        return direct.asFloatBuffer();
+    }
+
+    private static native Object startEditingImpl(long nativeResourceHandle);
+    private static native void finishEditingImpl(long nativeResourceHandle);
+
+    public void finishEditing()
+    {
+        acquireLock(ObjectManager.globalLock);
+        try {
+            finishEditingImpl(getNativeResourceHandle());
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    /**
+     * Returns null on an empty field rather than throwing. The view is read-only, so writes
+     * through it fail; use startEditing to modify values.
+     */
+    public FloatBuffer getDirectValues(int start) {
+
+        if(getNum() == 0)
+        {
+            return null;
+        }
+
+        // The valid range is [0, getNum()). For example, with 4 values, start 4 throws.
+        if(start < 0 || start >= getNum())
+        {
+            throw new IndexOutOfBoundsException("Index " + start + " is out of range [0," + getNum() + "[");
+        }
+
+        ByteBuffer direct;
+        acquireLock(ObjectManager.globalLock);
+        try {
+            direct = (ByteBuffer)getDirectValuesImpl(getNativeResourceHandle(), start);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+
+        // Make sure we return a buffer in the proper endian
+        if(direct.order() != ByteOrder.nativeOrder())
+        {
+            direct = direct.order(ByteOrder.nativeOrder());
+        }
+
+        // asReadOnlyBuffer keeps the byte order just set, so the float view reads native values
+        // correctly.
+        return direct.asReadOnlyBuffer().asFloatBuffer();
+    }
+
+    private static native Object getDirectValuesImpl(long nativeResourceHandle, int firstElementIndex);
+
+
+    /**
+     * The buffer must be direct and in native byte order, or an IllegalArgumentException is
+     * thrown. The element count comes from onSetValuesBuffer, which runs before either check.
+     */
+    public void setValuesBuffer(ByteBuffer buffer)
+    {
+        int numInstances = onSetValuesBuffer(buffer);
+        if(!buffer.isDirect())
+            throw new IllegalArgumentException("Not a direct buffer.");
+
+        if(!buffer.order().equals(ByteOrder.nativeOrder()))
+            throw new IllegalArgumentException("Buffer endian different from native endian.");
+
+        acquireLock(ObjectManager.globalLock);
+        try {
+            setValuesBufferImpl(getNativeResourceHandle(), numInstances, buffer);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    private static native void setValuesBufferImpl(long nativeResourceHandle, int numVertices, Object buffer);
+
+    public void disableDeleteValues() {
+        acquireLock(ObjectManager.globalLock);
+        try {
+            disableDeleteValuesImpl(getNativeResourceHandle());
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    private native static void disableDeleteValuesImpl(long nativeResourceHandle);
+
+    private static native void addFieldToContainerNative(long nodeHandle, long containerHandle, String fieldName, int type);
+
+    public SoMFFloat(SoFieldContainer container, String fieldName, SoField.FieldTypes type) {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName,  type.getValue());
+
+    }
+
+
+    /**
+     * Nests the lock that getValueAt takes again; this requires the global lock to be reentrant.
+     */
+    @Deprecated
+    public float get1Value(int index) {
+        acquireLock(ObjectManager.globalLock);
+        try {
+            return getValueAt(index);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+
+    }
+
+     public float getValueAt(int index) {
+         acquireLock(ObjectManager.globalLock);
+         try {
+             return getValueAtImpl(getNativeResourceHandle(), index);
+         }
+         finally {
+             releaseLock(ObjectManager.globalLock);
+         }
+    }
+
+    private static native float getValueAtImpl(long nativeResourceHandle, int index);
+
+    /**
+     * Returns null when the field is empty and throws for an index outside [0, getNum()).
+     */
+    public float[] getValues(int firstElementIndex) {
+        if(getNum() == 0)
+        {
+            return null;
+        }
+
+        if(firstElementIndex < 0 || firstElementIndex >= getNum())
+        {
+            throw new IndexOutOfBoundsException("Index " + firstElementIndex + " is out of range [0," + getNum() + "[");
+        }
+
+        acquireLock(ObjectManager.globalLock);
+        try {
+            return getValuesImpl(getNativeResourceHandle(), firstElementIndex);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    private static native float[] getValuesImpl(long nativeResourceHandle, int firstElementIndex);
+
+    public void setValues(int start, float[] newValues) {
+        // A null array is treated as zero values and reaches native code as null with count 0.
+        int numValues = newValues != null? newValues.length : 0;
+        onSetValues(start, numValues);
+        acquireLock(ObjectManager.globalLock);
+        try {
+            setValuesImpl(getNativeResourceHandle(), start, numValues, newValues);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    private static native void setValuesImpl(long nativeResourceHandle, int start, int numValues, float[] newValues);
+
+    public void setValue(float newValue) {
+        onSetValue();
+        acquireLock(ObjectManager.globalLock);
+        try {
+            setValueImpl(getNativeResourceHandle(), newValue);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    private static native void setValueImpl(long nativeResourceHandle, float newValue);
+
+    public long getValueSize() {
+        acquireLock(ObjectManager.globalLock);
+        try {
+            return getValueSizeImpl(getNativeResourceHandle());
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    private static native long getValueSizeImpl(long nativeResourceHandle);
+
+    /**
+     * Equality is decided by native value comparison, not by handle identity, and only against
+     * another SoMFFloat.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if(other == this) return true;
+        if(other instanceof SoMFFloat)
+        {
+            SoMFFloat casted = (SoMFFloat)other;
+            acquireLock(ObjectManager.globalLock);
+            try {
+                return equalsImpl(getNativeResourceHandle(), casted.getNativeResourceHandle());
+            }
+            finally {
+                releaseLock(ObjectManager.globalLock);
+            }
+        }
+
+        return false;
+
+    }
+
+    private static native boolean equalsImpl(long nativeResourceHandle1, long nativeResourceHandle2);
+
+    public int find(float value)
+    {
+        return find(value, false);
+    }
+
+    /**
+     * With addIfNotFound true, a missing value may be appended to the field.
+     */
+    public int find(float value, boolean addIfNotFound) {
+        acquireLock(ObjectManager.globalLock);
+        try {
+            return findImpl(getNativeResourceHandle(), value, addIfNotFound);
+        }
+        finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
+    private static native int findImpl(long nativeResourceHandle, float value, boolean addIfNotFound);
+}

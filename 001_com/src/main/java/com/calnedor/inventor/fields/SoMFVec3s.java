@@ -1,0 +1,586 @@
+package com.calnedor.inventor.fields;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+import com.calnedor.inventor.SbVec3f;
+import com.calnedor.inventor.SbVec3s;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
+
+/**
+ * Multiple-value field of 3-component short vectors backed by a native object; every native call
+ * below takes the global lock so native state is only touched by one thread at a time.
+ */
+public class SoMFVec3s extends SoMField {
+  
+  /**
+   * Default constructor
+   */
+  @Deprecated
+  public SoMFVec3s() {
+    // The native object is created under the global lock before the superclass constructor runs,
+    // since the handle must exist when passed to super.
+    this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+  }
+  protected SoMFVec3s(Inventor.ConstructorCommand cmd, long handle)
+  {
+    super(cmd, handle);
+    this.initializeFields();
+  }
+
+  /**
+   * Create the field and add it to the specified container.
+   * @param container the owning container, may be null
+   * @param fieldName the name of the field
+   * @param fieldType the type of the field
+   */
+  public SoMFVec3s(SoFieldContainer container, String fieldName, SoField.FieldTypes fieldType) {
+    this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+    // A null container is passed to native code as handle 0.
+    addFieldToContainerNative(getNativeResourceHandle(),
+        container == null ? 0L : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue());
+  }
+
+
+  /**
+   * Get value.
+   * @param index the specific index
+   * @return value
+   * @deprecated
+   */
+  @Deprecated
+  public SbVec3s get1Value(int index) {
+    // The lock is taken here and again inside getValueAt, so it must be reentrant or this call
+    // would deadlock.
+    acquireLock(ObjectManager.globalLock);
+    try {
+      return this.getValueAt(index);
+    } finally {
+      this.releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+  
+  /***
+   * Get the values from this multifield starting from the specified index onwards. 
+   * @param index
+   * @return the values, or null if the multifield is empty
+   */
+  public SbVec3s[] getValues(int index) {
+    // An empty field returns null rather than an empty array, before any index check.
+    if (this.getNum() == 0)
+      return null;
+    
+    // Valid indices are 0 to getNum()-1; for example with 5 values, index 5 throws.
+    if (index < 0 || index >= this.getNum())
+      throw new IndexOutOfBoundsException("Index " + index + " is out of range [0," + this.getNum() + "[");
+    long handle = Inventor.ZeroHandle;
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      handle = this.getValuesImpl(this.getNativeResourceHandle(), index);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+    
+    // The native handle is turned into getNum()-index vectors; for example 5 values from index 2
+    // gives 3 vectors. getNum() is read again after the lock is released.
+    return SbVec3s.toArray(handle, this.getNum() - index);
+  }
+  
+  /**
+   * Get single value at specified index.
+   * @param index index to get from
+   * @return a SbVec3s instance
+   */
+  public SbVec3s getValueAt(int index) {
+    SbVec3s value = new SbVec3s();
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      // Native code writes the three components straight into the array of the new vector.
+      this.getValueAtImpl(this.getNativeResourceHandle(), index, value.array);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+    return value;
+  }
+
+  /**
+   * Get a direct buffer of values, starting from the specified index until the end of the array.
+   * @param index of values
+   * @return the read-only buffer
+   */
+  public ShortBuffer getDirectValues(int index) {
+    if (this.getNum() == 0)
+      return null;
+    
+    if (index < 0 || index >= this.getNum())
+      throw new IndexOutOfBoundsException("Index " + index + " is out of range [0," + this.getNum() + "[");
+    
+    ByteBuffer nioBuf = null;
+    acquireLock(ObjectManager.globalLock);
+    try {
+      nioBuf = (ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(), index);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+    // Byte order is forced to native so the short view below reads each component correctly.
+    if (nioBuf.order() != ByteOrder.nativeOrder())
+    {
+      nioBuf = nioBuf.order(ByteOrder.nativeOrder());
+    }
+    // The buffer is made read-only before the short view is taken, so the view is read-only as
+    // well; each vector uses 3 shorts.
+    return nioBuf.asReadOnlyBuffer().asShortBuffer();
+  }
+
+
+  /**
+   * Set values using an array instance.
+   * @param values the values
+   */
+  public void setValues(int index, SbVec3s[] values) {
+    int num = (values != null) ? values.length : 0;
+    // onSetValues runs before the length check in the short-array overloads, so it also runs for
+    // input that is then rejected.
+    this.onSetValues(index, num);
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValuesImpl(this.getNativeResourceHandle(), index, num, values);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+
+  /**
+   * Set values using a short array instance.
+   * @param values the values
+   */
+  public void setValues(int index, short[] values) {
+    // Three shorts make one vector, so 9 shorts give num 3; a null array gives num 0.
+    int num = (values != null) ? values.length / 3 : 0;
+    this.onSetValues(index, num);
+    // A length such as 10 is rejected, because a partial last vector cannot be stored.
+    if (values != null && values.length % 3 != 0)
+      throw new IllegalArgumentException("Size must be a multiple of 3");
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValuesImpl1(this.getNativeResourceHandle(), index, num, values);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+  
+  
+  /**
+   * Set values using a vector instance.
+   * @param values the values
+   */
+  public void setValues(int index, SbVec3f[] values) {
+    int num = (values != null) ? values.length : 0;
+    this.onSetValues(index, num);
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValuesImpl2(this.getNativeResourceHandle(), index, num, values);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+
+  /**
+   * Set the given number of values from a short array, starting at the specified index.
+   * @param index
+   * @param num number of vectors to set
+   * @param values the values, 3 shorts per vector
+   */
+  public void setValues(int index, int num, short[] values) {
+    this.onSetValues(index, num);
+    // Unlike the overload without num, a null array is not handled and fails on its length.
+    if (values.length % 3 != 0)
+      throw new IllegalArgumentException("Size must be a multiple of 3");
+    // num may be less than the array holds; for example 9 shorts allow num up to 3, and num 4
+    // throws.
+    if (3 * num > values.length)
+      throw new IllegalArgumentException("num is greater than num of elements provided by array");
+    // This locks the global lock directly instead of going through acquireLock.
+    ObjectManager.globalLock.lock();
+    try
+    {
+      this.setValuesImpl1(this.getNativeResourceHandle(), index, num, values);
+    } finally {
+      ObjectManager.globalLock.unlock();
+    }
+  }
+
+
+  /**
+   * Set the given number of values from a vector array, starting at the specified index.
+   * @param index
+   * @param num number of vectors to set
+   * @param values the values
+   */
+  public void setValues(int index, int num, SbVec3f[] values) {
+    this.onSetValues(index, num);
+    ObjectManager.globalLock.lock();
+    try
+    {
+      this.setValuesImpl2(this.getNativeResourceHandle(), index, num, values);
+    } finally {
+      ObjectManager.globalLock.unlock();
+    }
+  }
+
+
+  /**
+   * Set values using a direct buffer instance.
+   * @param buf the direct buffer
+   * @throws IllegalArgumentException thrown if the buffer argument is not a direct buffer, or does not use the native endianness
+   */
+  public void setValuesBuffer(ByteBuffer buf) {
+    // num is taken from the buffer before it is checked to be direct and in native order.
+    int num = onSetValuesBuffer(buf);
+    if (!buf.isDirect())
+      throw new IllegalArgumentException("Not a direct buffer.");
+    // Native code reads the buffer's memory as it is, so its byte order must match the platform.
+    if (!buf.order().equals(ByteOrder.nativeOrder()))
+      throw new IllegalArgumentException("Buffer endian different from native endian.");
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValuesBufferImpl(this.getNativeResourceHandle(), num, buf);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+
+  /**
+   * Set values using the specified array starting from the specified index.
+   * @param index
+   * @param values
+   */
+  public void set1Value(int index, short[] values) {
+    this.onSet1Value(index);
+    // A single value needs exactly 3 shorts; other lengths throw after onSet1Value has already
+    // run.
+    if (values.length != 3)
+      throw new IllegalArgumentException("Expected size is 3");
+    acquireLock(ObjectManager.globalLock);
+    try {
+      this.set1ValueImpl2(this.getNativeResourceHandle(), index, values);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+  
+  /**
+   * Set values using the specified short instance starting from the specified index.
+   * @param index
+   * @param x
+   * @param y
+   * @param z
+   */
+  public void set1Value(int index, short x, short y, short z) {
+    this.onSet1Value(index);
+    acquireLock(ObjectManager.globalLock);
+    try {
+      this.set1ValueImpl1(this.getNativeResourceHandle(), index, x, y, z);    
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+  
+  
+  /**
+   * Set values using the specified vector instance starting from the specified index.
+   */
+  public void set1Value(int index, SbVec3f point) {
+    this.onSet1Value(index);
+    acquireLock(ObjectManager.globalLock);
+    try{
+      // A null point is passed to native code as a null array.
+      this.set1ValueImpl3(this.getNativeResourceHandle(), index, (point != null) ? point.array : null);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+  
+  
+  /**
+   * Set values using the specified instance starting from the specified index.
+   */
+  public void set1Value(int index, SbVec3s point) {
+    this.onSet1Value(index);
+    acquireLock(ObjectManager.globalLock);
+    try {
+      this.set1ValueImpl(this.getNativeResourceHandle(), index, (point != null) ? point.array : null);
+    }  finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+
+  /**
+   * Set value using the specified array instance.
+   * @param coord
+   */
+  public void setValue(short[] coord) {
+    this.onSetValue();
+    // Only exactly 3 shorts are accepted, and the length is checked after onSetValue.
+    if (coord.length != 3)
+      throw new IllegalArgumentException("Expected size is 3");
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValueImpl2(this.getNativeResourceHandle(), coord);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+  
+  /**
+   * Set value using the specified values.
+   * @param x
+   * @param y
+   * @param z
+   */
+  public void setValue(short x, short y, short z) {
+    this.onSetValue();
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValueImpl1(this.getNativeResourceHandle(), x, y, z);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+  
+  /**
+   * Set value using the specified vector instance.
+   * @param point
+   */
+  public void setValue(SbVec3f point) {
+    this.onSetValue();
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValueImpl3(this.getNativeResourceHandle(), (point != null) ? point.array : null);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+  
+  
+  /**
+   * Set value using the specified instance.
+   * @param point
+   */
+  public void setValue(SbVec3s point) {
+    this.onSetValue();
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.setValueImpl(this.getNativeResourceHandle(), (point != null) ? point.array : null);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+
+  /**
+   * Allow read/write access a on direct buffer of the inner contiguous values of this multifield.
+   * @return the read/write direct buffer
+   */
+  public ShortBuffer startEditing() {
+    ByteBuffer nioBuf = null;
+    acquireLock(ObjectManager.globalLock);
+    try {
+      nioBuf = (ByteBuffer) startEditingImpl(getNativeResourceHandle());
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+    // As in getDirectValues, byte order is made native before the short view is taken.
+    if (nioBuf.order() != ByteOrder.nativeOrder())
+    {
+      nioBuf = nioBuf.order(ByteOrder.nativeOrder());
+    }
+    // Writable view of the native values, 3 shorts per vector; finishEditing should be called
+    // after the edits.
+    return nioBuf.asShortBuffer();
+  }
+
+
+  /**
+   * Notify that buffer edition is finished.
+   */
+  public void finishEditing() {
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.finishEditingImpl(this.getNativeResourceHandle());
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+  
+  /**
+   * Get the size of an inner value in bytes.
+   * @return size in bytes
+   */
+  public long getValueSize() {
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      return this.getValueSizeImpl(this.getNativeResourceHandle());
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+
+
+  /**
+   * Check if the specified object is logically equals to this multifield.
+   * @return true if the inner contiguous values of this multifield match the
+   * inner values of the other multifield
+   */
+  public boolean equals(Object obj) {
+    if (obj == this)
+      return true;
+
+    if (obj instanceof SoMFVec3s)
+    {
+      SoMFVec3s mf = (SoMFVec3s) obj;
+      acquireLock(ObjectManager.globalLock);
+      try
+      {
+        // Comparison is left to native code on the two handles, and any other type is unequal.
+        return equalsImpl(this.getNativeResourceHandle(), mf.getNativeResourceHandle());
+      } finally {
+        releaseLock(ObjectManager.globalLock);
+      }
+    }
+    return false;
+  }
+
+  
+  /**
+   * Find the specified value in this multifield.
+   * @param value
+   * @param start
+   * @return the index found
+   */
+  public int find(SbVec3s value, boolean start) {
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      return this.findImpl(this.getNativeResourceHandle(), (value != null) ? value.array : null, start);
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+  
+
+  /**
+   * Find the specified value in this multifield.
+   * @param value
+   * @return the index found
+   */
+  public int find(SbVec3s value) {
+    // Shorthand for find with start set to false.
+    return find(value, false);
+  }
+
+
+  /**
+   * Disable the deletion of the inner values on destruction of this object.
+   */
+  public void disableDeleteValues() {
+    acquireLock(ObjectManager.globalLock);
+    try
+    {
+      this.disableDeleteValuesImpl(this.getNativeResourceHandle());
+    } finally {
+      releaseLock(ObjectManager.globalLock);
+    }
+  }
+  
+
+  //---------------------------------------------------------
+  //         Native Implementation section
+  //---------------------------------------------------------
+  static native String getClassTypeId();
+
+  private static native long ctorImpl();
+
+  /**
+   * Used from constructors, before any instance exists to call acquireLock on, so the static lock
+   * is used directly.
+   */
+  private static long ctorImplSync() {
+    ObjectManager.globalLock.lock();
+    try
+    {
+      return ctorImpl();
+    } finally {
+      ObjectManager.globalLock.unlock();
+    }
+  }
+
+
+  private static native long getValuesImpl(long nativeResource, int index);
+
+  private static native void getValueAtImpl(long nativeResource, int index, short[] value);
+
+  private static native void setValuesImpl(long nativeResource, int index, int num, Object[] values);
+
+  private static native void setValuesImpl1(long nativeResource, int index, int num, short[] values);
+
+  private static native void setValuesImpl2(long nativeResource, int index, int num, Object[] parcelables);
+  
+  private static native void setValuesBufferImpl(long nativeResource, int num, Object buffer);
+
+  private static native void set1ValueImpl(long nativeResource, int index, short[] value);
+
+  private static native void set1ValueImpl1(long nativeResource, int index, short x, short y, short z);
+
+  private static native void set1ValueImpl2(long nativeResource, int index, short[] value);
+  
+  private static native void set1ValueImpl3(long nativeResource, int index, float[] value);
+
+  private static native void setValueImpl(long nativeResource,  short[] value);
+  
+  private static native void setValueImpl1(long nativeResource,  short x, short y, short z);
+
+  private static native void setValueImpl2(long nativeResource,  short[] value);
+  
+  private static native void setValueImpl3(long nativeResource,  float[] value);
+  
+  private static native Object getDirectValuesImpl(long nativeResource,  int index);
+
+  private static native Object startEditingImpl(long nativeResouce);
+
+  private static native void finishEditingImpl(long nativeResource);
+
+  private static native long getValueSizeImpl(long nativeResource);
+
+  private static native boolean equalsImpl(long thisObj, long otherObj);
+
+  private static native int findImpl(long nativeResource, short[] value, boolean start);
+
+  private static native void disableDeleteValuesImpl(long nativeResource);
+
+  private static native void addFieldToContainerNative(long thisHandle, long containerHandle, String fieldName, int fieldTypeValue);
+}

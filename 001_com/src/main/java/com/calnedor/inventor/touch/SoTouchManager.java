@@ -1,0 +1,480 @@
+package com.calnedor.inventor.touch;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+
+import java.util.Vector;
+
+/**
+ * Wrapper for a native touch manager. Native calls run under ObjectManager.globalLock, and list
+ * results are converted into managed wrappers only after the lock is released.
+ */
+public class SoTouchManager extends com.calnedor.inventor.Inventor
+{
+	private static native void addRecognizerImpl(long param0, long param1);
+	/**
+	 * Recognizers stay strongly reachable from Java while they are registered natively. Without
+	 * this list, the garbage collector could delete a recognizer's native object while the manager
+	 * still refers to it.
+	 */
+	private Vector<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer> m_recognizerReferences = new Vector<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer>();
+	
+	private static native void removeRecognizerImpl(long param0, long param1);
+	
+	public void addRecognizer(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer param0)
+	{
+		//Keep a Java reference so the recognizer is not collected while registered
+		if (param0 != null)
+		{
+			// A null recognizer is not stored, but it is still forwarded to native code as
+			// ZeroHandle.
+			m_recognizerReferences.add(param0);
+		}
+		// Unlike most methods here, the recognizer methods lock globalLock directly rather than
+		// going through acquireLock.
+		ObjectManager.globalLock.lock();
+		try {
+			addRecognizerImpl(getNativeResourceHandle(), param0 != null ? param0.getNativeResourceHandle() : Inventor.ZeroHandle);
+		}
+		finally {
+			ObjectManager.globalLock.unlock();
+		}
+	}
+	
+	public void removeRecognizer(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer param0)
+	{
+		// Vector.remove drops only the first matching entry. A recognizer that was added twice
+		// stays referenced once after one removal.
+		m_recognizerReferences.remove(param0);
+		ObjectManager.globalLock.lock();
+		try {
+			// The Java reference is dropped before the native removal. The caller's own argument
+			// keeps the recognizer alive during this call.
+			removeRecognizerImpl(getNativeResourceHandle(), param0 != null ? param0.getNativeResourceHandle() : Inventor.ZeroHandle);
+		}
+		finally {
+			ObjectManager.globalLock.unlock();
+		}
+	}
+	
+	private static native long[] getTouchMoveEventImpl(long param0, long param1, float[] param2, long param3);
+	private static native void setThresholdImpl(long param0, float param1);
+	private static native long[] getTouchUpEventImpl(long param0, long param1, float[] param2, long param3);
+	private static native int getMaxSimultaneousFingersImpl(long param0);
+	private static native long ctorImpl1(long param0);
+	private static native void setMaxSimultaneousFingersImpl(long param0, int param1);
+	private static native long[] getRecognizerListImpl(long param0);
+	private static native void removeDefaultRecognizersImpl(long param0);
+	private static native void addDefaultRecognizersImpl(long param0);
+	private static native float getThresholdImpl(long param0);
+	private static native long[] getTouchDownEventImpl(long param0, long param1, float[] param2, long param3);
+	private static native boolean isTouchScreenAvailableImpl(long param0);
+	private static native long getEventByIdImpl(long param0, long param1);
+	
+	private static native long updateAndProcessTouchEventImpl(long param0, long param1, int param2, float[] param3, long param4);
+	private static native void setTouchScreenAvailabilityImpl(long param0, boolean param1);
+	
+	
+	private static native long ctorImpl();
+	private static long ctorImplSync() {
+		ObjectManager.globalLock.lock();
+		try {
+			return ctorImpl();
+		}
+		finally {
+			ObjectManager.globalLock.unlock();
+		}
+	}
+	
+	private static long ctorImpl1Sync(com.calnedor.inventor.SoSceneManager param0) {
+		ObjectManager.globalLock.lock();
+		try {
+			// A null scene manager is sent as ZeroHandle instead of throwing.
+			return ctorImpl1(param0 != null ? param0.getNativeResourceHandle() : Inventor.ZeroHandle);
+		}
+		finally {
+			ObjectManager.globalLock.unlock();
+		}
+	}
+	
+	
+	private static native int getFingerNumberImpl(long param0);
+	private static native long[] getAllFingerIdsImpl(long param0);
+	private static native long getEventbyIndexImpl(long param0, int param1);
+	
+	
+	
+	
+	
+	protected com.calnedor.internal.AbstractNativeResourceHandle createHandleForNativeResource(com.calnedor.inventor.Inventor.ConstructorCommand command, long handle)
+	{
+		if ((command != com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance))
+		{
+			return new com.calnedor.internal.NativeResourceHandle(this, handle, command);
+		}	
+		else {
+			return new NativeResourceHandle(this, handle, command);
+		}
+	}
+	
+	
+	protected SoTouchManager(com.calnedor.inventor.Inventor.ConstructorCommand command, long handle)
+	{
+		super(command, handle);
+		initializeFields();
+	}
+	
+	
+	@Deprecated
+	public com.calnedor.inventor.touch.events.SoTouchEvent updateAndProcessTouchEvent(long param0, com.calnedor.inventor.touch.events.SoTouchEvent.States param1, com.calnedor.inventor.SbVec2f param2, com.calnedor.inventor.SbTime param3)
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			// The state is passed as its native integer value, and a null state throws
+			// NullPointerException. Null position or time are passed as a null array or
+			// ZeroHandle.
+			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, updateAndProcessTouchEventImpl(getNativeResourceHandle(), param0, param1.getValue(), param2 != null ? param2.array : null, param3 != null ? param3.getNativeResourceHandle() : Inventor.ZeroHandle));
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	public int getMaxSimultaneousFingers()
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			return getMaxSimultaneousFingersImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	@Deprecated
+	public SoTouchManager(com.calnedor.inventor.SoSceneManager param0)
+	{
+		this(com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance, ctorImpl1Sync(param0));
+	}
+	
+	
+	/**
+	 * Sets the maximum number of simultaneous fingers
+	 */
+	public void setMaxSimultaneousFingers(int param0)
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			setMaxSimultaneousFingersImpl(getNativeResourceHandle(), param0);
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	
+	
+	
+	
+	public int getFingerNumber()
+	{
+		acquireLock(ObjectManager.globalLock);
+		try {
+			return getFingerNumberImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	public com.calnedor.inventor.touch.events.SoTouchEvent getEventById(long id)
+	{
+		acquireLock(ObjectManager.globalLock);
+		try {
+			// The id goes to native code unchecked. Whatever handle comes back is wrapped by
+			// ObjectManager.
+			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventByIdImpl(getNativeResourceHandle(), id));
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}		
+	}
+
+	
+	
+	public SoTouchManager()
+	{
+		
+		this(com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+	}
+	public long[] getAllFingerIds()
+	{
+		long[] vec = null;
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			// The native array is returned directly, with no copy or null check here.
+			return getAllFingerIdsImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	public com.calnedor.inventor.touch.events.SoTouchEvent getEventbyIndex(int param0)
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventbyIndexImpl(getNativeResourceHandle(), param0));
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	/**
+	 * Set flag to use that SoTouchManager as an input device
+	 */
+	public void setTouchScreenAvailability(boolean param0)
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			setTouchScreenAvailabilityImpl(getNativeResourceHandle(), param0);
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchDownEvent(long param0, com.calnedor.inventor.SbVec2f param1, com.calnedor.inventor.SbTime param2)
+	{
+		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
+		
+		acquireLock(ObjectManager.globalLock);
+		long[] ___list;
+		try {
+			___list = getTouchDownEventImpl(getNativeResourceHandle(), param0, param1 != null ? param1.array : null, param2 != null ? param2.getNativeResourceHandle() : Inventor.ZeroHandle);
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+		// A null or empty native result both come back as null, never as an empty list, so callers
+		// must check for null.
+		if (___list == null || ___list.length == 0)
+		{
+			return null;
+		}
+		// The list is sized to the handle count, and each handle is wrapped in native order.
+		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(___list.length);
+		for (long item : ___list)
+		{
+			// The wrapping happens outside the global lock, since the handles are already in a
+			// plain Java array.
+			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
+		}
+		
+		return vec;
+		
+	}
+	
+	
+	public java.util.ArrayList<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer> getRecognizerList()
+	{
+		java.util.ArrayList<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer> vec = null;
+		
+		acquireLock(ObjectManager.globalLock);
+		long[] ___list;
+		try {
+			___list = getRecognizerListImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+		// A manager with no recognizers returns null rather than an empty list.
+		if (___list == null || ___list.length == 0)
+		{
+			return null;
+		}
+		vec = new java.util.ArrayList<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer>(___list.length);
+		for (long item : ___list)
+		{
+			// These wrappers come from ObjectManager and are separate from the references kept in
+			// m_recognizerReferences.
+			vec.add((com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer)ObjectManager.getManagedObjectFor(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer.class, item));
+		}
+		
+		return vec;
+		
+	}
+	
+	
+	/**
+	 * Convenience method to add the default recognizers
+	 */
+	public void addDefaultRecognizers()
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			addDefaultRecognizersImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	/**
+	 * Convenience method to remove the default recognizers
+	 */
+	public void removeDefaultRecognizers()
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			removeDefaultRecognizersImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchMoveEvent(long param0, com.calnedor.inventor.SbVec2f param1, com.calnedor.inventor.SbTime param2)
+	{
+		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
+		
+		acquireLock(ObjectManager.globalLock);
+		long[] ___list;
+		try {
+			___list = getTouchMoveEventImpl(getNativeResourceHandle(), param0, param1 != null ? param1.array : null, param2 != null ? param2.getNativeResourceHandle() : Inventor.ZeroHandle);
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+		// The same null-for-empty rule applies as for touch-down events.
+		if (___list == null || ___list.length == 0)
+		{
+			return null;
+		}
+		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(___list.length);
+		for (long item : ___list)
+		{
+			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
+		}
+		
+		return vec;
+		
+	}
+	
+	
+	public void setThreshold(float param0)
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			setThresholdImpl(getNativeResourceHandle(), param0);
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	public float getThreshold()
+	{
+		
+		acquireLock(ObjectManager.globalLock);
+		try {
+			return getThresholdImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	/**
+	 * Return value of the touch screen Use flag
+	 */
+	public boolean isTouchScreenAvailable()
+	{
+		acquireLock(ObjectManager.globalLock);
+		try {
+			return isTouchScreenAvailableImpl(getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+	}
+	
+	
+	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchUpEvent(long param0, com.calnedor.inventor.SbVec2f param1, com.calnedor.inventor.SbTime param2)
+	{
+		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
+		
+		acquireLock(ObjectManager.globalLock);
+		long[] ___list;
+		try {
+			___list = getTouchUpEventImpl(getNativeResourceHandle(), param0, param1 != null ? param1.array : null, param2 != null ? param2.getNativeResourceHandle() : Inventor.ZeroHandle);
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
+		// The same null-for-empty rule applies as for touch-down events.
+		if (___list == null || ___list.length == 0)
+		{
+			return null;
+		}
+		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(___list.length);
+		for (long item : ___list)
+		{
+			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
+		}
+		
+		return vec;
+		
+	}
+	
+	
+	
+	
+	
+	private static final class NativeResourceHandle extends com.calnedor.internal.DeletableNativeResourceHandle
+	{
+		private static native void deleteNativeHandleImpl(long nativeHandle);
+		
+		public NativeResourceHandle(com.calnedor.inventor.Inventor managed, long nativeHandle, com.calnedor.inventor.Inventor.ConstructorCommand command)
+		{
+			super(managed, nativeHandle, command);
+		}
+		
+		/**
+		 * Deletion takes the global lock directly, so freeing the native object cannot overlap
+		 * other native calls.
+		 */
+		protected void deleteNativeHandle(long nativeHandle)
+		{
+			//Acquire the global lock
+			ObjectManager.globalLock.lock();
+			//delete the native handle
+			try {
+				deleteNativeHandleImpl(nativeHandle);
+			}
+			finally {
+				//Release the global lock
+				ObjectManager.globalLock.unlock();
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,54 @@
+package com.calnedor.inventor.vrmlnodes;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+import com.calnedor.inventor.fields.SoMFFloat;
+import com.calnedor.inventor.fields.SoMFVec3f;
+
+/**
+ * <p>The VRML coordinate interpolator node.</p>
+ */
+public class SoVRMLCoordinateInterpolator extends SoVRMLInterpolator {
+    /**
+     * Returns the native type name for this interpolator class.
+     */
+    static native String getClassTypeId();
+    /**
+     * Native creation is serialized on the global lock, released in finally even on failure.
+     */
+    private static native long ctorImpl(); private static long ctorImplSync() {
+                                                   ObjectManager.globalLock.lock(); try { return ctorImpl();
+                                               } finally { ObjectManager.globalLock.unlock(); }}
+
+
+    /**
+     * Binds key and keyValue by native name; keyValue holds 3D vectors, matching the key list.
+     */
+    protected SoVRMLCoordinateInterpolator(Inventor.ConstructorCommand useCase, long handle) {
+        super(useCase, handle);
+        initializeFields();
+
+        // Initialize the exposed field reference
+        key = ObjectManager.
+                  <SoMFFloat>getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "key"));
+
+        // Initialize the exposed field reference
+        keyValue = ObjectManager.
+                  <SoMFVec3f>getManagedObjectFor(SoMFVec3f.class, getFieldHandle(getNativeResourceHandle(), "keyValue"));
+
+    }
+
+    /**
+     * <p>Constructor</p>
+     */
+    public SoVRMLCoordinateInterpolator() {
+        // Creates the native node under the lock, then wraps its handle.
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+    }
+
+    /**
+     * key holds the float stops; keyValue holds the 3D points that go with them.
+     */
+    public final SoMFFloat key;
+    public final SoMFVec3f keyValue;
+}

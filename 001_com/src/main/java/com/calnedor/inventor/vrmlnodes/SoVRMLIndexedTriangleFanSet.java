@@ -1,0 +1,26 @@
+package com.calnedor.inventor.vrmlnodes;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+import com.calnedor.inventor.fields.SoMFInt32;
+
+public class SoVRMLIndexedTriangleFanSet extends SoVRMLTriangle {
+    private static native long ctorImpl();
+    private static long ctorImplSync() { ObjectManager.globalLock.lock(); try { return ctorImpl();  } finally { ObjectManager.globalLock.unlock(); }  }
+    public final SoMFInt32 index;
+
+    static native String getClassTypeId();
+
+    /**
+     * The single index field is bound by native name after the superclass and initializeFields
+     * have run.
+     */
+    protected SoVRMLIndexedTriangleFanSet(Inventor.ConstructorCommand commandTag, long nativeHandle) {
+        super(commandTag, nativeHandle);
+        initializeFields();
+        this.index = ObjectManager.getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "index"));
+    }
+    public SoVRMLIndexedTriangleFanSet() {
+        this (Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
+    }
+}

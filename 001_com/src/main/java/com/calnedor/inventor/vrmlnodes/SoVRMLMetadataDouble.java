@@ -1,0 +1,51 @@
+package com.calnedor.inventor.vrmlnodes;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+
+public class SoVRMLMetadataDouble extends SoVRMLMetadataObject {
+
+	/**
+	 * Type name string is resolved by the native library at run time.
+	 */
+	static native String getClassTypeId();
+
+    public final com.calnedor.inventor.fields.SoMFDouble value;
+	
+
+    private static native long ctorImpl();
+    
+    private static long ctorImplSync() {
+        ObjectManager.globalLock.lock();
+        try {
+            return ctorImpl();
+        }
+        finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+	/**
+	 * Binds value after super() has bound the reference, name and metadata fields inherited from
+	 * the parent classes.
+	 */
+	protected SoVRMLMetadataDouble(Inventor.ConstructorCommand command, long handle)
+    {
+        super(command, handle);
+
+        initializeFields();
+        value = ObjectManager
+               .getManagedObjectFor(
+                    com.calnedor.inventor.fields.SoMFDouble.class,
+                    getFieldHandle(getNativeResourceHandle(), "value"));
+
+	}
+
+    /**
+     * Allocates the native node under the global lock, then wraps it with CreateInstance.
+     */
+    public SoVRMLMetadataDouble()
+    {
+        this(ConstructorCommand.CreateInstance, ctorImplSync());
+    }
+}

@@ -1,0 +1,40 @@
+package com.calnedor.volumeviz.readers;
+
+import com.calnedor.internal.ObjectManager;
+import com.calnedor.inventor.Inventor;
+import com.calnedor.ldm.readers.SoVolumeReader;
+
+/** A class to read data from an Open Inventor volume data (VOX) file.
+ * <br>
+@psapi
+*/
+public class SoVRVoxFileReader extends SoVolumeReader
+{
+    private static native long ctorImpl();
+    /**
+     * Creates the native reader while holding the global lock, so construction cannot interleave
+     * with other native calls.
+     */
+    private static long ctorImplSync(){
+        ObjectManager.globalLock.lock();
+        try {
+            return ctorImpl();
+        }
+        finally {
+            ObjectManager.globalLock.unlock();
+        }}
+    protected SoVRVoxFileReader(Inventor.ConstructorCommand ctorCmd,long nativeHandle){
+        super(ctorCmd,nativeHandle);
+        initializeFields();
+    }
+    
+    static native String getClassTypeId();
+
+    /**Constructor.*/
+    public SoVRVoxFileReader(){
+        // The native reader is made before the superclass constructor runs, because the handle is
+        // passed up to it.
+        this(Inventor.ConstructorCommand.CreateInstance,ctorImplSync());
+    }
+
+}

@@ -1,0 +1,258 @@
+package com.calnedor.meshvizxlm.mapping.nodes;
+
+import com.calnedor.inventor.SbVec3d;
+import com.calnedor.inventor.SbVec3f;
+import com.calnedor.inventor.actions.SoAction;
+import com.calnedor.inventor.fields.SoField;
+import com.calnedor.inventor.fields.SoSFFloat;
+import com.calnedor.inventor.fields.SoSFVec3f;
+import com.calnedor.inventor.misc.SoState;
+import com.calnedor.inventor.nodes.SoShapeHints;
+import com.calnedor.meshvizxlm.extractors.slice.MiCylinderSliceExtractHexahedronIjk;
+import com.calnedor.meshvizxlm.extractors.slice.MiCylinderSliceExtractIjk;
+import com.calnedor.meshvizxlm.extractors.slice.MiCylinderSliceExtractUnstructured;
+import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping;
+import com.calnedor.meshvizxlm.mesh.MiMesh;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+
+import unnamed.ElementUtil;
+
+public class MoMeshCylinderSlice extends MoMeshRepresentation
+{
+	public MxCylinderSliceExtractorManager d_2;
+
+	@Override
+	public void k_2()
+	{
+		super.k_2();
+
+		if (d_2 != null)
+		{
+			d_2 = null;
+		}
+		try
+		{
+			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+			if (surfaceMesh != null)
+			{
+				surfaceMesh.k_2();
+			}
+		}
+		catch (Exception ex)
+		{
+		}
+	}
+	
+	public MoMeshCylinderSlice()
+	{
+		SoShapeHints shapeHints = new SoShapeHints();
+
+		center = new SoSFVec3f(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f, 0.0f, 0.0f));
+		radius = new SoSFFloat(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
+		direction = new SoSFVec3f(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(1.0f, 0.0f, 0.0f));
+
+		shapeHints.vertexOrdering.setValue(SoShapeHints.VertexOrderings.COUNTERCLOCKWISE);
+		shapeHints.faceType.setValue(SoShapeHints.FaceTypes.CONVEX);
+		shapeHints.shapeType.setValue(SoShapeHints.ShapeTypes.UNKNOWN_SHAPE_TYPE);
+		root_insert:
+		L.insertChild(shapeHints, 0);
+
+		// the extracted surface is kept as the second child, after the shape hints
+		MoSurfaceMesh surfaceMesh = new MoSurfaceMesh();
+		L.insertChild(surfaceMesh, 1);
+		
+		d_2 = null;
+	}
+
+	public SoSFVec3f center;
+	public SoSFFloat radius;
+	public SoSFVec3f direction;
+
+	@Override
+	public MiVec3dSetI k_7(SoState state, int nodeElt)
+	{
+		MiVec3dSetI colorScalarDataSet = null;
+
+		if (d_2 == null)
+		{
+			System.err.println(ElementUtil.decode(""));
+			return null;
+		}
+		try
+		{
+			colorScalarDataSet =  d_2.k(state, nodeElt);
+		}
+		catch (Exception ex)
+		{
+			System.err.println(ElementUtil.decode("") + ex.getMessage());
+			ex.printStackTrace();
+			return null;
+		}
+		return colorScalarDataSet;
+	}
+
+	@Override
+	public MiScalardSetI k(SoState state, int nodeElt)
+	{
+		MiScalardSetI colorScalarDataSet = null;
+
+		if (d_2 == null)
+		{
+			System.err.println(ElementUtil.decode(""));
+			return null;
+		}
+		try
+		{
+			colorScalarDataSet = d_2.k_4(state, nodeElt);
+		}
+		catch (Exception ex)
+		{
+			System.err.println(ElementUtil.decode("") + ex.getMessage());
+			ex.printStackTrace();
+			return null;
+		}
+		return colorScalarDataSet;
+	}
+
+	@Override
+	public MoMeshVizDataMapping.MeshType k_3()
+	{
+		MoMeshVizDataMapping.MeshType meshType = MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
+
+		try
+		{
+			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+			
+			meshType = surfaceMesh.k_4();
+		}
+		catch (Exception ex)
+		{
+		}
+		
+		return meshType;
+	}
+	
+	@Override
+	public void k(SoAction action)
+	{
+		SoState state = action.getState();
+		
+		MxAttributesManager.Mesh meshWrapper = k(state);
+		if (meshWrapper.mesh != null)
+		{
+			if (d_2 == null)
+			{
+				try
+				{
+					d_2 = new MxCylinderSliceExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
+					d_2.k(A);
+				}
+				catch (UnsupportedOperationException uoe)
+				{
+					/* this exception is raised if the mesh type is not supported by the slice extractor */
+					System.err.println(ElementUtil.decode(""));
+				}
+			}
+			if (d_2 != null)
+			{
+				d_2.k(meshWrapper);
+				k_9(state);
+			}
+		}
+	}
+
+	public void k_9(SoState state)
+	{
+		MeXSurfaceMeshUnstructured slizeSurfaceMesh = null;
+		SbVec3f c = center.getValue();
+		double r = radius.getValue();
+		SbVec3f d = direction.getValue();
+
+		slizeSurfaceMesh = d_2.k(state,
+				new SbVec3d(c.array[0], c.array[1], c.array[2]),
+				r,
+				new SbVec3d(d.array[0], d.array[1], d.array[2]));
+		
+		if (slizeSurfaceMesh != null)
+		{
+			try
+			{
+				MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+				if (surfaceMesh == null)
+				{
+					System.err.println(ElementUtil.decode(""));
+
+					k_2();
+				}
+				else
+				{
+					MeXScalardSetI colorScalarDataSet = d_2.k(state, 
+							this.d.getValue(), 
+							this.colorScalarSetId.getValue(), 
+							this.L_2);
+					
+					surfaceMesh.setSurfaceMesh(slizeSurfaceMesh, colorScalarDataSet, this.L_2);
+				}
+			}
+			catch (Exception ex)
+			{				
+				System.err.println(ElementUtil.decode(""));
+				System.err.println("" + ex.getMessage());
+				ex.printStackTrace();
+
+				k_2();
+			}
+		}
+	}
+	
+	@Override
+	public MiMesh k_4()
+	{
+		MiMesh mesh = null;
+		
+		try
+		{
+			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+			
+			mesh = surfaceMesh.k_3();
+		}
+		catch (Exception ex)
+		{
+		}
+		
+		return mesh;
+	}
+
+	public MiCylinderSliceExtractIjk getIjkExtractor()
+	{
+		if (d_2 == null)
+		{
+			return null;
+		}
+		
+		return d_2.k();
+	}
+	
+	public MiCylinderSliceExtractHexahedronIjk getHexahedronIjkExtractor()
+	{
+		if (d_2 == null)
+		{
+			return null;
+		}
+		
+		return d_2.k_3();
+	}
+	
+	public MiCylinderSliceExtractUnstructured getUnstructuredExtractor()
+	{
+		if (d_2 == null)
+		{
+			return null;
+		}
+		
+		return d_2.k_2();
+	}
+}

@@ -1,0 +1,10 @@
+package com.calnedor.meshvizxlm.meshextracted.data;
+
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIj;
+
+/**
+ * An extended {@link MiScalardSetIj}.
+ */
+public interface MeXScalardSetIj extends MeXScalardSet, MeXDataSetIj, MiScalardSetIj
+{
+}

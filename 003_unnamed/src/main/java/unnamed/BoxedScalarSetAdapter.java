@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+
+public class BoxedScalarSetAdapter extends DataSetAdapter {
+
+	public BoxedScalarSetAdapter(MiScalardSetI dataset) {
+		source = dataset;
+		buffer = new DoubleAccumulator(0.0D);
+	}
+
+	@Override
+	public Object getValue(long i) {
+		return getBoxed(i);
+	}
+
+	public Double getBoxed(long i) {
+		return ((MiScalardSetI) source).get(i);
+	}
+}

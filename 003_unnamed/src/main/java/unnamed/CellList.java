@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.cell.MiSurfaceCell;
+import com.calnedor.meshvizxlm.mesh.cell.MiVolumeCell;
+import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CellList extends CellListBase<IndexedCellBase> {
+    @Override
+    public void reset() {
+        super.reset();
+        cells.clear();
+        curId = 0;
+    }
+
+    @Override
+    public long getNumCells() {
+        return cells.size();
+    }
+
+    @Override
+    public IndexedCellBase getCell(long cellId) {
+        return cells.get((int)cellId);
+    }
+
+    @Override
+    public long getInputCellIdI(long cellId) {
+        return getCell(cellId).getCellIndex();
+    }
+
+
+    public void addVolumeFacets(MiVolumeCell cell, long cellId) {
+        int numFacets = cell.getNumFacets();
+        for(int i = 0 ; i < numFacets; i++) {
+            cells.add(new VolumeFacetCell(cell, cellId, i));
+        }
+    }
+
+    public <Cell extends MiSurfaceCell> void addSurfaceCells(MiSurfaceTopologyExplicitI<Cell> toporie, long cellId) {
+        cells.add(new SurfaceCellRef<Cell>(toporie, cellId));
+
+    }
+
+    @Override
+    public long getEndNodeId() {
+        return curId;
+    }
+
+    private List<IndexedCellBase> cells = new ArrayList<IndexedCellBase>();
+    private long curId = 0;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CellValueWriter {
+   void write(int[] cellCoords, double[] value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CellVisitor {
+    void visitCell(final long cellIndex);
+}

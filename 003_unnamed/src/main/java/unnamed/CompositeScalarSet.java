@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+
+//class that concatenates multiple input datasets into a single scalar set
+public class CompositeScalarSet<S extends MiScalardSetI> extends ScalarSetListBase<S> implements MiScalardSetI
+{
+    @Override
+    public double get(long index)
+    {
+        int partCount = parts.size();
+        long lastIndex  = 0;
+        for(int i = 0; i < partCount; ++i)
+        {
+            Segment piece = parts.get(i);
+            if(index < piece.end)
+                return ((MiScalardSetI) piece.set).get(index-lastIndex);
+            lastIndex = piece.end;
+        }
+
+        throw  new IndexOutOfBoundsException();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DoubleSetter
+{
+	void setValue(double value);
+}

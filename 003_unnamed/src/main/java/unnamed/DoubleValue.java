@@ -1,0 +1,18 @@
+package unnamed;
+
+public class DoubleValue extends KaPair implements DoubleProperty
+{
+	private double value = 0;
+
+	@Override
+	public double getValue()
+	{
+		return value;
+	}
+
+	@Override
+	public void setValue(double newValue)
+	{
+		value = newValue;
+	}
+}

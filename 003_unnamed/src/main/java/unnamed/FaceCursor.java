@@ -1,0 +1,70 @@
+package unnamed;
+
+//topology mapper for cell faces
+public class FaceCursor extends CellPermutation
+{
+    public static final int[] emptyFaces = new int[] { };
+    public static final int[] emptyEdges = new int[] { };
+    public static final int[] emptyNodes = new int[] { };
+    public static final int[] cycleIndex = new int[] { 0, 1, 2, 3, 0, 1, 2, 3 };
+
+    @Override
+    public int mapEdge(int i)
+    {
+        return emptyNodes[i];
+    }
+
+    @Override
+    public int mapNode(int index)
+    {
+        return cycleIndex[index];
+    }
+
+    @Override
+    public FaceCursor clone()
+    {
+        FaceCursor copy= (FaceCursor)super.clone();
+        return copy;
+    }
+
+    @Override
+    public CellPermutation reflect(int i)
+    {
+        FaceCursor reflected = this.clone();
+        reflected.setFace(i);
+        return reflected;
+    }
+
+    @Override
+    public int getNodeCount() { return 5; }
+
+    @Override
+    public int getComplementMask()
+    {
+        return (~mask) & 0x1F; //return 5-bit complement
+    }
+
+    @Override
+    public CellPermutation normalized()
+    {
+        FaceCursor copy = this.clone();
+        copy.normalize();
+        return copy;
+    }
+
+    @Override
+    public CellPermutation rotate(int step) { return null; }
+
+    @Override
+    public CellPermutation flip(int face) { return null; }
+
+    public FaceCursor(int nodeCount, int dim)
+    {
+        super (nodeCount, dim);
+    }
+
+    public void setFace(int face)
+    {
+        remap(face, emptyFaces, emptyEdges);
+    }
+}

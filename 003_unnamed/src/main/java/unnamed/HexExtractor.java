@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
+import com.calnedor.meshvizxlm.extractors.cell.MiCellExtractHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.DataBinding;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+import com.calnedor.meshvizxlm.mesh.topology.MiHexahedronTopologyExplicitIjk;
+import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
+
+/**
+ * Cell extractor for a hexahedron IJK mesh, delegating to a HexahedronIjkCellSet.
+ */
+public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends MiGeometryI>
+	extends MiCellExtractHexahedronIjk
+{
+	private HexahedronIjkCellSet<T,G>	delegate;
+
+	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
+	getExtract ()
+	{
+		return delegate.getExtract ();
+	}
+	
+	public MeXScalardSetI
+	extractScalarSet (MiScalardSetIjk scalars)
+	{
+		return delegate.extractScalarSet (scalars);
+	}
+	
+	public MeXScalardSetI
+	extractScalarSet (MiScalardSetI scalars)
+	{
+		if (scalars.getBinding() == DataBinding.PER_NODE) {
+			return delegate.extractScalarSet (scalars);
+		}
+		throw new UnsupportedOperationException (CellRegistry.decodeText(""));
+	}
+	
+	public MeXVec3dSetI
+	extractVec3Set (MiVec3dSetI vectors)
+	{
+		if (vectors.getBinding() == DataBinding.PER_NODE) {
+			return delegate.extractVec3Set (vectors);
+		}
+		throw new UnsupportedOperationException (DataUtils.unscramble(""));
+	}
+	
+	public MeXVec3dSetI
+	extractVec3Set (MiVec3dSetIjk vectors)
+	{
+		return delegate.extractVec3Set (vectors);
+	}
+
+	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
+	extractCell (
+		int[] indices,
+		double isoValue,
+		MiCellFilterIjk cellFilter)
+	{
+		return delegate.extractCell (indices,isoValue,cellFilter);
+	}
+
+	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
+	extractCell (
+		double isoValue,
+		MiCellFilterIjk cellFilter)
+	{
+		return delegate.extractCell (isoValue,cellFilter);
+	}
+
+	public void addCellRange (
+		int firstI,
+		int lastI,
+		int firstJ,
+		int lastJ,
+		int firstK,
+		int lastK)
+	{
+		delegate.addCellRange (firstI,lastI,firstJ,lastJ,firstK,lastK);
+	}
+
+	public void clearCellRanges ()
+	{
+		delegate.clearCellRanges();
+	}
+
+	public void setExtractorCallback (MiExtractorCallback callback)
+	{
+		delegate.setExtractorCallback (callback);
+	}
+
+	public
+	HexExtractor (MiVolumeMeshHexahedronIjk<T,G> source)
+	{
+		delegate = new HexahedronIjkCellSet<T,G> (source);
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.StorageLayoutIJK;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+import com.calnedor.meshvizxlm.mesh.topology.MiHexahedronTopologyExplicitIjk;
+import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXLineCell;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
+
+import java.util.Map;
+
+public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G extends MiGeometryI> extends AbstractMeshExtractor2<T> {
+    private final MiVolumeMeshHexahedronIjk<T, G> volumeMesh;
+    private SortedLongPair currentKey;
+    private final HexahedronCell2 h;
+    private T topology;
+    private final LineMeshBuilder mb;
+
+    @Override
+    public void processCellIndices(int[] cell) {
+        h.loadCell(this.topology, cell);
+        long pos = cell[0] + cell[1] * numCellsI + cell[2] * cellsPerPlane;
+        this.currentKey.setPosition(pos);
+        for (int i = 0; i < 12; i++) {
+            if ((faceMask & (1 << i)) == 0) {
+                h.getSortedEdge(i, currentKey.getNodes());
+                Integer count = indexMap.get(currentKey);
+                boolean found = count != null;
+                if (found) {
+                    indexMap.put(currentKey, ++count);
+                } else {
+                    indexMap.put(currentKey, 1);
+                    currentKey = new SortedLongPair();
+                    this.currentKey.setPosition(pos);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void finishCells() {
+        // edges seen only once are kept as lines
+        for (Map.Entry<SortedLongPair, Integer> entry : indexMap.entrySet()) {
+            if (entry.getValue() == 1) {
+                SortedLongPair key = entry.getKey();
+                mb.addLine(key.getNodes(), key.getPosition());
+            }
+        }
+    }
+
+    @Override
+    public StorageLayoutIJK storageLayout() {
+        return ((MiHexahedronTopologyExplicitIjk)volumeMesh.getTopology()).getStorageLayout();
+    }
+
+    @Override
+    public void traverseCells(MiCellFilterIjk filter) {
+        topology = this.volumeMesh.getTopology();
+        mb.setGeometry(this.volumeMesh.getGeometry());
+        super.traverseCells(filter);
+    }
+
+    public HexVolumeLineExtractor(final MiVolumeMeshHexahedronIjk<T, G> volumeMesh) {
+        super(volumeMesh);
+        this.dataWriter = this.mb = new LineMeshBuilder();
+        this.volumeMesh = volumeMesh;
+        this.cellBuffer = CellTraversal.create(volumeMesh);
+        this.h = new HexahedronCell2();
+        this.currentKey = new SortedLongPair();
+    }
+
+    @Override
+    public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> buildLineMesh(MiCellFilterIjk filter) {
+        MiHexahedronTopologyExplicitIjk topology = (MiHexahedronTopologyExplicitIjk)this.volumeMesh.getTopology();
+        MiGeometryI geometry = volumeMesh.getGeometry();
+
+        boolean topologyChanged = this.scratchBuffer.topologyChanged(topology, filter);
+        boolean geometryChanged = this.scratchBuffer.geometryChanged(geometry);
+
+        if (topologyChanged) {
+            this.beginUpdate(geometryChanged, topologyChanged, false);
+            this.traverseCells(filter);
+            this.scratchBuffer.update(topology, geometry, filter);
+            this.endUpdate(geometryChanged, topologyChanged, false);
+        } else if (geometryChanged) {
+            this.beginUpdate(geometryChanged, topologyChanged, false);
+            this.mb.updateGeometry(this.volumeMesh.getGeometry());
+            this.scratchBuffer.update(topology, geometry, filter);
+            this.endUpdate(geometryChanged, topologyChanged, false);
+        }
+        return dataWriter;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.calnedor.inventor.SoPreferences;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
+import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
+
+public class HexahedronCellExtractor<Topology extends MiTopologyIjk, Geometry extends MiGeometryHexahedronIjk>
+		extends IjkSurfaceBuilder<Topology> {
+
+	public final Geometry geometry;
+	public final Topology topology;
+	private final AbstractCellProbe storage;
+	private final double[] cellCorners;
+	private final CellIterator cellCursor;
+
+	public HexahedronCellExtractor(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> mesh) {
+		super(mesh);
+		boolean useVolume = SoPreferences.getBoolean(MeshCellBuilder.decode(""), false);
+
+		if (useVolume) {
+			storage = new HexVolumeBuilder();
+		} else {
+			storage = new SimpleCellProbe();
+		}
+		meshBuilder = storage;
+		topology = (Topology) mesh.getTopology();
+		geometry = (Geometry) mesh.getGeometry();
+		cache = new TimeStampCache(topology, geometry);
+		traversal = CellTraversal.create(mesh);
+		cellCorners = new double[12];
+		cellCursor = new CellIterator();
+	}
+
+	@Override
+	public void onCellFiltered(byte mask, int[] coord) {
+		cellCursor.setCell(geometry, coord);
+		// linear cell index from the i, j, k coordinates
+		cellCursor.setIndex(coord[0] + coord[1] * strideJ + coord[2] * strideK);
+		for (byte j = 0; j < 6; j = (byte) (j + 1)) {
+			if (!cellMask.testBit(mask, j)) {
+				cellCursor.fillFaceCorners(j, cellCorners);
+
+				storage.addFace(cellCorners, cellCursor.currentIndex());
+			}
+		}
+	}
+
+	@Override
+	public void onCellAccepted(int[] coord, byte face) {
+		cellCursor.setCell(geometry, coord);
+		cellCursor.setIndex(coord[0] + coord[1] * strideJ + coord[2] * strideK);
+
+		cellCursor.fillFaceCorners(face, cellCorners);
+
+		storage.addFace(cellCorners, cellCursor.currentIndex());
+	}
+
+	@Override
+	public void onCellRaw(byte mask, int[] coord) {
+		cellCursor.setCell(geometry, coord);
+		cellCursor.setIndex(coord[0] + coord[1] * strideJ + coord[2] * strideK);
+		for (byte j = 0; j < 6; j = (byte) (j + 1)) {
+			if (!cellMask.testBit(mask, j)) {
+				cellCursor.fillFaceCorners(j, cellCorners);
+
+				storage.addRawFace(cellCorners, cellCursor.currentIndex());
+			}
+		}
+	}
+
+	@Override
+	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> buildSurface(
+			MiCellFilterIjk filter, boolean flag) {
+		boolean topologyChanged = cache.isTopologyOrFilterChanged(filter);
+		boolean geometryChanged = cache.isGeometryChanged();
+		if ((topologyChanged) || (geometryChanged)) {
+			beginUpdate(geometryChanged, topologyChanged, false);
+			meshBuilder.clearAll();
+			applyFilter(filter, geometry.getStorageLayout(), flag);
+			cache.snapshot(filter);
+			endUpdate(geometryChanged, topologyChanged, false);
+		}
+		return meshBuilder;
+	}
+
+	@Override
+	public void resetState() {
+		CellIterator.setStorageLayout(geometry.getCellStorageLayout());
+	}
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.StorageLayoutIJK;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
+import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXLineCell;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
+
+import java.util.Map;
+
+public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeometryHexahedronIjk> extends AbstractMeshExtractor2<T>
+{
+	private final CellDataExtractor lineMesh;
+	private final MiVolumeMeshVertexHexahedronIjk<T, G> mesh3;
+	private final CellIterator edgeCounter;
+	private G geometry;
+	private KaPair cellKey;
+
+	public HexahedronLineExtractor(MiVolumeMeshVertexHexahedronIjk<T, G> mesh)
+	{
+		super(mesh);
+		dataWriter = lineMesh = new CellDataExtractor();
+		mesh3 = mesh;
+		cellTraversal = CellTraversal.traversalFor(mesh);
+		edgeCounter = new CellIterator();
+		cellKey = new KaPair();
+	}
+
+	@Override
+	public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> buildLineMesh(MiCellFilterIjk filter)
+	{
+		MiTopologyIjk currentTopology = mesh3.getTopology();
+		MiGeometryHexahedronIjk currentGeometry = mesh3.getGeometry();
+		boolean topo = scratchBuffer.hasChanged(currentTopology, filter);
+		boolean geom = scratchBuffer.hasChanged(currentGeometry);
+
+		if (topo || geom)
+		{
+			beginUpdate(geom, topo, false);
+
+			traverseCells(filter);
+
+			scratchBuffer.update(currentTopology, currentGeometry, filter);
+
+			endUpdate(geom, topo, false);
+		}
+
+		return lineMesh;
+	}
+
+	@Override
+	public StorageLayoutIJK storageLayout()
+	{
+		return mesh3.getGeometry().getStorageLayout();
+	}
+
+	@Override
+	public void traverseCells(MiCellFilterIjk filter)
+	{
+		geometry = (G) mesh3.getGeometry();
+		CellIterator.setLayout(geometry.getCellStorageLayout());
+		super.traverseCells(filter);
+	}
+
+	@Override
+	public void processCellIndices(int[] indices)
+	{
+		edgeCounter.init(geometry, indices);
+
+		long cellArrayIndex = indices[0] + indices[1] * numCellsI + indices[2] * cellsPerPlane;
+
+		cellKey.setFirst(cellArrayIndex);
+
+		// walk the 12 edges of the hexahedron, counting how often each edge is met
+		for (int i = 0; i < 12; i++)
+		{
+			if ((faceMask & (1 << i)) != 0)
+				continue;
+
+			edgeCounter.addEdge(i, cellKey.getFirst(), cellKey.getSecond());
+
+			Integer e = indexMap.get(cellKey);
+
+			boolean c = e != null;
+
+			if (c)
+				indexMap.put(cellKey, ++e);
+			else
+			{
+				indexMap.put(cellKey, 1);
+
+				cellKey = new KaPair();
+
+				cellKey.setFirst(cellArrayIndex);
+			}
+		}
+	}
+
+	@Override
+	public void finishCells()
+	{
+		// keep only the edges that were met exactly once
+		for (Map.Entry<KaPair, Integer> entry : indexMap.entrySet())
+		{
+			if (entry.getValue() == 1)
+			{
+				KaPair pair = entry.getKey();
+
+				lineMesh.setBoundsPair(pair.getFirst(), pair.getSecond(), pair.getId());
+			}
+		}
+	}
+}

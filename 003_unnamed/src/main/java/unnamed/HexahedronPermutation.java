@@ -1,0 +1,82 @@
+package unnamed;
+
+public class HexahedronPermutation extends CellPermutation {
+  public static final int[] flipNodes = new int[] {
+  };
+  public static final int[] rotateEdges = new int[] {
+  };
+  public static final int[] rotateNodes;
+
+  static {
+    rotateNodes = new int[] {
+    };
+  }
+
+  public static final int[] flipEdges  = new int[] { };
+  public static final int[] nodeMap = { 0, 1, 2, 3, 4, 5, 0, 1, 2 };
+  public static final int[] edgeMap = { };
+
+  @Override
+  public int getNodeCount() {
+    return 6;
+  }
+
+  @Override
+  public HexahedronPermutation clone() {
+    HexahedronPermutation clone = (HexahedronPermutation)super.clone();
+    return clone;
+  }
+
+  @Override
+  public int getComplementMask() {
+    return ~mask & 0x3f;
+  }
+
+  public void applyFlip(int axis) {
+    remap(axis, flipNodes, flipEdges);
+  }
+
+  @Override
+  public CellPermutation rotate(int amount) {
+    HexahedronPermutation result = clone();
+    result.applyRotate(amount);
+    return result;
+  }
+
+  public void applyRotate(int amount) {
+    remap(amount, rotateNodes, rotateEdges);
+  }
+
+  public HexahedronPermutation(int permutation, int mask) {
+    super(permutation, mask);
+  }
+
+  @Override
+  public CellPermutation flip(int i) {
+    HexahedronPermutation result = clone();
+    result.applyFlip(i);
+    return result;
+  }
+
+  @Override
+  public int mapEdge(int i) {
+    return edgeMap[i];
+  }
+
+  @Override
+  public CellPermutation normalized() {
+    HexahedronPermutation result = clone();
+    result.normalize();
+    return result;
+  }
+
+  @Override
+  public CellPermutation reflect(int index) {
+    return null;
+  }
+
+  @Override
+  public int mapNode(int i) {
+    return nodeMap[i];
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIj;
+
+public class IndexedScalarSet extends SizedDataSet2 implements MiScalardSetI
+{
+	public double get(long i)
+	{
+		return source2.get(sourceIndex(i), sourceOffset(i));
+	}
+
+	private MiScalardSetIj source2;
+
+	public IndexedScalarSet(MiScalardSetIj data, long size1, long size2)
+	{
+		super (data, size1, size2);
+		source2 = data;
+	}
+
+}

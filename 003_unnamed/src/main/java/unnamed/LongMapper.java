@@ -1,0 +1,9 @@
+package unnamed;
+
+//maps long indices
+public interface LongMapper
+{
+    long map(long index);
+
+    long nextValue();
+}

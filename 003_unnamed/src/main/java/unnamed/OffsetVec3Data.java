@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+
+/**
+ * Vector data set that reads indices below a starting index from a source data set,
+ * and stores the vectors at indices greater than or equal to the starting index itself.
+ */
+public class OffsetVec3Data extends DoubleVec3Set
+{
+    private MiVec3dSetI     source;         // The source data set, which we use for small indices.
+    private long            startIndex;    // The first index stored in values2.
+    private double[] values2;      // The values at large indices.
+
+    public OffsetVec3Data (MiVec3dSetI sourceValue,long start,long entries)
+    {
+        super ();
+
+        values2 = new double[(int) entries * 3];
+        source  = sourceValue;
+        startIndex = start;
+    }
+
+    /**
+     * Replaces the source data set and the starting index.
+     */
+    public void
+    setSource (DoubleVec3Set sourceValue,long start)
+    {
+        source  = sourceValue;
+        startIndex = start;
+    }
+
+    @Override
+    public long
+    getTimeStamp ()
+    {
+        return source.getTimeStamp ();
+    }
+
+    @Override
+    public double[]
+    get (long index)
+    {
+        if (index < startIndex) {
+            return source.get (index);
+        }
+        // Read from the second set of data, not the source.
+        int ix = (int) (index - startIndex) * 3;
+        double[] vec = {values2[ix],values2[ix+1],values2[ix+2]};
+        return vec;
+    }
+
+    @Override
+    public void
+    setVector (long index,double[] vec)
+    {
+        if (index < startIndex) {
+            super.setVector (index,vec);
+            return;
+        }
+        // Write on the second set of data, not on the source.
+        int ix = (int) (index - startIndex) * 3;
+        values2[ix]   = vec[0];
+        values2[ix+1] = vec[1];
+        values2[ix+2] = vec[2];
+    }
+
+    @Override
+    public void
+    addScaled (long index,double[] vec,double factor)
+    {
+        if (index < startIndex) {
+            super.addScaled (index,vec,factor);
+            return;
+        }
+        // Modify the second set of data, not the source.
+        int ix = (int) (index - startIndex) * 3;
+        values2[ix]   += vec[0] * factor;
+        values2[ix+1] += vec[1] * factor;
+        values2[ix+2] += vec[2] * factor;
+    }
+
+    @Override
+    public long
+    getSize ()
+    {
+        if (source == null)     return 0;
+        return super.getSize () + values2.length/3;
+    }
+}

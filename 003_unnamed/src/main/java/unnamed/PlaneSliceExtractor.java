@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.calnedor.inventor.SbVec3d;
+import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
+import com.calnedor.meshvizxlm.extractors.slice.MiPlaneSliceExtractHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+import com.calnedor.meshvizxlm.mesh.topology.MiHexahedronTopologyExplicitIjk;
+import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
+import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
+import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
+import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
+
+public class PlaneSliceExtractor<Topology extends MiHexahedronTopologyExplicitIjk, Geometry extends MiGeometryI>
+        extends MiPlaneSliceExtractHexahedronIjk {
+    private SliceState state;
+    private SliceExtractorBase<Topology, Geometry> extractor;
+
+    {
+        state = new SliceState();
+    }
+
+    @Override
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3Set) {
+        return extractor.extractVec3Set(vec3Set);
+    }
+
+    @Override
+    public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
+        return extractor.extractScalarSet(scalarSet);
+    }
+
+    @Override
+    public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) {
+        extractor.addCellRange(minI, minJ, minK, maxI, maxJ, maxK);
+    }
+
+    @Override
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set) {
+        return ((AbstractIjkExtractor) extractor).extractVec3Set(vec3Set);
+    }
+
+    @Override
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
+        return extractor.getExtract();
+    }
+
+    @Override
+    public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet) {
+        return ((AbstractIjkExtractor) extractor).extractScalarSet(scalarSet);
+    }
+
+    @Override
+    public void setExtractorCallback(MiExtractorCallback callback) {
+        extractor.setExtractorCallback(callback);
+    }
+
+    @Override
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
+            extractSlice(SbVec3d plane, double offset, MiCellFilterIjk cellFilter) {
+        if (state.offset != offset) {
+            state.reset();
+        }
+
+        state.setPlane(plane, offset);
+        return extractor.extract(cellFilter);
+    }
+
+    @Override
+    public void clearCellRanges() {
+        extractor.clearCellRanges();
+    }
+
+    public PlaneSliceExtractor(MiVolumeMeshHexahedronIjk<Topology, Geometry> mesh) {
+        extractor = new SliceExtractorBase<>(mesh, state);
+    }
+}

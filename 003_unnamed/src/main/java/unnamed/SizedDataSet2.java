@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.data.DataBinding;
+import com.calnedor.meshvizxlm.mesh.data.MiDataSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiDataSetIj;
+
+public class SizedDataSet2 extends StrideCounter implements MiDataSetI
+{
+
+    @Override
+    public String getName()
+    {
+        return source.getName();
+    }
+
+    @Override
+    public long getTimeStamp()
+    {
+        return source.getTimeStamp();
+    }
+
+    @Override
+    public DataBinding getBinding()
+    {
+        return source.getBinding();
+    }
+
+    public long getEntryCount()
+    {
+        return entryCount;
+    }
+
+    private MiDataSetIj source;
+    private long entryCount;
+
+    public SizedDataSet2( MiDataSetIj mxMeshDataSet, long renderedSize, long K )
+    {
+        super( renderedSize, mxMeshDataSet.getBinding() == DataBinding.PER_CELL );
+
+        source = mxMeshDataSet;
+        if( source.getBinding() == DataBinding.PER_CELL )
+        {
+            entryCount = renderedSize * K;
+        }
+        else
+        {
+            entryCount = ( renderedSize + 1 ) * ( K + 1 );
+        }
+    }
+
+}// class
+
+//EOF

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshUnstructured;
+import com.calnedor.meshvizxlm.mesh.cell.MiVolumeCell;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+import com.calnedor.meshvizxlm.mesh.topology.MiVolumeTopologyExplicitI;
+
+public class VolumeMeshAdapter<C extends MiVolumeCell,T extends MiVolumeTopologyExplicitI<C>,G extends MiGeometryI>
+	extends SurfaceMeshBase<C,T,G>
+{
+	public VolumeMeshAdapter (MiVolumeMeshUnstructured<C,T,G> source)
+	{
+		cellAccessor = new VolumeCellAccessor<C,T,G> (source);
+	}
+}
