@@ -1,0 +1,12 @@
+package com.calnedor.meshvizxlm.mesh;
+
+/**
+ * An axis of a structured mesh
+ *
+ */
+
+public enum Dimension {
+    I,
+    J,
+    K
+}

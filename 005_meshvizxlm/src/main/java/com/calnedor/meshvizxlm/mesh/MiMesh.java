@@ -1,0 +1,9 @@
+package com.calnedor.meshvizxlm.mesh;
+
+/**
+ * Interface for a mesh
+ *
+ */
+
+public interface MiMesh {
+}

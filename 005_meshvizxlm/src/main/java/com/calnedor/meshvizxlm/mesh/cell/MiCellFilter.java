@@ -1,0 +1,9 @@
+package com.calnedor.meshvizxlm.mesh.cell;
+
+/**
+ * Interface for a filter of the cells of a mesh
+ *
+ */
+
+public interface MiCellFilter {
+}

@@ -1,0 +1,9 @@
+package com.calnedor.meshvizxlm.mesh.cell;
+
+/**
+ * Interface for a surface cell
+ *
+ */
+
+public interface MiSurfaceCell extends MiCell {
+}

@@ -1,0 +1,9 @@
+package com.calnedor.meshvizxlm.mesh.cell;
+
+/**
+ * Interface for a volume cell
+ *
+ */
+
+public interface MiVolumeCell extends MiCell {
+}

@@ -1,0 +1,9 @@
+package com.calnedor.meshvizxlm.mesh.data;
+
+/**
+ * Interface for a data set of double 3D vectors in a 1D I order
+ *
+ */
+
+public interface MiVec3dSetI extends MiDataSetI {
+}

@@ -1,0 +1,9 @@
+package com.calnedor.meshvizxlm.mesh.topology;
+
+/**
+ * Interface for the topology of a mesh
+ *
+ */
+
+public interface MiTopology {
+}
