@@ -99,10 +99,10 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     private <DataT, DataSet extends MiDataSetI> void updateDataSet(DataSetAdapter<DataT, DataSet> source, SizedDataSet<DataT> target)
     {
         if (!target.isUpToDate(dataWriter.getTopology().getTimeStamp(), source.getTimeStamp())) {
-            beginExtract(false, false, true);
+            beginUpdate(false, false, true);
             dataWriter.extractData(source, target);
             ((TimeStampedSet) target).setTimeStamps(dataWriter.getTopology().getTimeStamp(), source.getTimeStamp());
-            endExtract(false, false, true);
+            endUpdate(false, false, true);
         }
     }
 

@@ -46,11 +46,11 @@ public class CellDataSetView extends GridIndexMapper implements MiDataSet
       this.source = source;
       if (this.source.getBinding() == DataBinding.PER_CELL)
       {
-         this.size = size2D * nuCellsK;
+         this.size = layerSize * nuCellsK;
       }
       else // DataBinding.PER_NODE
       {
-         this.size = size2D * (nuCellsK + 1);
+         this.size = layerSize * (nuCellsK + 1);
       }
       counts = new int[3];
    }

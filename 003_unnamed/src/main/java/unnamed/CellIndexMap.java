@@ -19,7 +19,7 @@ public class CellIndexMap {
 	}
 
 	// XORs the characters from the end backwards, alternating between two keys
-	public static String unscramble(Object value) {
+	public static String decodeText(Object value) {
 		int spareKey = 110;
 		String text = (String) value;
 		int length = text.length();

@@ -8,7 +8,7 @@ public class CellRegistry {
      * Unmasks a string, walking from its last character and alternating
      * between two XOR keys.
      */
-    public static String decode( Object encoded )
+    public static String decodeText( Object encoded )
     {
         String text = (String) encoded;
         char[] chars = new char[text.length()];

@@ -43,11 +43,11 @@ public class ExtractorBase implements MiBaseExtractor {
 			this.callback = callback;
 	}
 
-	public void fireBegin(boolean extractionChanged, boolean addMeshChanged, boolean delMeshChanged) {
+	public void beginUpdate(boolean extractionChanged, boolean addMeshChanged, boolean delMeshChanged) {
 		callback.beginCallback(extractionChanged, addMeshChanged, delMeshChanged);
 	}
 
-	public void fireEnd(boolean extractionChanged, boolean addMeshChanged, boolean delMeshChanged) {
+	public void endUpdate(boolean extractionChanged, boolean addMeshChanged, boolean delMeshChanged) {
 		callback.endCallback(extractionChanged, addMeshChanged, delMeshChanged);
 	}
 }

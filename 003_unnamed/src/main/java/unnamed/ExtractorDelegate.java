@@ -28,7 +28,7 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
 
     public MeXScalardSetI extractCellScalars(MiScalardSetIjk dataSet) {
         if (dataSet.getBinding() != DataBinding.PER_CELL) {
-            throw new UnsupportedOperationException(CellIndexMap.xorText(""));
+            throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
         }
         int numCellsI = mesh.getTopology().getNumCellsI();
         int numCellsJ = mesh.getTopology().getNumCellsJ();
@@ -114,11 +114,11 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
 
     public <DataT, DataSet extends MiDataSetI> void updateData(DataSetAdapter<DataT, DataSet> source, SizedDataSet<DataT> target) {
         if(!target.isUpToDate(output.getTopology().getTimeStamp(), source.getTimeStamp())) {
-            fireBeginCallback(false, false, true);
+            beginUpdate(false, false, true);
             output.extractData(source, target);
 
             ((CachedDataSet)target).setRange(output.getTopology().getTimeStamp(), source.getTimeStamp());
-            fireEndCallback(false, false, true);
+            endUpdate(false, false, true);
         }
     }
 

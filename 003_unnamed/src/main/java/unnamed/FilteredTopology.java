@@ -1,108 +1,123 @@
 package unnamed;
 
 import com.calnedor.meshvizxlm.MxTimeStamp;
-import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterI;
-import com.calnedor.meshvizxlm.mesh.cell.MiSurfaceCell;
-import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
+import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIj;
+import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIj;
 
-public class FilteredTopology<Cell extends MiSurfaceCell>
-  implements MiSurfaceTopologyExplicitI<Cell> {
-  private MiSurfaceTopologyExplicitI<Cell> source;
-  private long sourceTimeStamp;
-  private long offset;
-  private long count;
-  private long filterTimeStamp;
-  private MiCellFilterI filter;
-  private long timeStamp;
+/**
+ * Wraps an IJ topology, restricting it to a window of cells and an optional cell filter.
+ * Cell indices are relative to the window bounds.
+ */
+public class FilteredTopology implements MiTopologyIj {
+    private long sourceTimeStamp;
+    private long filterTimeStamp;
+    private MiTopologyIj source;
+    private MiCellFilterIj filter;
+    private long offsetI;
+    private long offsetJ;
+    private long numCellsI;
+    private long numCellsJ;
+    private long timeStamp;
 
-  @Override
-  public long getNumCells() {
-    return count;
-  }
-
-  @Override
-  public long getEndNodeId() {
-    return source.getEndNodeId();
-  }
-
-  @Override
-  public long getTimeStamp() {
-    return timeStamp;
-  }
-
-  @Override
-  public String getCellName(long i) {
-    return source.getCellName(i + offset);
-  }
-
-  @Override
-  public Cell getCell(long i) {
-    return source.getCell(i + offset);
-  }
-
-  public FilteredTopology(MiSurfaceTopologyExplicitI<Cell> source) {
-    this.source = source;
-    this.filter = null;
-    offset = 0;
-    count = source.getNumCells();
-    sourceTimeStamp = source.getTimeStamp();
-    filterTimeStamp = -1;
-    timeStamp = MxTimeStamp.getTimeStamp();
-  }
-
-  @Override
-  public long getBeginNodeId() {
-    return source.getBeginNodeId();
-  }
-
-  public void updateRange(MiCellFilterI f, long[] range) {
-    long newOffset;
-    long newCount;
-    if (range == null) {
-      newOffset = 0;
-      newCount = source.getNumCells();
-    } else {
-      newOffset = range[0];
-      newCount = range[1] - range[0];
-    }
-    if (offset != newOffset || count != newCount) {
-      offset = newOffset;
-      count = newCount;
-      timeStamp = MxTimeStamp.getTimeStamp();
-    }
-
-    long sourceStamp = source.getTimeStamp();
-    if (sourceTimeStamp != sourceStamp) {
-      sourceTimeStamp = sourceStamp;
-      timeStamp = MxTimeStamp.getTimeStamp();
-    }
-
-    if (f != filter) {
-      timeStamp = MxTimeStamp.getTimeStamp();
-    }
-    this.filter = f;
-    if (filter != null) {
-      long stamp = filter.getTimeStamp();
-      if (filterTimeStamp != stamp) {
-        filterTimeStamp = stamp;
+    public FilteredTopology(MiTopologyIj source) {
+        this.source = source;
+        filter = null;
+        offsetI = 0;
+        offsetJ = 0;
+        numCellsI = source.getNumCellsI();
+        numCellsJ = source.getNumCellsJ();
+        sourceTimeStamp = source.getTimeStamp();
+        filterTimeStamp = -1;
         timeStamp = MxTimeStamp.getTimeStamp();
-      }
     }
-  }
 
-  @Override
-  public boolean isDead(long i) {
-    if (source.hasDeadCells() && source.isDead(i + offset)) {
-      return true;
+    @Override
+    public boolean hasDeadCells() {
+        return source.hasDeadCells() || (filter != null);
     }
-    if (filter != null && !filter.acceptCell(i + offset)) {
-      return true;
-    }
-    return false;
-  }
 
-  @Override
-  public boolean hasDeadCells() {
-    return source.hasDeadCells() || filter != null;
-  }
+    /**
+     * Sets the sub window of cells to process.
+     * The window is given as {i1, i2, j1, j2}. i1, j1 are inclusive and give the coordinates of the first cell
+     * in the window. i2, j2 are exclusive and are equal to one plus the coordinates of the last cell in the window.
+     * These coordinates are relative to the bounds of the internal topology. A null window uses the whole topology.
+     */
+    public void updateWindow(MiCellFilterIj newFilter, long[]window) {
+        long newOffsetI, newOffsetJ;
+        long newNumCellsI, newNumCellsJ;
+        if (window == null) {
+            newOffsetI = 0;
+            newOffsetJ = 0;
+            newNumCellsI = source.getNumCellsI();
+            newNumCellsJ = source.getNumCellsJ();
+        } else {
+            newOffsetI = window[0];
+            newOffsetJ = window[2];
+            newNumCellsI = window[1] - window[0];
+            newNumCellsJ = window[3] - window[2];
+        }
+        if (offsetI != newOffsetI || numCellsI != newNumCellsI) {
+            offsetI = newOffsetI;
+            numCellsI = newNumCellsI;
+            timeStamp = MxTimeStamp.getTimeStamp();
+        }
+        if (offsetJ != newOffsetJ || numCellsJ != newNumCellsJ) {
+            offsetJ = newOffsetJ;
+            numCellsJ = newNumCellsJ;
+            timeStamp = MxTimeStamp.getTimeStamp();
+        }
+        long srcTimeStamp = source.getTimeStamp();
+        if (sourceTimeStamp != srcTimeStamp) {
+            sourceTimeStamp = srcTimeStamp;
+            timeStamp = MxTimeStamp.getTimeStamp();
+        }
+        if (newFilter != filter) {
+            timeStamp = MxTimeStamp.getTimeStamp();
+        }
+        filter = newFilter;
+
+        if (filter != null) {
+            long filTimeStamp = filter.getTimeStamp();
+            if (filterTimeStamp != filTimeStamp) {
+                filterTimeStamp = filTimeStamp;
+                timeStamp = MxTimeStamp.getTimeStamp();
+            }
+        }
+    }
+
+    @Override
+    public long getNumCellsI() {
+        return numCellsI;
+    }
+
+    @Override
+    public long getNumCellsJ() {
+        return numCellsJ;
+    }
+
+    @Override
+    public String getCellName(long index0, long index1) {
+        return source.getCellName(index0 + offsetI, index1 + offsetJ);
+    }
+
+    @Override
+    public long getTimeStamp() {
+        return timeStamp;
+    }
+
+    /**
+     * @return True if the cell at the index0, index1 of the line is dead. The base topology is either dead or
+     * rejected by the cell filter. The indices are relative to the window bounds.
+     */
+    @Override
+    public boolean isDead(long index0, long index1) {
+        // translate cell numbers in the source topology
+        if (source.hasDeadCells() && source.isDead(index0 + offsetI, index1 + offsetJ))
+            return true;
+
+        if ((filter != null) && (!filter.acceptCell(index0 + offsetI, index1 + offsetJ)))
+            return true;
+
+        return false;
+    }
 }

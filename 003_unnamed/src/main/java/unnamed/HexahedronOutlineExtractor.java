@@ -48,7 +48,7 @@ public class HexahedronOutlineExtractor
 		if (scalarSet.getBinding() == DataBinding.PER_NODE) {
 			return delegate.toScalarSet(scalarSet);
 		}
-		throw new UnsupportedOperationException(CellIndexMap.decodeString(""));
+		throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
 	}
 
 	@Override

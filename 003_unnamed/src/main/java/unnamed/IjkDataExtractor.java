@@ -71,7 +71,7 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
 
     public List<MeXScalardSetI> extractScalarSets(MiScalardSetI scalarSet) {
         if (scalarSet.getBinding() == DataBinding.PER_CELL) {
-            throw new UnsupportedOperationException(CellIndexMap.xorText(""));
+            throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
         }
         List<MeXScalardSetI> results = getScalarSetList(scalarSet.getName());
         BoxedScalarSetAdapter data = new BoxedScalarSetAdapter(scalarSet);
@@ -91,7 +91,7 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
             }
         }
         if(updated) {
-            fireEndCallback(false, false, true);
+            endUpdate(false, false, true);
         }
         return Collections.unmodifiableList(results);
     }
@@ -104,7 +104,7 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
     private <DataT, DataSet extends MiDataSetI> boolean updateData(DataSetAdapter<DataT, DataSet> data, SizedDataSet<DataT> cache, MeshPartition partition, GridIndexMapper coords, int[] ijk, boolean updated) {
         if(!cache.isUpToDate(partition.getTopology().getTimeStamp(), data.getTimeStamp())) {
             if(!updated) {
-                fireBeginCallback(false, false, true);
+                beginUpdate(false, false, true);
             }
             MiGeometryI geometry = partition.getGeometry();
             int nodeCount = (int)partition.getNumNodes();
@@ -146,7 +146,7 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
             }
         }
         if(updated) {
-            fireEndCallback(false, false, true);
+            endUpdate(false, false, true);
         }
         return Collections.unmodifiableList(results);
     }

@@ -46,7 +46,7 @@ public class IjkSurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> buildSurface(MiCellFilterIjk cellFilter, boolean isVec3d) {
         if(cache.isTopologyOrFilterChanged(cellFilter)) {
-            fireBeginCallback(true, true, false);
+            beginUpdate(true, true, false);
             meshBuilder.finishVolumes();
 
             applyFilter(cellFilter, topology.getStorageLayout(), isVec3d);
@@ -54,14 +54,14 @@ public class IjkSurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
             faceAccumulator.writeCoordinates(geometry);
 
             cache.snapshot(cellFilter);
-            fireEndCallback(true, true, false);
+            endUpdate(true, true, false);
         } else if(cache.isGeometryChanged()) {
-            fireBeginCallback(true, false, false);
+            beginUpdate(true, false, false);
 
             faceAccumulator.writeCoordinates(geometry);
 
             cache.snapshot(cellFilter);
-            fireEndCallback(true, false, false);
+            endUpdate(true, false, false);
         }
 
         return meshBuilder;

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
-import com.calnedor.meshvizxlm.extractors.isosurf.MiIsosurfExtractIjk;
-import com.calnedor.meshvizxlm.mesh.MiVolumeMeshVertexHexahedronIjk;
+import com.calnedor.meshvizxlm.extractors.isosurf.MiIsosurfExtractHexahedronIjk;
+import com.calnedor.meshvizxlm.mesh.MiVolumeMeshHexahedronIjk;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
-import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryHexahedronIjk;
-import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+import com.calnedor.meshvizxlm.mesh.topology.MiHexahedronTopologyExplicitIjk;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
@@ -15,47 +17,63 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
-public class IsosurfaceExtractor<Topology extends MiTopologyIjk, Geometry extends MiGeometryHexahedronIjk>
-        extends MiIsosurfExtractIjk {
-    private HexVolumeExtractor2<Topology, Geometry> extractor;
+public class IsosurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIjk, Geometry extends MiGeometryI>
+  extends MiIsosurfExtractHexahedronIjk {
+  private IsosurfaceDelegate<Topology, Geometry> delegate;
 
-    @Override
-    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set) {
-        return extractor.extractVec3Set(vec3Set);
-    }
+  @Override
+  public void addCellRange(int iMin, int jMin, int kMin, int iMax, int jMax, int kMax) {
+    delegate.addCellRange(iMin, jMin, kMin, iMax, jMax, kMax);
+  }
 
-    public IsosurfaceExtractor(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> mesh) {
-        extractor = new HexVolumeExtractor2<>(mesh);
-    }
+  @Override
+  public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
+  extractIsovalue(double isovalue, MiScalardSetI scalars, MiCellFilterIjk cellFilter) {
+    return delegate.extractIsovalue(isovalue, scalars, cellFilter);
+  }
 
-    @Override
-    public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet) {
-        return extractor.extractScalarSet(scalarSet);
-    }
+  @Override
+  public MeXScalardSetI extractScalarSet(MiScalardSetIjk data) {
+    return delegate.extractScalarSet(data);
+  }
 
-    @Override
-    public void clearCellRanges() {
-        extractor.clearCellRanges();
-    }
+  @Override
+  public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
+  extractIsovalue(double isovalue, MiScalardSetIjk scalars, MiCellFilterIjk cellFilter) {
+    return delegate.extractIsovalue(isovalue, scalars, cellFilter);
+  }
 
-    @Override
-    public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) {
-        extractor.addCellRange(minI, minJ, minK, maxI, maxJ, maxK);
-    }
+  @Override
+  public void setExtractorCallback(MiExtractorCallback callBack) {
+    delegate.setExtractorCallback(callBack);
+  }
 
-    @Override
-    public void setExtractorCallback(MiExtractorCallback callback) {
-        extractor.setExtractorCallback(callback);
-    }
+  public IsosurfaceExtractor(MiVolumeMeshHexahedronIjk<Topology, Geometry> mesh) {
+    delegate = new IsosurfaceDelegate<>(mesh);
+  }
 
-    @Override
-    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractIsovalue(
-            double isovalue, MiScalardSetIjk scalarSet, MiCellFilterIjk cellFilter) {
-        return extractor.refreshCells(isovalue, scalarSet, cellFilter);
-    }
+  @Override
+  public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk data) {
+    return delegate.extractVec3Set(data);
+  }
 
-    @Override
-    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
-        return extractor.getExtract();
-    }
+  @Override
+  public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
+    return delegate.getExtract();
+  }
+
+  @Override
+  public MeXScalardSetI extractScalarSet(MiScalardSetI data) {
+    return delegate.extractScalarSet(data);
+  }
+
+  @Override
+  public void clearCellRanges() {
+    delegate.clearCellRanges();
+  }
+
+  @Override
+  public MeXVec3dSetI extractVec3Set(MiVec3dSetI data) {
+    return delegate.extractVec3Set(data);
+  }
 }

@@ -49,7 +49,7 @@ public class VolumeTopology2 extends CellListTopology<HexahedronTables> implemen
         this.layout = new GridIndexMapper(topology.getNumCellsI(), topology.getNumCellsJ());
         this.ijk = null;
         this.endNodeId = 0;
-        cells = new HexahedronTables[layout.dimIJ * topology.getNumCellsK()];
+        cells = new HexahedronTables[layout.layerSize * topology.getNumCellsK()];
         cellCount = 0;
     }
 
@@ -64,7 +64,7 @@ public class VolumeTopology2 extends CellListTopology<HexahedronTables> implemen
 
     public void initCells() {
         layout.setDimensions(topology.getNumCellsI(), topology.getNumCellsJ());
-        cells = new HexahedronTables[layout.dimIJ * topology.getNumCellsK()];
+        cells = new HexahedronTables[layout.layerSize * topology.getNumCellsK()];
         cellCount = 0;
     }
 }

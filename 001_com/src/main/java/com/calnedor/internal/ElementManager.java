@@ -18,18 +18,18 @@ public class ElementManager {
 	
 	private static Hashtable<Class<? extends SoElement>, Integer> s_classStackIndex = new Hashtable<Class<? extends SoElement>, Integer>();
 	
-	public static int getSavedClassStackIndex(Class<? extends SoElement> cls) {
+	public static int getSavedClassStackIndex(Class<?> cls) {
 		Integer index = s_classStackIndex.get(cls);
 		// -1 means no index has been recorded for the class.
 		return index==null ? -1 : index.intValue(); 
 	}
 	
-	public static void saveClassStackIndex(Class<? extends SoElement> cls, int index) {
+	public static void saveClassStackIndex(Class<?> cls, int index) {
 		Integer storedIndex = s_classStackIndex.get(cls);
 		// Saving the same index again is allowed; saving a different one throws.
 		if (storedIndex!=null && storedIndex.intValue()!=index)
 			throw new IllegalArgumentException("ClassStackIndex map already contains a different value for this key.");
-		s_classStackIndex.put(cls, index);
+		s_classStackIndex.put(cls.asSubclass(SoElement.class), index);
 	}
 	
 	public static <E extends SoElement> int getClassStackIndex(final Class<E> elementClass) {

@@ -1142,7 +1142,7 @@ public class NativeTypeMap
      * internal: Returns the native type name of the specified class,
      * falling back to its static getClassTypeId method when not yet mapped.
      */
-	public static String getNativeTypeName (Class<? extends Inventor> javaClass) 
+	public static String getNativeTypeName (Class<?> javaClass) 
 	{
 		// Only classes registered through processCustomClass are in this map, because it is
 		// private and only processCustomClass writes to it. For every built-in class the lookup
@@ -1216,7 +1216,7 @@ public class NativeTypeMap
 	 * Called during the Java static init of Custom classes.
 	 * Registers the native relations for that class.
 	 */
-	public static boolean processCustomClass(Class<? extends Inventor> javaClass)
+	public static boolean processCustomClass(Class<?> javaClass)
 	{
 		// Registration happens once per Java class. A repeated call, for example from a second
 		// static init, changes nothing and returns false.
@@ -1231,8 +1231,8 @@ public class NativeTypeMap
 			// Both directions are written together, so a custom class is resolvable from either
 			// side. This put does not check the reverse map, so it replaces any earlier class that
 			// was registered under the same native name.
-			s_managedToNativeTypes.put(javaClass, nativeTypeId);
-			s_nativeTypesToManaged.put(nativeTypeId, javaClass);
+			s_managedToNativeTypes.put(javaClass.asSubclass(Inventor.class), nativeTypeId);
+			s_nativeTypesToManaged.put(nativeTypeId, javaClass.asSubclass(Inventor.class));
 			// True tells the caller this call performed the first registration.
 			return true;
 		}

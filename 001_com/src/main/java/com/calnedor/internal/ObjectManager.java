@@ -34,7 +34,7 @@ public class ObjectManager {
 	 */
 	private static Hashtable<String, ClassHelper> registeredHelpers = new Hashtable<String, ClassHelper>();
 	
-	public final static Lock globalLock = new AWTGlobalLock();
+	public final static Lock globalLock = new Win32GlobalLock();
 
 	/**
 	 * When true, queued native releases are deferred to a timer sensor instead of running in the
@@ -237,7 +237,10 @@ public class ObjectManager {
 	 * type when known, else classInfo.
 	 */
 	@SuppressWarnings("unchecked")
-	public static<T extends Inventor> T getManagedObjectFor( Class<T> classInfo, Long nativeObject, Class<?>... initArgs ){
+	public static<T extends Inventor> T getManagedObjectFor( Class<? super T> classType, Long nativeObject, Class<?>... initArgs ){
+		// A raw class such as SoSFEnum.class stands for the parameterized type that the caller
+		// names as T.
+		Class<T> classInfo = (Class<T>) classType;
 		// null native object results in null Java object
 		if( nativeObject == 0L )
 			return null;

@@ -1,7 +1,29 @@
 package com.calnedor.inventor;
 
+/**
+ * A 4D box of ints: its min and max corners, in one Java array whose layout the native code
+ * decides, and which it reads and writes in place.
+ */
 public class SbBox4i32 extends SbBasic {
+	static
+	{
+		// Runs once when the class loads so the native side can check its layout against this
+		// class.
+		checkSize();
+	}
+	private static native void checkSize();
+
+	/**
+	 *  box contents
+	 */
 	public final int[] array;
-	protected SbBox4i32(int size) { array = new int[size]; }
-	public SbBox4i32() { this(8); }
+
+	/**
+	 * An empty box, as ctorImpl writes it.
+	 */
+	public SbBox4i32() {
+		array = new int[8];
+		ctorImpl(array);
+	}
+	private static native void ctorImpl(int[] thiz);
 }

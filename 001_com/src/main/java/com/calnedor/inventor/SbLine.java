@@ -1,7 +1,24 @@
 package com.calnedor.inventor;
 
+/**
+ * A directed line: a position and a direction, six floats in a Java array that native code reads
+ * and writes in place.
+ */
 public class SbLine extends SbBasic {
+	static
+	{
+		// Runs once when the class loads so the native side can check its layout against this
+		// class.
+		checkSize();
+	}
+	private static native void checkSize();
+
+	/**
+	 *  position then direction
+	 */
 	public final float[] array;
-	protected SbLine(int size) { array = new float[size]; }
-	public SbLine() { this(6); }
+
+	public SbLine() {
+		array = new float[6];
+	}
 }

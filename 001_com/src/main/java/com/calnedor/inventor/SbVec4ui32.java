@@ -1,7 +1,34 @@
 package com.calnedor.inventor;
 
+/**
+ * Four unsigned int components, held as Java ints in an array that native code reads and
+ * writes in place.
+ */
 public class SbVec4ui32 extends SbBasic {
+	static
+	{
+		// Runs once when the class loads so the native side can check its layout against this
+		// class.
+		checkSize();
+	}
+	private static native void checkSize();
+
+	/**
+	 *  value contents
+	 */
 	public final int[] array;
-	protected SbVec4ui32(int size) { array = new int[size]; }
-	public SbVec4ui32() { this(4); }
+
+	public SbVec4ui32() {
+		array = new int[4];
+	}
+
+	public static SbVec4ui32[] toArray(long handle, long size) {
+		// Each element is made up front so the native call only fills existing arrays.
+		SbVec4ui32[] result = new SbVec4ui32[(int)size];
+		for (int i = 0; i < size; i++)
+			result[i] = new SbVec4ui32();
+		toArrayImpl(handle, result);
+		return result;
+	}
+	private static native void toArrayImpl(long handle, SbVec4ui32[] result);
 }

@@ -23,7 +23,6 @@ public class SoPBuffer extends SoGLRenderToBuffer{
     /**
      * Shares the current context.
      */
-    @Override
     public void shareCurrentContext() {
         // Takes the lock through the instance helper, like the other instance methods.
         acquireLock(ObjectManager.globalLock);

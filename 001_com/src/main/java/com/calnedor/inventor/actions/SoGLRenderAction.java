@@ -102,6 +102,8 @@ public class SoGLRenderAction extends SoAction {
 
     private static native void setSmoothingImpl(long nativeResourceHandle, boolean smooth);
 
+    private static native boolean isSmoothingImpl(long nativeResourceHandle);
+
     private static native int getDepthPeelingPassImpl(long nativeResourceHandle);
 
     private static native void setPassUpdateImpl(long nativeResourceHandle, boolean newval);

@@ -62,108 +62,108 @@ public class SoGLFormat extends Inventor implements Cloneable
       // The copy constructor already performs the native copy under the lock. The acquire and
       // release that follow protect no work of their own.
       SoGLFormat result = new SoGLFormat(this);
-      Inventor.acquireLock(ObjectManager.globalLock);
-      Inventor.releaseLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
+      releaseLock(ObjectManager.globalLock);
       return result;
    }
 
    private static native boolean isAccelerationRequiredImpl(long nativeHandle);
    public boolean isAccelerationRequired() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return isAccelerationRequiredImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getDepthBitsImpl(long nativeHandle);
    public int getDepthBits() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getDepthBitsImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setVisualInfoIdImpl(long nativeHandle, int visualId);
    public void setVisualInfoId(int visualId) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setVisualInfoIdImpl(getNativeResourceHandle(), visualId);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean isGDISupportRequiredImpl(long nativeHandle);
    public boolean isGDISupportRequired() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return isGDISupportRequiredImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasOverlayImpl(long nativeHandle);
    @Deprecated public boolean hasOverlay() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasOverlayImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setGDISupportRequiredImpl(long nativeHandle, boolean flag);
    public void setGDISupportRequired(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setGDISupportRequiredImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasAlphaImpl(long nativeHandle);
    public boolean hasAlpha() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasAlphaImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setAccelerationRequiredImpl(long nativeHandle, boolean flag);
    public void setAccelerationRequired(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setAccelerationRequiredImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setAlphaEnabledImpl(long nativeHandle, boolean flag);
    public void setAlphaEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setAlphaEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setDoubleBuffersEnabledImpl(long nativeHandle, boolean flag);
    public void setDoubleBuffersEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setDoubleBuffersEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -183,11 +183,11 @@ public class SoGLFormat extends Inventor implements Cloneable
 
    private static native boolean hasDoubleBuffersImpl(long nativeHandle);
    public boolean hasDoubleBuffers() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasDoubleBuffersImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -246,31 +246,31 @@ public class SoGLFormat extends Inventor implements Cloneable
     * down the class.
     */
    public boolean isSoftwareRendererRequired() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return isSoftwareRendererRequiredImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setDepthEnabledImpl(long nativeHandle, boolean flag);
    public void setDepthEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setDepthEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getVisualInfoIdImpl(long nativeHandle);
    public int getVisualInfoId() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getVisualInfoIdImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -280,21 +280,21 @@ public class SoGLFormat extends Inventor implements Cloneable
     * decided natively.
     */
    public void setDepthBits(int bits) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setDepthBitsImpl(getNativeResourceHandle(), bits);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasDepthImpl(long nativeHandle);
    public boolean hasDepth() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasDepthImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -302,21 +302,21 @@ public class SoGLFormat extends Inventor implements Cloneable
 
    private native static void setSoftwareRendererRequiredImpl(long nativeHandle, boolean flag);
    public void setSoftwareRendererRequired(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setSoftwareRendererRequiredImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setFloatColorBufferEnabledImpl(long nativeHandle, boolean flag);
    public void setFloatColorBufferEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setFloatColorBufferEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -326,171 +326,171 @@ public class SoGLFormat extends Inventor implements Cloneable
     * setDepthBits.
     */
    public void setRedBits(int bits) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setRedBitsImpl(getNativeResourceHandle(), bits);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private native static void setStencilBufferBitsImpl(long nativeHandle, int bits);
    public void setStencilBufferBits(int bits) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setStencilBufferBitsImpl(getNativeResourceHandle(), bits);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getRedBitsImpl(long nativeHandle);
    public int getRedBits() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getRedBitsImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasStencilBufferImpl(long nativeHandle);
    public boolean hasStencilBuffer() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasStencilBufferImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setRgbEnabledImpl(long nativeHandle, boolean flag);
    public void setRgbEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setRgbEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setAccumBufferEnabledImpl(long nativeHandle, boolean flag);
    public void setAccumBufferEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setAccumBufferEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasRgbImpl(long nativeHandle);
    public boolean hasRgb() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasRgbImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getStencilBufferBitsImpl(long nativeHandle);
    public int getStencilBufferBits() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getStencilBufferBitsImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getBlueBitsImpl(long nativeHandle);
    public int getBlueBits() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getBlueBitsImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setBlueBitsImpl(long nativeHandle, int bits);
    public void setBlueBits(int bits) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setBlueBitsImpl(getNativeResourceHandle(), bits);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setAlphaBitsImpl(long nativeHandle, int bits);
    public void setAlphaBits(int bits) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setAlphaBitsImpl(getNativeResourceHandle(), bits);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getAlphaBitsImpl(long nativeHandle);
    public int getAlphaBits() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getAlphaBitsImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setGreenBitsImpl(long nativeHandle, int bits);
    public void setGreenBits(int bits) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setGreenBitsImpl(getNativeResourceHandle(), bits);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setStencilBufferEnabledImpl(long nativeHandle, boolean flag);
    public void setStencilBufferEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setStencilBufferEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getGreenBitsImpl(long nativeHandle);
    public int getGreenBits() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getGreenBitsImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasFloatColorBufferImpl(long nativeHandle);
    public boolean hasFloatColorBuffer() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasFloatColorBufferImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasStereoImpl(long nativeHandle);
    public boolean hasStereo() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasStereoImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -500,21 +500,21 @@ public class SoGLFormat extends Inventor implements Cloneable
     * exception, so callers must check it.
     */
    public boolean activate() {     
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return activateImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getPlaneImpl(long nativeHandle);
    @Deprecated public int getPlane() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getPlaneImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -524,31 +524,31 @@ public class SoGLFormat extends Inventor implements Cloneable
     * from this one, so its getters should be read back rather than assumed.
     */
    public SoGLFormat getNearest() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return ObjectManager.<SoGLFormat>createManagedObject(SoGLFormat.class, getNearestImpl(getNativeResourceHandle()), ConstructorCommand.CreateInstance);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setSampleBuffersEnabledImpl(long nativeHandle, boolean flag);
    public void setSampleBuffersEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setSampleBuffersEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean isCompositionRequiredImpl(long nativeHandle);
    public boolean isCompositionRequired() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return isCompositionRequiredImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -558,11 +558,11 @@ public class SoGLFormat extends Inventor implements Cloneable
     */
    @Deprecated
    public void setOverlayEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setOverlayEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -570,21 +570,21 @@ public class SoGLFormat extends Inventor implements Cloneable
 
    private static native void setCompositionRequiredImpl(long nativeHandle, boolean flag);
    public void setCompositionRequired(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setCompositionRequiredImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    @Deprecated
    public void setPlane(int plane) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setPlaneImpl(getNativeResourceHandle(), plane);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -592,41 +592,41 @@ public class SoGLFormat extends Inventor implements Cloneable
 
    private static native void setAccumBufferBitsImpl(long nativeHandle, int bits);
    public void setAccumBufferBits(int bits) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setAccumBufferBitsImpl(getNativeResourceHandle(), bits);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getSamplesCountImpl(long nativeHandle);
    public int getSamplesCount() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getSamplesCountImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasAccumBufferImpl(long nativeHandle);
    public boolean hasAccumBuffer() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasAccumBufferImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native void setStereoEnabledImpl(long nativeHandle, boolean flag);
    public void setStereoEnabled(boolean flag) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setStereoEnabledImpl(getNativeResourceHandle(), flag);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -636,31 +636,31 @@ public class SoGLFormat extends Inventor implements Cloneable
     * changes nothing.
     */
    public boolean isAvailable() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return isAvailableImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native boolean hasSampleBuffersImpl(long nativeHandle);
    public boolean hasSampleBuffers() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return hasSampleBuffersImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getAccumBufferBitsImpl(long nativeHandle);
    public int getAccumBufferBits() {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getAccumBufferBitsImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -670,11 +670,11 @@ public class SoGLFormat extends Inventor implements Cloneable
     * resolved natively.
     */
    public void setSamplesCount(int count) {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          setSamplesCountImpl(getNativeResourceHandle(), count);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 }

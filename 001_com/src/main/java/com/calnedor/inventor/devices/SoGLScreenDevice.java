@@ -58,11 +58,11 @@ public class SoGLScreenDevice extends Inventor
    {
       SbVec2i32 resolution = new SbVec2i32();
 
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          getResolutionImpl(getNativeResourceHandle(), resolution.array);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
 
       return resolution;
@@ -75,22 +75,22 @@ public class SoGLScreenDevice extends Inventor
     */
    public SoGLDevice getGLDevice()
    {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return ObjectManager.<SoGLDevice>getManagedObjectFor(SoGLDevice.class, getGLDeviceImpl(getNativeResourceHandle()));
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
    private static native int getColorDepthImpl(long nativeHandle);
    public int getColorDepth()
    {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getColorDepthImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 
@@ -102,11 +102,11 @@ public class SoGLScreenDevice extends Inventor
    {
       SbVec2f size = new SbVec2f();
 
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          getPhysicalSizeImpl(getNativeResourceHandle(), size.array);
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
 
       return size;
@@ -115,11 +115,11 @@ public class SoGLScreenDevice extends Inventor
    private static native String getNameImpl(long nativeHandle);
    public String getName()
    {
-      Inventor.acquireLock(ObjectManager.globalLock);
+      acquireLock(ObjectManager.globalLock);
       try {
          return getNameImpl(getNativeResourceHandle());
       } finally {
-         Inventor.releaseLock(ObjectManager.globalLock);
+         releaseLock(ObjectManager.globalLock);
       }
    }
 }

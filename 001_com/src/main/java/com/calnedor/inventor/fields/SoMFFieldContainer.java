@@ -123,6 +123,8 @@ public class SoMFFieldContainer extends SoMField {
 		}
 	}
 
+	private static native long getValueAtImpl(long nativeCppInstance, int index);
+
 	/**
 	 * Get container pointer at specified index.
 	 *

@@ -1,6 +1,11 @@
 package com.calnedor.inventor.projectors;
 
+/**
+ * Base of the projectors from 2D onto a cylinder.
+ */
 public class SbCylinderProjector extends SbProjector {
-	protected SbCylinderProjector(ConstructorCommand c, long h) { super(c, h); }
-	public SbCylinderProjector() { this(ConstructorCommand.CreateInstance, 0L); }
+
+	protected SbCylinderProjector(ConstructorCommand command, long handle) {
+		super(command, handle);
+	}
 }

@@ -1,6 +1,17 @@
 package com.calnedor.inventor.projectors;
 
+/**
+ * Projects 2D points onto a sphere combined with a sheet, so that points off the sphere still
+ * give a rotation.
+ */
 public class SbSphereSheetProjector extends SbSphereProjector {
-	protected SbSphereSheetProjector(ConstructorCommand c, long h) { super(c, h); }
-	public SbSphereSheetProjector() { this(ConstructorCommand.CreateInstance, 0L); }
+
+	protected SbSphereSheetProjector(ConstructorCommand command, long handle) {
+		super(command, handle);
+	}
+
+	public SbSphereSheetProjector() {
+		this(ConstructorCommand.CreateInstance, ctorImpl());
+	}
+	private native static long ctorImpl();
 }

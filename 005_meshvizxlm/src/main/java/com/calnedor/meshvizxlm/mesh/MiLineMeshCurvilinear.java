@@ -9,4 +9,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyI;
  */
 
 public interface MiLineMeshCurvilinear<TopologyT extends MiTopologyI, GeometryT extends MiGeometryI> extends MiMeshUnstructured<GeometryT> {
+    /**
+     * The topology of this mesh
+     */
+    public TopologyT getTopology();
 }

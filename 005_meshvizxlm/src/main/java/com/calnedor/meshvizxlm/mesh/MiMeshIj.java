@@ -8,4 +8,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIj;
  */
 
 public interface MiMeshIj<TopologyT extends MiTopologyIj> extends MiMesh {
+    /**
+     * The topology of this mesh
+     */
+    public TopologyT getTopology();
 }

@@ -8,4 +8,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
  */
 
 public interface MiMeshIjk<TopologyT extends MiTopologyIjk> extends MiMesh {
+    /**
+     * The topology of this mesh
+     */
+    public TopologyT getTopology();
 }

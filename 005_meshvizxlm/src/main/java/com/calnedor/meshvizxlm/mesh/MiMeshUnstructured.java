@@ -8,4 +8,8 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
  */
 
 public interface MiMeshUnstructured<GeometryT extends MiGeometryI> extends MiMesh {
+    /**
+     * The geometry of this mesh
+     */
+    public GeometryT getGeometry();
 }

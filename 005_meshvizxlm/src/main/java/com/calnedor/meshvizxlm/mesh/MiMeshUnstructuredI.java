@@ -10,4 +10,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyExplicitI;
  */
 
 public interface MiMeshUnstructuredI<CellT extends MiCell, TopologyT extends MiTopologyExplicitI<CellT>, GeometryT extends MiGeometryI> extends MiMeshUnstructured<GeometryT> {
+    /**
+     * The topology of this mesh
+     */
+    public TopologyT getTopology();
 }

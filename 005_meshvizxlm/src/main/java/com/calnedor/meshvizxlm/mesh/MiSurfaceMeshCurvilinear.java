@@ -9,4 +9,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIj;
  */
 
 public interface MiSurfaceMeshCurvilinear<TopologyT extends MiTopologyIj, GeometryT extends MiGeometryIj> extends MiMeshIj<TopologyT> {
+    /**
+     * The geometry of this mesh
+     */
+    public GeometryT getGeometry();
 }

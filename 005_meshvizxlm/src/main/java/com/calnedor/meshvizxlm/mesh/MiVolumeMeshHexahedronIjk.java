@@ -9,4 +9,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiHexahedronTopologyExplicitIjk;
  */
 
 public interface MiVolumeMeshHexahedronIjk<TopologyT extends MiHexahedronTopologyExplicitIjk, GeometryT extends MiGeometryI> extends MiMeshIjk<TopologyT> {
+    /**
+     * The geometry of this mesh
+     */
+    public GeometryT getGeometry();
 }

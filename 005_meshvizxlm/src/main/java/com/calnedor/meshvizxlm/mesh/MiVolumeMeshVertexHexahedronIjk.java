@@ -9,4 +9,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
  */
 
 public interface MiVolumeMeshVertexHexahedronIjk<TopologyT extends MiTopologyIjk, GeometryT extends MiGeometryHexahedronIjk> extends MiMeshIjk<TopologyT> {
+    /**
+     * The geometry of this mesh
+     */
+    public GeometryT getGeometry();
 }

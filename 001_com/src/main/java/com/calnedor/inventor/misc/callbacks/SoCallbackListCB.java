@@ -1,6 +1,6 @@
 package com.calnedor.inventor.misc.callbacks;
 
-public class SoCallbackListCB extends NCallback {
+public class SoCallbackListCB extends NCallback implements com.calnedor.inventor.misc.Callback {
 	private Object callbackData;
 	public SoCallbackListCB() {
 		constructor();

@@ -6,4 +6,8 @@ package com.calnedor.meshvizxlm.mesh.cell;
  */
 
 public interface MiCellFilter {
+    /**
+     * @return the time stamp of the last change of this filter
+     */
+    public long getTimeStamp();
 }

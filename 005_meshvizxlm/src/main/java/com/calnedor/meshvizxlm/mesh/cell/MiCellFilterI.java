@@ -6,4 +6,9 @@ package com.calnedor.meshvizxlm.mesh.cell;
  */
 
 public interface MiCellFilterI extends MiCellFilter {
+    /**
+     * Whether the given cell is accepted.
+     * @param iCellNumber global number of this cell in this model
+     */
+    public boolean acceptCell(long iCellNumber);
 }

@@ -6,4 +6,18 @@ package com.calnedor.meshvizxlm.mesh.data;
  */
 
 public interface MiDataSet {
+    /**
+     * @return the time stamp of the last change of this data set
+     */
+    public long getTimeStamp();
+
+    /**
+     * Whether the values are given per cell or per node
+     */
+    public DataBinding getBinding();
+
+    /**
+     * The name of this data set
+     */
+    public String getName();
 }

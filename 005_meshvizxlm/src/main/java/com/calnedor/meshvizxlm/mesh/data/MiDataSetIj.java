@@ -8,4 +8,9 @@ import com.calnedor.meshvizxlm.mesh.StorageLayoutIJ;
  */
 
 public interface MiDataSetIj extends MiDataSet {
+    /**
+     * The underlying storage layout of the values
+     * @return StorageLayoutIJ
+     */
+    public StorageLayoutIJ getStorageLayout();
 }

@@ -8,4 +8,9 @@ import com.calnedor.meshvizxlm.mesh.StorageLayoutIJK;
  */
 
 public interface MiDataSetIjk extends MiDataSet {
+    /**
+     * The underlying storage layout of the values
+     * @return StorageLayoutIJK
+     */
+    public StorageLayoutIJK getStorageLayout();
 }

@@ -6,4 +6,9 @@ package com.calnedor.meshvizxlm.mesh.data;
  */
 
 public interface MiScalardSetI extends MiDataSetI {
+    /**
+     * Retrieve a value.
+     * @param index number of the cell or node in this model
+     */
+    public double get(long index);
 }

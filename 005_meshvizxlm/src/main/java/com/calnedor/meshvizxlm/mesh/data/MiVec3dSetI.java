@@ -6,4 +6,9 @@ package com.calnedor.meshvizxlm.mesh.data;
  */
 
 public interface MiVec3dSetI extends MiDataSetI {
+    /**
+     * Retrieve a X,Y,Z vector.
+     * @param index number of the cell or node in this model
+     */
+    public double[] get(long index);
 }

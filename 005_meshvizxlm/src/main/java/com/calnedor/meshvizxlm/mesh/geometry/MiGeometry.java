@@ -6,4 +6,8 @@ package com.calnedor.meshvizxlm.mesh.geometry;
  */
 
 public interface MiGeometry {
+    /**
+     * @return the time stamp of the last change of this geometry
+     */
+    public long getTimeStamp();
 }

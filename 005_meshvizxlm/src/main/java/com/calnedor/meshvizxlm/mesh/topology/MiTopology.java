@@ -6,4 +6,13 @@ package com.calnedor.meshvizxlm.mesh.topology;
  */
 
 public interface MiTopology {
+    /**
+     * @return the time stamp of the last change of this topology
+     */
+    public long getTimeStamp();
+
+    /**
+     * Whether some cells of this topology are dead.
+     */
+    public boolean hasDeadCells();
 }

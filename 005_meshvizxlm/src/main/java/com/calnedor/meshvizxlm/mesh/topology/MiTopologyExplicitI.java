@@ -8,4 +8,20 @@ import com.calnedor.meshvizxlm.mesh.cell.MiCell;
  */
 
 public interface MiTopologyExplicitI<CellT extends MiCell> extends MiTopologyI {
+    /**
+     * Retrieve a cell.
+     * @param iCellNumber global number of this cell in this model
+     * @return the cell
+     */
+    public CellT getCell(long iCellNumber);
+
+    /**
+     * The first node number used by the cells of this topology
+     */
+    public long getBeginNodeId();
+
+    /**
+     * One past the last node number used by the cells of this topology
+     */
+    public long getEndNodeId();
 }
