@@ -4,7 +4,8 @@
  * name and that cannot be had here. The renderer behind them is not rebuilt.
  *
  * It defines only the natives that the start path of com.calnedor.inventor calls, so that the
- * Java code can start: SoDB's initDatabase, Inventor's checkJVM, setNativeDebug and initNativeOiv,
+ * Java code can start: SoPreferences' initNativeEnvironment, SoDB's initDatabase and the values of
+ * its RenderCacheModes, Inventor's checkJVM, setNativeDebug and initNativeOiv,
  * SoLockManager's unlock-string calls (they take the string and unlock nothing), and the licence
  * checks, which always refuse. Every class under Inventor therefore ends in SoLicenseError.
  * build.sh compiles this one file into a shared library under each name SoLockManager loads.
@@ -19,9 +20,30 @@ static jstring refuse(JNIEnv *env)
     return (*env)->NewStringUTF(env, REFUSAL);
 }
 
+/* com.calnedor.inventor.SoPreferences */
+JNIEXPORT void JNICALL Java_com_calnedor_inventor_SoPreferences_initNativeEnvironment(JNIEnv *env, jclass cls)
+{
+}
+
 /* com.calnedor.inventor.SoDB */
 JNIEXPORT void JNICALL Java_com_calnedor_inventor_SoDB_initDatabase(JNIEnv *env, jclass cls)
 {
+}
+
+/* SoDB.RenderCacheModes: its constants and SoDB's static fields read these while SoDB starts. */
+JNIEXPORT jint JNICALL Java_com_calnedor_inventor_SoDB_00024RenderCacheModes_getCOMPILE(JNIEnv *env, jclass cls)
+{
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_calnedor_inventor_SoDB_00024RenderCacheModes_getCOMPILEANDEXECUTE(JNIEnv *env, jclass cls)
+{
+    return 1;
+}
+
+JNIEXPORT jint JNICALL Java_com_calnedor_inventor_SoDB_00024RenderCacheModes_getAUTORENDERCACHE(JNIEnv *env, jclass cls)
+{
+    return 2;
 }
 
 /* com.calnedor.inventor.Inventor */

@@ -13,11 +13,11 @@ public class FaceDetailI extends MoFaceDetailI {
                      ArrayList<Long> pickedCellIds, MoSurfaceMeshDetail surfaceMesh) {
     super(faceDetail, meshIndexDetail, pickedCellIds, surfaceMesh);
     
-    if (g == null)
-      d = L;
+    if (meshRepresentationDetail == null)
+      cellIndex = faceIndex;
     else {
-      MeXTopologyI topo = (MeXTopologyI) g.getExtractedMesh().getTopology();
-      d = topo.getInputCellIdI(L);
+      MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+      cellIndex = topo.getInputCellIdI(faceIndex);
     }
     
   }

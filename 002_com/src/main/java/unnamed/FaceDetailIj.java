@@ -15,21 +15,21 @@ public class FaceDetailIj extends MoFaceDetailIj {
                       ArrayList<Long> pickedCellIds, MoSurfaceMeshDetail surfaceMesh) {
     super(faceDetail, meshIndexDetail, pickedCellIds, surfaceMesh);
     
-    if (g == null) {
-      A = L;
-      d = -1L;
+    if (meshRepresentationDetail == null) {
+      cellIndexI = faceIndex;
+      cellIndexJ = -1L;
     }
     else {
-      MeXTopologyI topo = (MeXTopologyI) g.getExtractedMesh().getTopology();
-      A = topo.getInputCellIdI(L);
-      d = topo.getInputCellIdJ(L);
+      MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+      cellIndexI = topo.getInputCellIdI(faceIndex);
+      cellIndexJ = topo.getInputCellIdJ(faceIndex);
     }
   
     // no j index known yet: derive i and j from the flat cell index
-    if (d == -1L) {
-      long[] cellIj = meshIndexDetail.mapCellIndex(A, null);
-      A = cellIj[0];
-      d = cellIj[1];
+    if (cellIndexJ == -1L) {
+      long[] cellIj = meshIndexDetail.mapCellIndex(cellIndexI, null);
+      cellIndexI = cellIj[0];
+      cellIndexJ = cellIj[1];
     }
     
   }

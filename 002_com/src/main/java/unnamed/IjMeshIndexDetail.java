@@ -18,13 +18,15 @@ public class IjMeshIndexDetail<TopologyT extends MiTopologyIj> extends MeshIndex
   
   @Override
   public long[] mapCellIndex(long cellId, long[] cellIds) {
-    MiMeshIj meshIj = (MiMeshIj) A;
+    MiMeshIj meshIj = (MiMeshIj) mesh;
   
-    CellIndexer indexer = new CellIndexer(meshIj.getTopology().getNumCellsI());
+    GridIndexMapper indexer = new GridIndexMapper((int) meshIj.getTopology().getNumCellsI(),
+      (int) meshIj.getTopology().getNumCellsJ());
+    int[] cellIj = indexer.toIndices(cellId, null);
     
     if (cellIds == null) cellIds = new long[2];
-    cellIds[0] = indexer.getCellI(cellId);
-    cellIds[1] = indexer.getCellJ(cellId);
+    cellIds[0] = cellIj[0];
+    cellIds[1] = cellIj[1];
     
     return cellIds;
   }

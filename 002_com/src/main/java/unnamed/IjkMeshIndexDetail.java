@@ -18,12 +18,17 @@ public class IjkMeshIndexDetail<TopologyT extends MiTopologyIjk> extends MeshInd
   
   @Override
   public long[] mapCellIndex(long cellId, long[] cellIds) {
-    MiMeshIjk meshIjk = (MiMeshIjk) A;
+    MiMeshIjk meshIjk = (MiMeshIjk) mesh;
     
-    IjCellIndexer indexer = new IjCellIndexer(meshIjk.getTopology().getNumCellsI(),
+    GridIndexMapper indexer = new GridIndexMapper(meshIjk.getTopology().getNumCellsI(),
       meshIjk.getTopology().getNumCellsJ());
+    int[] cellIjk = indexer.toIndices(cellId, null);
     
-    return indexer.getCellIndices(cellId, cellIds);
+    if (cellIds == null) cellIds = new long[3];
+    cellIds[0] = cellIjk[0];
+    cellIds[1] = cellIjk[1];
+    cellIds[2] = cellIjk[2];
+    return cellIds;
   }
   
 }

@@ -13,11 +13,11 @@ public class LineDetailI extends MoLineDetailI {
                      ArrayList<Long> pickedCellIds, MoLineMeshDetail lineMesh) {
     super(lineDetail, meshIndexDetail, pickedCellIds, lineMesh);
   
-    if (A == null)
-      d = L;
+    if (meshRepresentationDetail == null)
+      cellIndex = lineIndex;
     else {
-      MeXTopologyI topo = (MeXTopologyI) A.getExtractedMesh().getTopology();
-      d = topo.getInputCellIdI(L);
+      MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+      cellIndex = topo.getInputCellIdI(lineIndex);
     }
     
   }

@@ -17,24 +17,24 @@ public class LineDetailIjk extends MoLineDetailIjk {
                        MoLineMeshDetail lineMesh) {
     super(meshLineDetail, meshIndexDetail, pickedCellIds, lineMesh);
   
-    if (A == null) {
-      d = L;
-      g = -1L;
-      A_2 = -1L;
+    if (meshRepresentationDetail == null) {
+      cellIndexI = lineIndex;
+      cellIndexJ = -1L;
+      cellIndexK = -1L;
     }
     else {
-      MeXTopologyI topo = (MeXTopologyI) A.getExtractedMesh().getTopology();
-      d = topo.getInputCellIdI(L);
-      g = topo.getInputCellIdJ(L);
-      A_2 = topo.getInputCellIdK(L);
+      MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+      cellIndexI = topo.getInputCellIdI(lineIndex);
+      cellIndexJ = topo.getInputCellIdJ(lineIndex);
+      cellIndexK = topo.getInputCellIdK(lineIndex);
     }
     
     // no k index known yet: derive i, j and k from the flat cell index
-    if (A_2 == -1L) {
-      long[] cellIjk = meshIndexDetail.mapCellIndex(d, null);
-      d = cellIjk[0];
-      g = cellIjk[1];
-      A_2 = cellIjk[2];
+    if (cellIndexK == -1L) {
+      long[] cellIjk = meshIndexDetail.mapCellIndex(cellIndexI, null);
+      cellIndexI = cellIjk[0];
+      cellIndexJ = cellIjk[1];
+      cellIndexK = cellIjk[2];
     }
     
   }

@@ -23,6 +23,10 @@ public class MeshIndexDetail extends MoMeshDetail {
         meshIndexDetail = new IjkMeshIndexDetail<>(mesh, meshType);
         break;
         
+      case SURFACE_MESH_CURVILINEAR:
+        meshIndexDetail = new IjMeshIndexDetail<>(mesh, meshType);
+        break;
+        
       default:
         meshIndexDetail = new MeshIndexDetail(mesh, meshType);
         break;
@@ -36,7 +40,7 @@ public class MeshIndexDetail extends MoMeshDetail {
   }
   
   public void setDataSet(MiDataSet dataSet) {
-    L = dataSet;
+    this.dataSet = dataSet;
   }
   
   public long[] mapCellIndex(long cellId, long[] cellIds) {

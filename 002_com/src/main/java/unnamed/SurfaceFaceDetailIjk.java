@@ -17,24 +17,24 @@ public class SurfaceFaceDetailIjk extends MoFaceDetailIjk {
                               MoSurfaceMeshDetail surfaceMesh) {
     super(faceDetail, meshIndexDetail, pickedCellIds, surfaceMesh);
     
-    if (g == null) {
-      A = L;
-      d = -1L;
-      g_2 = -1L;
+    if (meshRepresentationDetail == null) {
+      cellIndexI = faceIndex;
+      cellIndexJ = -1L;
+      cellIndexK = -1L;
     }
     else {
-      MeXTopologyI topo = (MeXTopologyI) g.getExtractedMesh().getTopology();
-      A = topo.getInputCellIdI(L);
-      d = topo.getInputCellIdJ(L);
-      g_2 = topo.getInputCellIdK(L);
+      MeXTopologyI topo = (MeXTopologyI) meshRepresentationDetail.getExtractedMesh().getTopology();
+      cellIndexI = topo.getInputCellIdI(faceIndex);
+      cellIndexJ = topo.getInputCellIdJ(faceIndex);
+      cellIndexK = topo.getInputCellIdK(faceIndex);
     }
     
     // no k index known yet: derive i, j and k from the flat cell index
-    if (g_2 == -1L) {
-      long[] cellIjk = meshIndexDetail.mapCellIndex(A, null);
-      A = cellIjk[0];
-      d = cellIjk[1];
-      g_2 = cellIjk[2];
+    if (cellIndexK == -1L) {
+      long[] cellIjk = meshIndexDetail.mapCellIndex(cellIndexI, null);
+      cellIndexI = cellIjk[0];
+      cellIndexJ = cellIjk[1];
+      cellIndexK = cellIjk[2];
     }
   }
   

@@ -15,9 +15,9 @@ public class SurfaceMeshDetailUnstructured extends MoSurfaceMeshDetail {
   public SurfaceMeshDetailUnstructured(MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> unstructuredMesh,
                                        MeXScalardSetI scalars) {
     super();
-    L = (MiMeshUnstructuredI) unstructuredMesh;
-    d = scalars;
-    d_2 = unstructuredMesh;
+    mesh = (MiMeshUnstructuredI) unstructuredMesh;
+    scalarSet = scalars;
+    extractedMesh = unstructuredMesh;
   }
   
 }

@@ -15,9 +15,9 @@ public class UnstructuredLineDetail extends MoLineMeshDetail {
   public UnstructuredLineDetail(MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> unstructuredMesh,
                                 MeXScalardSetI scalars) {
     super();
-    L = (MiMeshUnstructuredI) unstructuredMesh;
-    d = scalars;
-    d_2 = unstructuredMesh;
+    mesh = (MiMeshUnstructuredI) unstructuredMesh;
+    scalarSet = scalars;
+    extractedMesh = unstructuredMesh;
   }
   
 }

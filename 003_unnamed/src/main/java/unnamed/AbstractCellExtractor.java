@@ -18,7 +18,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 import java.util.SortedSet;
 
 public abstract class AbstractCellExtractor<Cell extends MiCell, Topology extends MiTopologyExplicitI<Cell>, Geometry extends MiGeometryI> extends MiCellExtractUnstructured {
-    public UnstructuredMeshCache<Cell, Topology, Geometry> delegate;
+    public CellDataProbe<Cell, Topology, Geometry> delegate;
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {

@@ -68,7 +68,7 @@ public abstract class AbstractExtractedMesh<InputCellT extends MiCell, CellT ext
 	private <DataT, DataSet extends MiDataSetI> void updateData(DataSetAdapter<DataT, DataSet> src, SizedDataSet<DataT> dst) {
 		if(dst.matchesRange(getTopology().getTimeStamp(), src.getTimeStamp()) == false) {
 			transferData(src, dst);
-			((StampedDataSet) dst).setRange(getTopology().getTimeStamp(), src.getTimeStamp());
+			((CachedDataSet) dst).setRange(getTopology().getTimeStamp(), src.getTimeStamp());
 		}
 	}
 	
@@ -132,7 +132,7 @@ public abstract class AbstractExtractedMesh<InputCellT extends MiCell, CellT ext
 				geometry.setCoord(i, inputGeometry.getCoord(inputNode));
 			}
 		}
-		geometry.finishUpdate();
+		geometry.touch();
 	}
 	
 	/**

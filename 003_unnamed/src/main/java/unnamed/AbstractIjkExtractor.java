@@ -21,12 +21,12 @@ public abstract class AbstractIjkExtractor<Topology extends MiTopologyIjk, Edge 
 
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getSurfaceMesh()
 	{
-		return delegate.getSurfaceMesh();
+		return delegate.getExtract();
 	}
 
 	public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk base)
 	{
-		return delegate.extractVec3Set(base);
+		return delegate.extractCellVectors(base);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public abstract class AbstractIjkExtractor<Topology extends MiTopologyIjk, Edge 
 
 	public MeXScalardSetI extractScalarSet(MiScalardSetIjk mainVariable)
 	{
-		return delegate.extractScalarSet(mainVariable);
+		return delegate.extractCellScalars(mainVariable);
 	}
 
 	public abstract MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSkin(MiCellFilterIjk filter);

@@ -49,7 +49,7 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
      */
     public MeXScalardSetI toLineScalars(MiScalardSetI data) {
         BoxedScalarSetAdapter dataBoxed = new BoxedScalarSetAdapter(data);
-        DoubleScalarSet surfData = surfaceMesh.createScalarSet(data, data.getBinding());
+        DoubleScalarSet surfData = surfaceMesh.scalarSetFor(data, data.getBinding());
         syncData(dataBoxed, surfData);
         return surfData;
     }
@@ -57,8 +57,8 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
     public MeXScalardSetI wrapCellScalars(MiScalardSetIj data) {
         MeXScalardSetI surfData;
         if (data.getBinding() == DataBinding.PER_CELL) {
-            long sizeI = inputMesh.getTopology().getNumCellsI();
-            long sizeJ = inputMesh.getTopology().getNumCellsJ();
+            long sizeI = mesh.getTopology().getNumCellsI();
+            long sizeJ = mesh.getTopology().getNumCellsJ();
             IndexedScalarSet wrappedData = new IndexedScalarSet(data, sizeI, sizeJ);
             surfData = toLineScalars(wrappedData);
         } else {
@@ -72,8 +72,8 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
     public MeXVec3dSetI wrapCellVectors(MiVec3dSetIj data) {
         MeXVec3dSetI surfData;
         if (data.getBinding() == DataBinding.PER_CELL) {
-            long sizeI = inputMesh.getTopology().getNumCellsI();
-            long sizeJ = inputMesh.getTopology().getNumCellsJ();
+            long sizeI = mesh.getTopology().getNumCellsI();
+            long sizeJ = mesh.getTopology().getNumCellsJ();
             PerCellVec3Set wrappedData = new PerCellVec3Set(data, sizeI, sizeJ);
             surfData = toLineVectors(wrappedData);
         } else {
@@ -84,7 +84,7 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
 
     public MeXVec3dSetI toLineVectors(MiVec3dSetI data) {
         Vec3dSetCoordinates dataVec = new Vec3dSetCoordinates(data);
-        DoubleVec3Set surfData = surfaceMesh.createVectorSet(data, data.getBinding());
+        DoubleVec3Set surfData = surfaceMesh.vectorSetFor(data, data.getBinding());
         syncData(dataVec, surfData);
         return surfData;
     }

@@ -33,7 +33,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 
 	public List<MeXVec3dSetI> vectorSetsFor(MiVec3dSetI vectorSet) {
 		List<MeXVec3dSetI> result = vec3dSetsFor(vectorSet.getName());
-		Vec3dSetAdapter adapter = new Vec3dSetAdapter(vectorSet);
+		Vec3dSetCoordinates adapter = new Vec3dSetCoordinates(vectorSet);
 		int count = lines.size();
 		boolean updated = false;
 		for (int i=0;i < count;++i) {
@@ -103,7 +103,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 		int index = 0;
 		for (double[] coord : startCoords) {
 			MeshPartition partition = (MeshPartition) lines.get(index);
-			boolean vectorUpdate = stepCache.hasChanged(mesh.getTopology(),
+			boolean vectorUpdate = stepCache.isStale(mesh.getTopology(),
 					mesh.getGeometry(), vectorSet, filter);
 			if (vectorUpdate
 					|| !Arrays.equals(coord, partition.getLastLocation())) {
@@ -116,7 +116,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 			++index;
 		}
 		if (updated) {
-			stepCache.snapshot(mesh.getTopology(), mesh.getGeometry(),
+			stepCache.update(mesh.getTopology(), mesh.getGeometry(),
 					vectorSet, filter);
 			endUpdate(true, true, false);
 		}
@@ -127,7 +127,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 	private <T,TargetT extends MiDataSetI> boolean updateDataSet(
 			DataSetAdapter<T,TargetT> source, SizedDataSet<T> target,
 			MeshPartition state, boolean updated) {
-		if (!target.isUpToDate(state.getTopology().getTimeStamp(),
+		if (!target.matchesRange(state.getTopology().getTimeStamp(),
 				source.getTimeStamp())) {
 			if (!updated) {
 				beginUpdate(false, false, true);
@@ -138,7 +138,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 				target.setSize(count);
 				for (int i=0;i < count;++i) {
 					double[] coord = geometry.getCoord(i);
-					extractor.moveLocation(coord, state.getStepLength(i), null);
+					extractor.moveLocation(coord, state.getPointIndex(i), null);
 					target.set(i, extractor.sampleData(source));
 				}
 			}

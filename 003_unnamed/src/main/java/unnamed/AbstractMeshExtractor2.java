@@ -28,7 +28,7 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     public CellFilterState cellFilter = null;
     public long  cellsPerPlane;
     public int   numCellsI;
-    public ScratchBuffer scratchBuffer = new ScratchBuffer();
+    public StampTracker scratchBuffer = new StampTracker();
     public LineMesh dataWriter;
     public HashMap<Position, Integer> indexMap = null;
     private static final short allFacesMask = 4095;
@@ -45,9 +45,9 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     }
 
     @Override
-    public void reset()
+    public void onChanged()
     {
-        scratchBuffer.clear();
+        scratchBuffer.reset();
     }
 
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk inputSet)
@@ -56,7 +56,7 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
             int cellsI = mesh.getTopology().getNumCellsI();
             int cellsJ = mesh.getTopology().getNumCellsJ();
             int cellsK = mesh.getTopology().getNumCellsK();
-            LinearizedScalarSet linearSet = new LinearizedScalarSet(inputSet, cellsI, cellsJ, cellsK);
+            CellScalarWrapper linearSet = new CellScalarWrapper(inputSet, cellsI, cellsJ, cellsK);
             return extractScalarSet(linearSet);
         }
         throw new UnsupportedOperationException(StringDecoder.decode(""));
@@ -64,16 +64,16 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
 
     public MeXVec3dSetI extractVec3Set(MiVec3dSetI inputSet)
     {
-        Vec3SetAdapter adapter = new Vec3SetAdapter(inputSet);
-        ExtractedVec3Set outputSet = dataWriter.createVec3Set(inputSet, inputSet.getBinding());
+        Vec3dSetCoordinates adapter = new Vec3dSetCoordinates(inputSet);
+        DoubleVec3Set outputSet = dataWriter.vectorSetFor(inputSet, inputSet.getBinding());
         updateDataSet(adapter, outputSet);
         return outputSet;
     }
 
     public MeXScalardSetI extractScalarSet(MiScalardSetI inputSet)
     {
-        ScalarSetAdapter adapter = new ScalarSetAdapter(inputSet);
-        ExtractedScalarSet outputSet = dataWriter.createScalarSet(inputSet, inputSet.getBinding());
+        BoxedScalarSetAdapter adapter = new BoxedScalarSetAdapter(inputSet);
+        DoubleScalarSet outputSet = dataWriter.scalarSetFor(inputSet, inputSet.getBinding());
         updateDataSet(adapter, outputSet);
         return outputSet;
     }
@@ -89,7 +89,7 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
             int cellsI = mesh.getTopology().getNumCellsI();
             int cellsJ = mesh.getTopology().getNumCellsJ();
             int cellsK = mesh.getTopology().getNumCellsK();
-            LinearizedVec3Set linearSet = new LinearizedVec3Set(inputSet, cellsI, cellsJ, cellsK);
+            CellVec3dWrapper linearSet = new CellVec3dWrapper(inputSet, cellsI, cellsJ, cellsK);
             return extractVec3Set(linearSet);
         }
         throw new UnsupportedOperationException(MessageDecoder.decode(""));
@@ -98,10 +98,10 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     // recomputes the output set only when the topology or the input data changed
     private <DataT, DataSet extends MiDataSetI> void updateDataSet(DataSetAdapter<DataT, DataSet> source, SizedDataSet<DataT> target)
     {
-        if (!target.isUpToDate(dataWriter.getTopology().getTimeStamp(), source.getTimeStamp())) {
+        if (!target.matchesRange(dataWriter.getTopology().getTimeStamp(), source.getTimeStamp())) {
             beginUpdate(false, false, true);
             dataWriter.extractData(source, target);
-            ((TimeStampedSet) target).setTimeStamps(dataWriter.getTopology().getTimeStamp(), source.getTimeStamp());
+            ((CachedDataSet) target).setRange(dataWriter.getTopology().getTimeStamp(), source.getTimeStamp());
             endUpdate(false, false, true);
         }
     }
@@ -123,23 +123,23 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
         }
 
         cellFilter = new CellFilterState(customCellFilter);
-        cellFilter.configure(numCellsI, numCellsJ, numCellsK, storageLayout());
-        cellBuffer.traverse(defaultRange, cellCount, cellFilter.getClipMask());
+        cellFilter.initialize(numCellsI, numCellsJ, numCellsK, storageLayout());
+        cellBuffer.prepare(defaultRange, cellCount, cellFilter.getClipMask());
         int maxCellCount = cellBuffer.getGrid().getStride() * 4;
         dataWriter.resize(maxCellCount);
         indexMap = new HashMap<>(maxCellCount);
         if( (( cellFilter.isEmpty() == false) &&
-                (cellFilter.getClipMask().isActive()))
+                (cellFilter.getClipMask().hasClipped()))
                 || (defaultRange.getVolume() != cellCount)) {
             IjkVisitor cellLevel = new IjkVisitor() {
                 private final CellDataGrid grid = cellBuffer.getGrid();
                 private final ClipMask clipMask = cellFilter.getClipMask();
-                private final boolean hasClip = clipMask != null && clipMask.isActive();
+                private final boolean hasClip = clipMask != null && clipMask.hasClipped();
                 // face bound tests are only needed when the range is smaller than the grid
                 private final int[] minIndex;
                 private final int[] maxIndex;
                 private final boolean clipped;
-                public final byte[] clipFlags = new byte[]{};
+                public final byte[] clipFlags = new byte[]{(byte) ~0x01, (byte) ~0x02, (byte) ~0x04, (byte) ~0x08, (byte) ~0x10, (byte) ~0x20};
 
                 {
                     if (defaultRange.getVolume() < grid.volume()) {

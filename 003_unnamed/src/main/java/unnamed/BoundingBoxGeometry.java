@@ -47,8 +47,8 @@ public class BoundingBoxGeometry implements MeXGeometry {
         if (pointSource == null)
             return;
 
-        pointSource.rewind();
-        while (pointSource.hasNext()) {
+        pointSource.reset();
+        while (pointSource.hasMore()) {
             // The storage holds interleaved x, y, z triples, which is why setPointCount sizes it
             // at count * 3.
             float x = pointSource.getValue();
@@ -94,7 +94,7 @@ public class BoundingBoxGeometry implements MeXGeometry {
         if (pointSource == null || total != pointSource.size()) {
             pointSource = StorageFactory.createStorage(total);
         }
-        pointSource.rewind();
+        pointSource.reset();
         markModified();
     }
 

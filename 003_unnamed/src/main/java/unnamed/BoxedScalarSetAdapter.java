@@ -2,7 +2,7 @@ package unnamed;
 
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 
-public class BoxedScalarSetAdapter extends DataSetAdapter {
+public class BoxedScalarSetAdapter extends DataSetAdapter<Double, MiScalardSetI> {
 
 	public BoxedScalarSetAdapter(MiScalardSetI dataset) {
 		source = dataset;
@@ -10,11 +10,11 @@ public class BoxedScalarSetAdapter extends DataSetAdapter {
 	}
 
 	@Override
-	public Object getValue(long i) {
+	public Double getValue(long i) {
 		return getBoxed(i);
 	}
 
 	public Double getBoxed(long i) {
-		return ((MiScalardSetI) source).get(i);
+		return source.get(i);
 	}
 }

@@ -38,7 +38,7 @@ public class CellCenterGeometry2 extends ExplicitGeometry implements MeXGeometry
     private void padFacets(int n) {
         for (int i = vectors.size(); i < n; i++)
             facetIndices.add(null);
-        finishVectors();
+        touch();
     }
 
     public void setCellCenter(MiCell cell, MiGeometryI wrapped) {

@@ -13,12 +13,12 @@ public class CellDataExtractor extends LineMesh {
    public void setBounds(double [] bounds, long numCells) {
        assert bounds.length == 6;
        cellStore.indexCoords(bounds, cellNodes);
-       topology.setLine(numCells, cellNodes[0], cellNodes[1]);
+       topology.addPendingCell(numCells, cellNodes[0], cellNodes[1]);
    }
 
    public void setBoundsPair( Vector3d lower, Vector3d upper, long numCells) {
        cellStore.indexKeys( cellNodes, new Vector3d[]{lower, upper});
-       topology.setLine(numCells, cellNodes[0], cellNodes[1]);
+       topology.addPendingCell(numCells, cellNodes[0], cellNodes[1]);
    }
 
    @Override

@@ -28,7 +28,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    {
       Vec3dSetCoordinates adapter = new Vec3dSetCoordinates(vectorData);
 
-      DoubleVec3Set polyDataVectors = surfaceBuilder.createVectorSet(vectorData, vectorData.getBinding());
+      DoubleVec3Set polyDataVectors = surfaceBuilder.vectorSetFor(vectorData, vectorData.getBinding());
 
       applyDataSetIfChanged(adapter, polyDataVectors);
       
@@ -41,7 +41,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    {
       BoxedScalarSetAdapter adapter = new BoxedScalarSetAdapter(scalarData);
 
-      DoubleScalarSet polyDataScalars = surfaceBuilder.createScalarSet(scalarData, scalarData.getBinding());
+      DoubleScalarSet polyDataScalars = surfaceBuilder.scalarSetFor(scalarData, scalarData.getBinding());
 
       applyDataSetIfChanged(adapter, polyDataScalars);
       
@@ -62,11 +62,11 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
       getFilteredMesh(double scale, MiCellFilterI filter)
    {
       // Partial update case
-      if (!cache2.hasSameFilter(filter) && !cache2.isInvalid())
+      if (!cache2.isTopologyOrFilterChanged(filter) && !cache2.hasCachedIndices())
       {
          if (applyScaling(scale))
          {
-            cache2.store(scale, filter);
+            cache2.updateWithValue(scale, filter);
          }
       }
       // Scratch build
@@ -74,7 +74,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
       {
          beginUpdate(true, true, false);
          
-         filterCache.clear();
+         filterCache.reset();
          
          MiTopologyExplicitI<Cell> topology = mesh.getTopology();
          MiCellFilterI cellFilter;
@@ -92,12 +92,12 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    
          applyToCells(scale, cellFilter);
          
-         registerCells(filterCache);
+         registerSurface(filterCache);
          
          if (scale != 1.)
-            surfaceBuilder.scaleGeometry(mesh.getGeometry(), scale);
+            surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
          
-         cache2.store(scale, filter);
+         cache2.updateWithValue(scale, filter);
    
          endUpdate(true, true, false);
       }
@@ -108,11 +108,11 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
       getFilteredMeshForCells(SortedSet<Long> cellLocs, double scale, MiCellFilterI filter)
    {
       // Partial update case
-      if (!cache2.hasSameFilter(filter) && !cache2.hasSameCells(cellLocs))
+      if (!cache2.isTopologyOrFilterChanged(filter) && !cache2.isIndexSetChanged(cellLocs))
       {
          if (applyScaling(scale))
          {
-            cache2.store(cellLocs, scale, filter);
+            cache2.updateWithIndices(cellLocs, scale, filter);
          }
       }
       // Scratch build
@@ -120,7 +120,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
       {
          beginUpdate(true, true, false);
          
-         filterCache.clear();
+         filterCache.reset();
          
          MiTopologyExplicitI<Cell> topology = mesh.getTopology();
          MiCellFilterI cellFilter;
@@ -140,12 +140,12 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
             if (id < topology.getNumCells() && (cellFilter == null || cellFilter.acceptCell(id)))
                applyToCell(id, scale);
          
-         registerCells(filterCache);
+         registerSurface(filterCache);
          
          if (scale != 1.)
-            surfaceBuilder.scaleGeometry(mesh.getGeometry(), scale);
+            surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
          
-         cache2.store(cellLocs, scale, filter);
+         cache2.updateWithIndices(cellLocs, scale, filter);
    
          endUpdate(true, true, false);
       }
@@ -162,7 +162,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
       if (!target.matchesRange(surfaceBuilder.getTopology().getTimeStamp(), data.getTimeStamp()))
       {
          beginUpdate(false, false, true);
-         surfaceBuilder.applyDataSet(data, target);
+         surfaceBuilder.transferData(data, target);
          ((CachedDataSet)target).setRange(surfaceBuilder.getTopology().getTimeStamp(), data.getTimeStamp());
          endUpdate(false, false, true);
       }
@@ -170,20 +170,20 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    
    private boolean applyScaling(double scale)
    {
-      if (cache2.needsFullUpdate())
+      if (cache2.isGeometryChanged())
       {
          beginUpdate(true, true, false);
-         registerCells(filterCache);
+         registerSurface(filterCache);
          
          if (scale != 1.)
-            surfaceBuilder.scaleGeometry(mesh.getGeometry(), scale);
+            surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
          endUpdate(true, true, false);
          return true;
       }
-      else if (cache2.canRescale(scale))
+      else if (cache2.isValueChanged(scale))
       {
          beginUpdate(true, false, false);
-         surfaceBuilder.rescaleGeometry(mesh.getGeometry(), scale);
+         surfaceBuilder.updateGeometry(mesh.getGeometry(), scale);
          endUpdate(true, false, false);
          return true;
       }
@@ -196,9 +196,9 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
     +-------------------------------------------------------------------------*/
 
    public MiMeshUnstructuredI<Cell, Topology, Geometry>  mesh;
-   private CellList    filterCache;
+   public CellList    filterCache;
 
-   private CellCache<Long> cache2;
+   public ValueSetCache<Long> cache2;
 
    /*--------------------------------------------------------------------------
     |  Constructors                                                         
@@ -208,7 +208,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    {
       super(mesh);
       this.mesh = mesh;
-      cache2 = new CellCache<Long>(mesh.getTopology(), mesh.getGeometry());
+      cache2 = new ValueSetCache<Long>(mesh.getTopology(), mesh.getGeometry());
       filterCache = new CellList();
    }
    

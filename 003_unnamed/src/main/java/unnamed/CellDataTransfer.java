@@ -48,13 +48,13 @@ public class CellDataTransfer extends LineMesh
     {
         assert(indices.length == 4);
         backing.mapKeys(indices, cellNodes);
-        topology.setIndexRange(cellIndex, cellNodes[0], cellNodes[1]);
+        topology.addPendingCell(cellIndex, cellNodes[0], cellNodes[1]);
 
     }
 
     public void setDimensions(int numCellsI, int numCellsJ, long numPointsIDx)
     {
-        topology.setDimensions(numPointsIDx, numCellsI, numCellsJ);
+        topology.addCell(numPointsIDx, numCellsI, numCellsJ);
     }
 
     public void setRange(long minIndex, long maxIndex)

@@ -155,6 +155,12 @@ public class CellIterator extends HexahedronTopologyBase
     public void loadCell(MiGeometryHexahedronIjk geom, int iIndex, int jIndex, int kIndex) {
         geom.getCellCoords(iIndex, jIndex, kIndex, coords);
     }
+
+	public static void setStorageLayout(CellStorageLayout layout) {
+		setFaceTable(layout);
+		setNodeOrder(layout);
+	}
+
     
 	public static void setFaceTable(CellStorageLayout layout) {
 		switch (layout) {
@@ -171,10 +177,10 @@ public class CellIterator extends HexahedronTopologyBase
 			faceIndices = new byte[][] {};
 			break;
 		case K_MIN_FIRST:
-			faceIndices = new byte[][] {};
+			faceIndices = new byte[][] {{0, 4, 7, 3}, {1, 2, 6, 5}, {0, 1, 5, 4}, {3, 7, 6, 2}, {0, 3, 2, 1}, {4, 5, 6, 7}};
 			break;
 		case K_MAX_FIRST:
-			faceIndices = new byte[][] {};
+			faceIndices = new byte[][] {{4, 0, 3, 7}, {5, 6, 2, 1}, {4, 5, 1, 0}, {7, 3, 2, 6}, {4, 7, 6, 5}, {0, 1, 2, 3}};
 			break;
 		}
 	}

@@ -7,10 +7,9 @@ import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CellList extends CellListBase<IndexedCellBase> {
-    @Override
+public class CellList extends TimeStampedSurfaceTopology<IndexedCellBase> {
     public void reset() {
-        super.reset();
+        super.updateTimeStamp();
         cells.clear();
         curId = 0;
     }

@@ -5,7 +5,7 @@ import com.calnedor.meshvizxlm.mesh.StorageLayoutIJK;
 import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
 
 public abstract class CellLocator<T extends MiTopologyIjk> {
-    public CellStrategy cellStrategy;
+    public CellSource cellStrategy;
     private IjkIndexer indexer;
     public CellConsumer visitor;
     private MiMeshIjk<T> mesh;
@@ -27,7 +27,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
 
         // Either computes every cell box up front, or fills a single shared box on each request.
         if (preProcess) {
-            this.cellStrategy = new CellStrategy() {
+            this.cellStrategy = new CellSource() {
                 private BoundingBox2[] boxes = null;
 
                 @Override
@@ -37,13 +37,13 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
                 }
 
                 @Override
-                public boolean isPointInside(double[] pointCoord, int cellI, int cellJ, int cellK) {
+                public boolean containsPoint(double[] pointCoord, int cellI, int cellJ, int cellK) {
                     int index = (int) CellLocator.getIndexer(CellLocator.this).linearIndex(cellI, cellJ, cellK);
                     return this.boxes[index].containsPoint(pointCoord[0], pointCoord[1], pointCoord[2]);
                 }
 
                 @Override
-                public void visitCells(CellConsumer visitor) {
+                public void setFilter(CellConsumer visitor) {
                     MiTopologyIjk topology = CellLocator.getMesh(CellLocator.this).getTopology();
                     IjkBounds range = new IjkBounds(topology.getNumCellsI(), topology.getNumCellsJ(), topology.getNumCellsK());
                     this.boxes = new BoundingBox2[range.getVolume()];
@@ -57,35 +57,35 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
                             // Dead cells keep an empty box.
                             if (hasDeadCells) {
                                 if (!topology.isDead(idx[0], idx[1], idx[2])) {
-                                    visitor.visit(idx[0], idx[1], idx[2], boxes[index]);
+                                    visitor.accept(idx[0], idx[1], idx[2], boxes[index]);
                                 }
                             } else {
-                                visitor.visit(idx[0], idx[1], idx[2], boxes[index]);
+                                visitor.accept(idx[0], idx[1], idx[2], boxes[index]);
                             }
                         }
                     }, CellLocator.this.getStorageLayout6());
                 }
             };
         } else {
-            this.cellStrategy = new CellStrategy() {
+            this.cellStrategy = new CellSource() {
                 private CellConsumer visitor = null;
 
                 private BoundingBox2 box = new BoundingBox2();
 
                 @Override
-                public void visitCells(CellConsumer consumer) {
+                public void setFilter(CellConsumer consumer) {
                     this.visitor = consumer;
                 }
 
                 @Override
-                public boolean isPointInside(double[] pointCoord, int cellI, int cellJ, int cellK) {
+                public boolean containsPoint(double[] pointCoord, int cellI, int cellJ, int cellK) {
                     return true;
                 }
 
                 @Override
                 public BoundingBox2 getCell(int cellI, int cellJ, int cellK) {
                     if (visitor == null) return null;
-                    visitor.visit(cellI, cellJ, cellK, box);
+                    visitor.accept(cellI, cellJ, cellK, box);
                     return box;
                 }
             };
@@ -93,7 +93,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
     }
 
     public boolean isPointInside(double[] pointCoord, int cellI, int cellJ, int cellK) {
-        return this.cellStrategy.isPointInside(pointCoord, cellI, cellJ, cellK);
+        return this.cellStrategy.containsPoint(pointCoord, cellI, cellJ, cellK);
     }
 
     public void resetIndexer() {
@@ -101,7 +101,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
     }
 
     public void visitCells() {
-        this.cellStrategy.visitCells(this.visitor);
+        this.cellStrategy.setFilter(this.visitor);
     }
 
     public static MiMeshIjk getMesh(CellLocator locator) {

@@ -20,7 +20,7 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
     }
 
     @Override
-    public void build() {
+    public void level() {
         MiTopologyExplicitI topology = this.mesh.getTopology();
         long numCells = topology.getNumCells();
         int[] location = new int[2];
@@ -46,27 +46,27 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
 
     // Rebuilds the octree when the mesh topology or geometry has changed.
     public void refresh() {
-        if (this.statistics.hasChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
-            this.cellIndex.reset();
+        if (this.statistics.isChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
+            this.cellIndex.refreshSource();
             BoundingBox2 boundingBox = CoordinateCollector.collectCoordinates(this.mesh);
             init(boundingBox);
-            this.statistics.updateGeometry(this.mesh.getTopology(), this.mesh.getGeometry());
+            this.statistics.updateStamps(this.mesh.getTopology(), this.mesh.getGeometry());
         }
     }
 
     /**
      * Pushes a cell into every child octant its box overlaps; children are created on demand.
      */
-    private void fillChildren(long cellId, OctreeBox cellBox, int node, int level) {
-        OctreeBox parentBox = this.cells[node];
+    private void fillChildren(long cellId, ShortBounds cellBox, int node, int level) {
+        ShortBounds parentBox = this.cells[node];
         int childNode = childIndex(node);
         int childLevel = level + 1;
         int sideCount = cellsPerSide(childLevel);
         int childCount = 8;
         for (int octant = 0; octant < 8; octant++) {
-            OctreeBox childBox = this.cells[childNode];
+            ShortBounds childBox = this.cells[childNode];
             if (childBox == null) {
-                childBox = createChild(octant, sideCount, parentBox);
+                childBox = childCell(octant, sideCount, parentBox);
                 this.cells[childNode] = childBox;
             }
             if (cellBox.intersects(childBox)) {
@@ -100,7 +100,7 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
                 }
                 // Without a filter, a cheap bounding box check is done before the exact inside
                 // test.
-                if (this.cellIndex.getCellBounds().contains(point, cellId) && cell.isPointInsideCell(geometry, point, weights)) {
+                if (this.cellIndex.getAccessor().isInside(point, cellId) && cell.isPointInsideCell(geometry, point, weights)) {
                     cellIdOut[0] = cellId;
                     return weights;
                 }
@@ -131,14 +131,14 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
         int length = nodeCells.getLength();
         for (int i = 0; i < length; i++) {
             long cellId = nodeCells.get(i);
-            fillChildren(cellId, cellOf(this.cellIndex.getCellBounds().getBoundingBox(cellId)), node, level);
+            fillChildren(cellId, cellOf(this.cellIndex.getAccessor().getCell(cellId)), node, level);
         }
         this.filled[node] = false;
         this.nodes[node] = null;
     }
 
     private void insertCell(long cellId, int[] output) {
-        BoundingBox2 boundingBox = this.cellIndex.getCellBounds().getBoundingBox(cellId);
+        BoundingBox2 boundingBox = this.cellIndex.getAccessor().getCell(cellId);
         locate(boundingBox, output);
         int level = output[0];
         int nodeIndex = output[1];
@@ -151,14 +151,14 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
             level--;
         }
 
-        OctreeBox cellBounds = cellOf(boundingBox);
+        ShortBounds cellBounds = cellOf(boundingBox);
         insertIntoNode(cellId, cellBounds, nodeIndex, level);
     }
 
     /**
      * Leaf nodes collect cells; once past maxCells and below maxLevel, the node is split.
      */
-    private void insertIntoNode(long cellId, OctreeBox cellBox, int node, int level) {
+    private void insertIntoNode(long cellId, ShortBounds cellBox, int node, int level) {
         LongList2 nodeCells = (LongList2) this.nodes[node];
         if (this.filled[node]) {
             if (nodeCells == null) {

@@ -31,7 +31,7 @@ public abstract class CellPointProbe<Cell extends MiCell, Topology extends MiTop
      * Copies the weights of the last inside test into the given array.
      */
     @Override
-    public void k(double[] weights) {
+    public void computeWeights(double[] weights) {
         for (int i = 0; i < weights.length; i++) {
             weights[i] = this.cellCoordBuffer[i];
         }
@@ -48,7 +48,7 @@ public abstract class CellPointProbe<Cell extends MiCell, Topology extends MiTop
     }
 
     public <DataT, DataSet extends MiDataSetI> DataT sampleData(DataSetAdapter<DataT, DataSet> dataSetAdapter) {
-        return super.k(dataSetAdapter);
+        return super.interpolateData(dataSetAdapter);
     }
 
     /**
@@ -57,11 +57,11 @@ public abstract class CellPointProbe<Cell extends MiCell, Topology extends MiTop
      */
     public boolean isInCurrentCell() {
         assert this.cellId != -1;
-        int numNodes = k_2().getNumNodes();
+        int numNodes = getCell2().getNumNodes();
         if (this.cellCoordBuffer.length < numNodes) {
             this.cellCoordBuffer = new double[numNodes];
         }
-        return k_2().isPointInsideCell(this.mesh.getGeometry(), this.location, this.cellCoordBuffer);
+        return getCell2().isPointInsideCell(this.mesh.getGeometry(), this.location, this.cellCoordBuffer);
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class CellPointProbe<Cell extends MiCell, Topology extends MiTop
     }
 
     public double[] sampleVec3(MiVec3dSetI vec3Set, double[] values) {
-        return super.k(vec3Set, values);
+        return super.getValueInto(vec3Set, values);
     }
 
     /**

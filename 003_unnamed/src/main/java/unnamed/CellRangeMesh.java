@@ -38,7 +38,7 @@ public class CellRangeMesh<Topology extends MiTopologyIj, Geometry extends MiGeo
 
 	@Override
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
-	    getFilteredMesh(MiCellFilterIj filter) {
+	    buildSurface(MiCellFilterIj filter) {
 		if (tracker.hasChanged (filter)) {
 			beginUpdate (true, true, false);
 			long[] range = cellRanges.isEmpty () ? null : cellRanges.get (0);
@@ -65,7 +65,7 @@ public class CellRangeMesh<Topology extends MiTopologyIj, Geometry extends MiGeo
 	}
 
 	@Override
-	public MeXScalardSetI getScalarSet(MiScalardSetIj set) {
+	public MeXScalardSetI extractScalarSet(MiScalardSetIj set) {
 		// Use the first range that was added
 		long[] range = cellRanges.isEmpty () ? null : cellRanges.get (0);
 		scalarCache.setView (set, range);

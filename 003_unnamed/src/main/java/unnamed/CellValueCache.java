@@ -21,11 +21,11 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 
 		final MiTopologyIjk topology = mesh.getTopology();
 
-		final StorageLayout endAt = new StorageLayout(
+		final IjkBounds endAt = new IjkBounds(
 				topology.getNumCellsI(), topology.getNumCellsJ(),
 				topology.getNumCellsK());
 
-		endAt.forEachIndex(new IndexVisitor() {
+		endAt.forEachIndex(new IjkVisitor() {
 
 			// Receives the level and node index written by locate.
 			private final int[] scratchBuffer2;
@@ -56,7 +56,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 					nextLeaf.add(i, j, k);
 
 					// At maxLevel a leaf is never split and may hold more than maxCells cells.
-					if (nextLeaf.size() > maxCells && level != maxLevel) {
+					if (nextLeaf.getLength() > maxCells && level != maxLevel) {
 
 						/*
 						 * The next level of this tree may not have been built yet.
@@ -153,9 +153,9 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 			private void drainCell(int currentCell, int level) {
 				IntTripleList nextLeaf = (IntTripleList) nodes[currentCell];
 
-				int size = nextLeaf.size();
+				int size = nextLeaf.getLength();
 				for (int idx = 0; idx < size; idx++) {
-					nextLeaf.read(idx, cellIndices);
+					nextLeaf.get(idx, cellIndices);
 
 					ShortBounds bounds = cellOf(cellStore.getCell(cellIndices[0],
 							cellIndices[1], cellIndices[2]));
@@ -207,13 +207,13 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 			return false;
 		}
 
-		final int pageSize = page.size();
+		final int pageSize = page.getLength();
 
 		// A null filter accepts every cell.
 		if (cellFilter == null) {
 			for (int idx = 0; idx < pageSize; idx++) {
 
-				page.read(idx, cellIndices);
+				page.get(idx, cellIndices);
 
 				/* Check intersection between point and the geometry of the cell */
 				if (cellStore.isPointInside(point, cellIndices[0],
@@ -234,7 +234,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 		} else {
 			for (int idx = 0; idx < pageSize; idx++) {
 
-				page.read(idx, cellIndices);
+				page.get(idx, cellIndices);
 
 					/* Skip cells rejected by the filter */
 					if (cellFilter.acceptCell(cellIndices[0],

@@ -3,7 +3,7 @@ package unnamed;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 
 //class that concatenates multiple input datasets into a single scalar set
-public class CompositeScalarSet<S extends MiScalardSetI> extends ScalarSetListBase<S> implements MiScalardSetI
+public class CompositeScalarSet<S extends MiScalardSetI> extends CompositeDataSetBase<S> implements MiScalardSetI
 {
     @Override
     public double get(long index)
@@ -12,10 +12,10 @@ public class CompositeScalarSet<S extends MiScalardSetI> extends ScalarSetListBa
         long lastIndex  = 0;
         for(int i = 0; i < partCount; ++i)
         {
-            Segment piece = parts.get(i);
-            if(index < piece.end)
-                return ((MiScalardSetI) piece.set).get(index-lastIndex);
-            lastIndex = piece.end;
+            CompositeSegment<S> piece = parts.get(i);
+            if(index < piece.endOffset)
+                return ((MiScalardSetI) piece.data).get(index-lastIndex);
+            lastIndex = piece.endOffset;
         }
 
         throw  new IndexOutOfBoundsException();

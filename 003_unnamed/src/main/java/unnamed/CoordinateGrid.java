@@ -16,7 +16,7 @@ public class CoordinateGrid extends BoundingBox implements MeXGeometryIj {
     
     public void resize(int sizeI, int sizeJ) {
         this.sizeJ = sizeJ;
-        cellIndexMap.setSize(sizeI);
+        cellIndexMap.setStride(sizeI);
         int size = sizeI * sizeJ;
         for(int i = points.size(); i < size; i++) {
             points.add(null);
@@ -47,15 +47,15 @@ public class CoordinateGrid extends BoundingBox implements MeXGeometryIj {
         sb.append('\n');
         sb.append(CellIndexMap.decodeText(""));
         sb.append('\n');
-        sb.append(cellIndexMap.size());
+        sb.append(cellIndexMap.getStride());
         sb.append('\n');
         sb.append(FormatText.decode(""));
         sb.append('\n');
         sb.append(sizeJ);
         sb.append('\n');
-        for(long i = 0; i < cellIndexMap.size(); i++) {
+        for(long i = 0; i < cellIndexMap.getStride(); i++) {
             for(long j = 0; j < sizeJ; j++) {
-                int index = (int) cellIndexMap.index(i, j);
+                int index = (int) cellIndexMap.toIndex(i, j);
                 double[] value = points.get(index);
                 sb.append(CellIndexMap.decodeText(""));
                 sb.append(StringUtils.format(value[0]));
@@ -71,24 +71,24 @@ public class CoordinateGrid extends BoundingBox implements MeXGeometryIj {
 
     public void reset() {
         sizeJ = 0;
-        cellIndexMap.setSize(0);
+        cellIndexMap.setStride(0);
         super.clear();
     }
 
     public void setCoord(long i, long j, double[] xyz) {
-        int index = (int) cellIndexMap.index(i, j);
+        int index = (int) cellIndexMap.toIndex(i, j);
         points.set(index, xyz);
     }
 
     @Override
     public double[] getCoord(long i, long j) {
-        int index = (int) cellIndexMap.index(i, j);
+        int index = (int) cellIndexMap.toIndex(i, j);
         return points.get(index);
     }
 
     @Override
     public long getSizeI() {
-        return cellIndexMap.size();
+        return cellIndexMap.getStride();
     }
 
 }

@@ -5,7 +5,7 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIj;
 
 //geometry wrapper which linearizes ij points into unstructured list of x y z coords
 
-public class CurvilinearGeometryAdapter extends UnstructuredGeometryAdapter
+public class CurvilinearGeometryAdapter extends OffsetGeometry3
 {
     private MiTopologyIj topology;
 

@@ -30,7 +30,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
       // stamps differ. Other bindings go to the superclass.
       if (vectors.getBinding() == DataBinding.PER_NODE) {
          Vec3DataAdapter adapter = new Vec3DataAdapter(vectors);
-         DoubleVec3Set result = this.surfaceMesh.getOrCreateVec3Set(vectors, vectors.getBinding());
+         DoubleVec3Set result = this.surfaceMesh.vectorSetFor(vectors, vectors.getBinding());
          refreshData(adapter, result);
          return result;
       } else {
@@ -49,7 +49,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
          range = new IjRange(countI, countJ);
       }
 
-      this.surfaceMesh.reset();
+      this.surfaceMesh.clearAll();
       // An empty range returns here with the output mesh reset and cellTransfer.clear() not
       // called.
       if (range.isEmpty()) {
@@ -64,7 +64,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
       // With a filter or dead cells, each kept cell emits an edge wherever its neighbour lies
       // outside the range, is dead or is rejected.
       if (filter != null || topology.hasDeadCells()) {
-         this.surfaceMesh.setSize(quadCount);
+         this.surfaceMesh.resize(quadCount);
          CellIndexCallback cb = new CellIndexCallback() {
             final private long[] min;
             final private long[] max;
@@ -193,7 +193,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
          this.cellTransfer.setDimensions(cc, 0, min[0] + min[1] * countI);
       }
 
-      this.cellTransfer.clear();
+      this.cellTransfer.rebuild();
    }
 
    private <DataT, DataSet extends MiDataSetIj> void refreshData(DelegatingDataSet<DataT, DataSet> source, SizedDataSet<DataT> target) {
@@ -212,7 +212,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
    public MeXScalardSetI wrapCellScalars(MiScalardSetIj scalars) {
       if (scalars.getBinding() == DataBinding.PER_NODE) {
          ScalarDataAdapter adapter = new ScalarDataAdapter(scalars);
-         DoubleScalarSet result = this.surfaceMesh.getOrCreateScalarSet(scalars, scalars.getBinding());
+         DoubleScalarSet result = this.surfaceMesh.scalarSetFor(scalars, scalars.getBinding());
          refreshData(adapter, result);
          return result;
       } else {

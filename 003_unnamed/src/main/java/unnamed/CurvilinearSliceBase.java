@@ -112,7 +112,7 @@ public abstract class CurvilinearSliceBase extends ExtractorBase {
                 // A cell is dead if any of its nodes was not accepted.
                 for (int node = 0, nr = cell.getNumNodes(); node < nr; node++)
                     isDead |= !usedPoints.get((int) cell.getNodeIndex(node));
-                ((DeadCellGrid) grid).setDead(i, j, isDead);
+                ((IjkTopology2) grid).setDead(i, j, isDead);
             }
         }
         endUpdate(true, true, false);

@@ -12,7 +12,7 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIj;
  * source geometry and records node ids only. Any other factor stores per-cell corner copies scaled
  * about each cell's centre.
  */
-public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeometryIj> extends SurfaceExtractor {
+public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeometryIj> extends SurfaceExtractor<T, G> {
    private final MiSurfaceMeshCurvilinear<T, G> surface;
    /**
     * Scratch buffers shared by every per-cell call, so those calls must not run concurrently.
@@ -28,7 +28,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
    }
 
    @Override
-   public void fillCell(long x, long y, long index, double scale) {
+   public void storeCell(long x, long y, long index, double scale) {
       HexCellGeometryUtils.hexCornerIds(x, y, cornerIndices);
       HexCellGeometryUtils.gatherCoords(cornerIndices, (MiGeometryIj) geometry, corners);
       blendCorners(corners, scale);
@@ -64,7 +64,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
    @Override
    public void refresh(double result) {
       int cell = selectedCells.size();
-      mesh2.reset();
+      mesh2.clearAll();
       if (cell > 0 && result != 0.0D) {
          long cells2 = topology.getNumCellsI();
          if (result == 1.0D) {
@@ -100,7 +100,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
     */
    @Override
    public void updateSelection(double changed, MiCellFilterIj filterRange) {
-      mesh2.reset();
+      mesh2.clearAll();
       if (changed != 0.0D) {
          IjRange range;
          if (ranges.isEmpty()) {
@@ -157,6 +157,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
                   cellFilter = filterRange;
                   hasFilter = filterRange != null;
                   hasDead = CurvilinearSurfaceWalker.this.topology.hasDeadCells();
+                  numCellsI = CurvilinearSurfaceWalker.this.topology.getNumCellsI();
                }
 
                @Override
@@ -165,7 +166,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
                   if (!this.hasDead || !CurvilinearSurfaceWalker.this.topology.isDead(cell[0], cell[1])) {
                      if (!this.hasFilter || this.cellFilter.acceptCell(cell[0], cell[1])) {
                         if (this.scaled) {
-                           CurvilinearSurfaceWalker.this.fillCell(cell[0], cell[1], cell[0] + cell[1] * this.numCellsI, this.factor);
+                           CurvilinearSurfaceWalker.this.storeCell(cell[0], cell[1], cell[0] + cell[1] * this.numCellsI, this.factor);
                         } else {
                            CurvilinearSurfaceWalker.this.applyCellIndex(cell[0], cell[1], cell[0] + cell[1] * this.numCellsI);
                         }
@@ -205,7 +206,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
    }
 
    @Override
-   public MiGeometry getSourceGeometry() {
+   public G getSourceGeometry() {
       return this.surfaceGeometry();
    }
 

@@ -39,12 +39,12 @@ public class CylinderSliceExtractorAdapter<Topology extends MiTopologyIjk, Geome
 
   @Override
   public void addCellRange(int first0, int first1, int first2, int last0, int last1, int last2) {
-    extractor.addCellRange(first0, first1, first2, last0, last1, last2);
+    extractor.addRange(first0, first1, first2, last0, last1, last2);
   }
 
   @Override
   public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
-    return extractor.getExtract();
+    return extractor.getSurfaceMesh();
   }
 
   @Override
@@ -57,14 +57,14 @@ public class CylinderSliceExtractorAdapter<Topology extends MiTopologyIjk, Geome
                                                                                                                              double radius,
                                                                                                                              SbVec3d direction,
                                                                                                                              MiCellFilterIjk cellFilter) {
-    if (sliceState.lastPosition != radius)
-      sliceState.invalidate();
+    if (sliceState.value != radius)
+      sliceState.updateTimeStamp();
     sliceState.setLine(origin, direction, radius);
     return extractor.extractSkin(cellFilter);
   }
 
   @Override
   public void clearCellRanges() {
-    extractor.clearCellRanges();
+    extractor.clearRanges();
   }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
 /**
- * Message helper that no file of the first commit holds: it hands its argument back unchanged.
+ * Message helper that no file of the first commit holds hands its argument back unchanged;
+ * createArray makes the node index block of an extracted topology.
  */
 public class DataUtils {
 	public static String unscramble(Object text) {
 		return (String) text;
+	}
+
+	public static ExtentProvider createArray(int size) {
+		return new IntArrayCursor(size);
 	}
 }

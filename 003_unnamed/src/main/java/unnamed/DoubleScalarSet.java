@@ -17,13 +17,13 @@ public class DoubleScalarSet extends SizedDataSet<Double> implements MeXScalardS
     }
 
     @Override
-    public void setValue(long index, Double value) {
+    public void set(long index, Double value) {
         // Unboxing a null value throws NullPointerException.
         values[(int) index] = value;
     }
 
     @Override
-    public void addValue(long index, Double val, double factor) {
+    public void setWeighted(long index, Double val, double factor) {
         // Accumulates a weighted contribution onto the existing value.
         values[(int) index] += val * factor;
     }
@@ -31,8 +31,8 @@ public class DoubleScalarSet extends SizedDataSet<Double> implements MeXScalardS
     @Override
     public void prepare() {
         double[] mse = statsHelper.meanAndStdDev(values);
-        mean = mse[0];
-        standardDeviation = mse[1];
+        derivedData = mse[0];
+        scratchData = mse[1];
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DoubleScalarSet extends SizedDataSet<Double> implements MeXScalardS
         // getMin and getMax call ensureReady, while getMean and getStandardDeviation call
         // ensureComputed. The two statistics groups are filled by different methods.
         ensureReady();
-        return min;
+        return data;
     }
 
     @Override
@@ -51,13 +51,13 @@ public class DoubleScalarSet extends SizedDataSet<Double> implements MeXScalardS
     @Override
     public double getMax() throws MeEmptyDataSetException {
         ensureReady();
-        return max;
+        return auxData;
     }
 
     @Override
     public double getMean() throws MeEmptyDataSetException {
         ensureComputed();
-        return mean;
+        return derivedData;
     }
 
     @Override
@@ -81,14 +81,14 @@ public class DoubleScalarSet extends SizedDataSet<Double> implements MeXScalardS
     @Override
     public void compute() {
         double[] mm = statsHelper.minMax(values);
-        min = mm[0];
-        max = mm[1];
+        data = mm[0];
+        auxData = mm[1];
     }
 
     @Override
     public double getStandardDeviation() throws MeEmptyDataSetException {
         ensureComputed();
-        return standardDeviation;
+        return scratchData;
     }
 
     @Override

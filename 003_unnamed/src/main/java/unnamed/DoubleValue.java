@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoubleValue extends KaPair implements DoubleProperty
+public class DoubleValue extends VectorPair implements DoubleProperty
 {
 	private double value = 0;
 

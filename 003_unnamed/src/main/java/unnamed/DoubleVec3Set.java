@@ -22,42 +22,42 @@ public class DoubleVec3Set extends SizedDataSet<double[]> implements MeXVec3dSet
     @Override
     public double[] getMinVec() throws MeEmptyDataSetException {
         ensureReady();
-        return this.minVec;
+        return this.data;
     }
 
     @Override
     public void compute() {
         double[][] minMax = this.calculator.computeMinMax(this.values);
-        if (this.minVec == null) {
-            this.minVec = new double[3];
+        if (this.data == null) {
+            this.data = new double[3];
         }
-        this.minVec[0] = minMax[0][0];
-        this.minVec[1] = minMax[0][1];
-        this.minVec[2] = minMax[0][2];
-        if (this.maxVec == null) {
-            this.maxVec = new double[3];
+        this.data[0] = minMax[0][0];
+        this.data[1] = minMax[0][1];
+        this.data[2] = minMax[0][2];
+        if (this.auxData == null) {
+            this.auxData = new double[3];
         }
-        this.maxVec[0] = minMax[1][0];
-        this.maxVec[1] = minMax[1][1];
-        this.maxVec[2] = minMax[1][2];
+        this.auxData[0] = minMax[1][0];
+        this.auxData[1] = minMax[1][1];
+        this.auxData[2] = minMax[1][2];
     }
 
     @Override
     public double[] getMeanVec() throws MeEmptyDataSetException {
         ensureComputed();
-        return this.meanVec;
+        return this.derivedData;
     }
 
     @Override
     public double[] getStandardDeviationVec() throws MeEmptyDataSetException {
         ensureComputed();
-        return this.stdVec;
+        return this.scratchData;
     }
 
     @Override
     public double[] getMaxVec() throws MeEmptyDataSetException {
         ensureReady();
-        return this.maxVec;
+        return this.auxData;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DoubleVec3Set extends SizedDataSet<double[]> implements MeXVec3dSet
     }
 
     @Override
-    public void setVector(long cellIndex, double[] val) {
+    public void set(long cellIndex, double[] val) {
         int offset = ((int) cellIndex) * 3;
         this.values[offset] = val[0];
         this.values[offset + 1] = val[1];
@@ -82,7 +82,7 @@ public class DoubleVec3Set extends SizedDataSet<double[]> implements MeXVec3dSet
     }
 
     @Override
-    public void addScaled(long cellIndex, double[] val, double scale) {
+    public void setWeighted(long cellIndex, double[] val, double scale) {
         int offset = ((int) cellIndex) * 3;
         this.values[offset] = this.values[offset] + (val[0] * scale);
         this.values[offset + 1] = this.values[offset + 1] + (val[1] * scale);
@@ -92,18 +92,18 @@ public class DoubleVec3Set extends SizedDataSet<double[]> implements MeXVec3dSet
     @Override
     public void prepare() {
         double[][] vector = this.calculator.computeMeanStd(this.values);
-        if (this.meanVec == null) {
-            this.meanVec = new double[3];
+        if (this.derivedData == null) {
+            this.derivedData = new double[3];
         }
-        this.meanVec[0] = vector[0][0];
-        this.meanVec[1] = vector[0][1];
-        this.meanVec[2] = vector[0][2];
-        if (this.stdVec == null) {
-            this.stdVec = new double[3];
+        this.derivedData[0] = vector[0][0];
+        this.derivedData[1] = vector[0][1];
+        this.derivedData[2] = vector[0][2];
+        if (this.scratchData == null) {
+            this.scratchData = new double[3];
         }
-        this.stdVec[0] = vector[1][0];
-        this.stdVec[1] = vector[1][1];
-        this.stdVec[2] = vector[1][2];
+        this.scratchData[0] = vector[1][0];
+        this.scratchData[1] = vector[1][1];
+        this.scratchData[2] = vector[1][2];
     }
 
     // Values are stored flat, three components per vector.

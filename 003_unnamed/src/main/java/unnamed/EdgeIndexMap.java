@@ -28,10 +28,10 @@ public abstract class EdgeIndexMap<Edge extends DoubleProperty> extends Geometry
         Integer id = edgeIds.get(newEdge);
         boolean exists = null != id;
         if (!exists) {
-            newEdge.setValue((int)aSize);
+            newEdge.setPosition(aSize);
             edgeIds.put(newEdge, (int)aSize);
         } else {
-            newEdge.setValue((int)id);
+            newEdge.setPosition(id);
         }
         return !exists;
     }
@@ -48,7 +48,7 @@ public abstract class EdgeIndexMap<Edge extends DoubleProperty> extends Geometry
      * Pure virtual method in charge of initializing the output indexed data.
      * @param iFiller The source data used to initialize the output indexed data.
      */
-    public abstract <DataT, DataSet extends MiDataSetI> void fillData(final DataSetAdapter<DataT, DataSet> iFiller, SizedDataSet<DataT> indexedData);
+    public abstract <DataT, DataSet extends MiDataSetI> void extractData(final DataSetAdapter<DataT, DataSet> iFiller, SizedDataSet<DataT> indexedData);
 
     /**
      * Does nothing by default.

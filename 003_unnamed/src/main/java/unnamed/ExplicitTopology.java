@@ -8,28 +8,28 @@ import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
 public class ExplicitTopology extends AbstractSurfaceTopology<MeXSurfaceCell> {
 
     @Override
-    public int getNodesPerCell() {
+    public int nodesPerCell() {
         return 5;
     }
 
     public void addCell(int i, int... nodes) {
-        if (nodeIds == null) {
+        if (nodeList == null) {
             throw new UnsupportedOperationException();
         }
 
         // addCell appends, so cells must be added in index order with five nodes each for getCell
         // offsets to hold.
-        nodeIds.ensureSize(i * 5);
+        nodeList.seek(i * 5);
 
         for (int node: nodes)
-            nodeIds.add(node);
+            nodeList.setDimensionCount(node);
     }
 
     @Override
     public MeXSurfaceCell getCell(long i) {
-        if (nodeIds == null) { return null; }
+        if (nodeList == null) { return null; }
 
-        return new QuadCell(nodeIds, (int)i * 5);
+        return new QuadCell(nodeList, (int)i * 5);
 
     }
 

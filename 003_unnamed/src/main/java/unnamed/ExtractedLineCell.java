@@ -14,9 +14,9 @@ public class ExtractedLineCell extends IndexedCellNodes implements MeXLineCell {
 	}
     
 	public double getLength(MiGeometryI geometry) {
-		indexSource.setOffset(offset);
-		double[] nodeA= geometry.getCoord(indexSource.getNodeId());
-		double[] nodeB= geometry.getCoord(indexSource.getNodeId());
+		indexSource.seek(offset);
+		double[] nodeA= geometry.getCoord(indexSource.getDimensionCount());
+		double[] nodeB= geometry.getCoord(indexSource.getDimensionCount());
 		
 		double dx= nodeA[0] - nodeB[0];
 		double dy= nodeA[1] - nodeB[1];

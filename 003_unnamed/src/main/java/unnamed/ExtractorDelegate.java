@@ -106,14 +106,14 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
     public MeXScalardSetI extractScalars(MiScalardSetI dataSet) {
         BoxedScalarSetAdapter source = new BoxedScalarSetAdapter(dataSet);
 
-        DoubleScalarSet result = output.getScalarSet(dataSet, dataSet.getBinding());
+        DoubleScalarSet result = output.scalarSetFor(dataSet, dataSet.getBinding());
         updateData(source, result);
 
         return result;
     }
 
     public <DataT, DataSet extends MiDataSetI> void updateData(DataSetAdapter<DataT, DataSet> source, SizedDataSet<DataT> target) {
-        if(!target.isUpToDate(output.getTopology().getTimeStamp(), source.getTimeStamp())) {
+        if(!target.matchesRange(output.getTopology().getTimeStamp(), source.getTimeStamp())) {
             beginUpdate(false, false, true);
             output.extractData(source, target);
 
@@ -125,7 +125,7 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
     public MeXVec3dSetI extractVectors(MiVec3dSetI dataSet) {
         Vec3dSetCoordinates source = new Vec3dSetCoordinates(dataSet);
 
-        DoubleVec3Set result = output.getVec3Set(dataSet, dataSet.getBinding());
+        DoubleVec3Set result = output.vectorSetFor(dataSet, dataSet.getBinding());
         updateData(source, result);
 
         return result;

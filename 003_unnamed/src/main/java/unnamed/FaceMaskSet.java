@@ -2,12 +2,12 @@ package unnamed;
 
 public class FaceMaskSet extends CellPermutation {
 	
-	public static final int[] fullMask = {};
+	public static final int[] fullMask = {1, 2, 3, 0, 5, 6, 7, 4, 4, 5, 6, 7};
 	public static final int[] patternBits = { 0, 1, 2, 3, 4, 5, 6, 7, 
 												0, 1, 2, 3 };
-	public static final int[] zeroMask = {};
-	public static final int[] iLowMask = {}, jLowMask = {}, kLowMask = {};
-	public static final int[] iHighMask = {}, kHighMask = {};
+	public static final int[] zeroMask = {4, 5, 1, 0, 7, 6, 2, 3};
+	public static final int[] iLowMask = {1, 2, 3, 0, 5, 6, 7, 4}, jLowMask = {1, 2, 3, 0, 5, 6, 7, 4, 9, 10, 11, 8}, kLowMask = {4, 9, 0, 8, 6, 10, 2, 11, 7, 5, 1, 3};
+	public static final int[] iHighMask = {4, 0, 3, 7, 5, 1, 2, 6}, kHighMask = {8, 3, 11, 7, 9, 1, 10, 5, 4, 0, 2, 6};
 	
 	@Override
 	public CellPermutation flip(int dim) {

@@ -21,7 +21,7 @@ public class FacetCache2<Cell extends MiVolumeCell, Topology extends MiVolumeTop
 
 	@Override
 	public long getInputCellIdI(long cellIndex) {
-		return getCell(cellIndex).getCellType();
+		return getCell(cellIndex).getCellIndex();
 	}
 
 	public FacetCache2(MiVolumeMeshUnstructured<Cell, Topology, Geometry> mesh) {

@@ -14,34 +14,34 @@ public class FacetTable extends CellCenterGeometry2 implements MeXGeometryI {
 	public double[] getCoord(long index) {
 		if (index < offset)
 			return base.getCoord(index);
-		return coords.get((int) (index - offset));
+		return points.get((int) (index - offset));
 	}
 
 	@Override
-	public void computeBounds() {
-		if (boundsComputed)
+	public void updateBounds() {
+		if (dirty)
 			return;
 		long size = getSize();
-		for (int i = 0; i < minBounds.length; ++i)
-			minBounds[i] = Double.POSITIVE_INFINITY;
-		for (int i = 0; i < maxBounds.length; ++i)
-			maxBounds[i] = Double.NEGATIVE_INFINITY;
+		for (int i = 0; i < min.length; ++i)
+			min[i] = Double.POSITIVE_INFINITY;
+		for (int i = 0; i < max.length; ++i)
+			max[i] = Double.NEGATIVE_INFINITY;
 		for (long i = 0; i < size; ++i) {
 			double[] coord = getCoord(i);
-			if (coord[0] < minBounds[0])
-				minBounds[0] = coord[0];
-			if (coord[1] < minBounds[1])
-				minBounds[1] = coord[1];
-			if (coord[2] < minBounds[2])
-				minBounds[2] = coord[2];
-			if (coord[0] > maxBounds[0])
-				maxBounds[0] = coord[0];
-			if (coord[1] > maxBounds[1])
-				maxBounds[1] = coord[1];
-			if (coord[2] > maxBounds[2])
-				maxBounds[2] = coord[2];
+			if (coord[0] < min[0])
+				min[0] = coord[0];
+			if (coord[1] < min[1])
+				min[1] = coord[1];
+			if (coord[2] < min[2])
+				min[2] = coord[2];
+			if (coord[0] > max[0])
+				max[0] = coord[0];
+			if (coord[1] > max[1])
+				max[1] = coord[1];
+			if (coord[2] > max[2])
+				max[2] = coord[2];
 		}
-		boundsComputed = true;
+		dirty = true;
 	}
 
 	public int findFacet(MiVolumeCell cell, long nodeIndex) {
@@ -65,7 +65,7 @@ public class FacetTable extends CellCenterGeometry2 implements MeXGeometryI {
 
 	@Override
 	public long getSize() {
-		return offset + coords.size();
+		return offset + points.size();
 	}
 
 	public MiGeometryI getBase() {
@@ -83,9 +83,9 @@ public class FacetTable extends CellCenterGeometry2 implements MeXGeometryI {
 	}
 
 	public void clearAll() {
-		coords.clear();
-		cellCenters.clear();
-		facetCenters.clear();
+		points.clear();
+		nodeIds.clear();
+		vectors.clear();
 		if (facetIndices != null)
 			facetIndices.clear();
 	}

@@ -9,7 +9,7 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 import com.calnedor.meshvizxlm.mesh.topology.MiHexahedronTopologyExplicitIjk;
 
 public class HexCellInterpolator<T extends MiHexahedronTopologyExplicitIjk, G extends MiGeometryI>
-    extends IjkProbeDelegate<T> {
+    extends IjkCellCursor<T> {
     private long[] cellNodeIndices;
     
     private MiVolumeMeshHexahedronIjk<T, G> volumeMesh;

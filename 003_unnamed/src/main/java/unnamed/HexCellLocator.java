@@ -11,7 +11,7 @@ public class HexCellLocator<T extends MiHexahedronTopologyExplicitIjk, G extends
     private MiVolumeMeshHexahedronIjk<T, G> mesh;
 
     @Override
-    public boolean isPointInside(int i, int j, int k, double[] pointCoord, double[] params) {
+    public boolean acceptCell(int i, int j, int k, double[] pointCoord, double[] params) {
         MiVolumeCell vCell = this.topologyAdapter.cellAt(i, j, k);
         return vCell.isPointInsideCell(this.mesh.getGeometry(), pointCoord, params);
     }
@@ -19,25 +19,25 @@ public class HexCellLocator<T extends MiHexahedronTopologyExplicitIjk, G extends
     public HexCellLocator(MiVolumeMeshHexahedronIjk<T, G> a) {
         super(a);
         this.mesh = a;
-        this.cellLocator = new TopologyCellLocator<>(a, this.valueCache);
+        this.cellStore = new HexVolumeBounds<>(a, this.useCache);
         this.topologyAdapter = null;
-        rebuild();
+        countNodes();
     }
 
     // Rebuilds the cached topology and bounds only when the mesh has changed.
     @Override
-    public void rebuild() {
-        if (this.stateTracker.isStale(this.mesh.getTopology(), this.mesh.getGeometry())) {
+    public void countNodes() {
+        if (this.statistics.isChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
             this.topologyAdapter = new VolumeCellTopology(this.mesh.getTopology());
-            this.cellLocator.rebuild();
+            this.cellStore.visitCells();
             BoundingBox2 meshBbox = CoordinateCollector.collectHexCoordinates(this.mesh);
-            setBounds(meshBbox);
-            this.stateTracker.markCurrent(this.mesh.getTopology(), this.mesh.getGeometry());
+            init(meshBbox);
+            this.statistics.updateStamps(this.mesh.getTopology(), this.mesh.getGeometry());
         }
     }
 
     @Override
-    public StorageLayoutIJK getStorageLayout5() {
+    public StorageLayoutIJK countCells() {
         return this.mesh.getTopology().getStorageLayout();
     }
 }

@@ -22,7 +22,7 @@ public class HexDataExtractor<T extends MiHexahedronTopologyExplicitIjk,G extend
 	@Override
 	public void addCellRange(int firstI, int lastI, int firstJ, int lastJ, int firstK, int lastK)
 	{
-		delegate.addCellRange(firstI, lastI, firstJ, lastJ, firstK, lastK);
+		delegate.addRange(firstI, lastI, firstJ, lastJ, firstK, lastK);
 	}
 
 
@@ -36,28 +36,28 @@ public class HexDataExtractor<T extends MiHexahedronTopologyExplicitIjk,G extend
 	@Override
 	public GeometryStamp extractVec3Cells(MiVec3dSetIjk data, MiCellFilterIjk filter)
 	{
-		return delegate.extractVec3Cells(data, filter);
+		return delegate.updateCellData(data, filter);
 	}
 
 
 	@Override
 	public MiScalardSetI extractScalarData(MiScalardSetIjk data)
 	{
-		return delegate.extractScalarData(data);
+		return delegate.createScalarSet(data);
 	}
 
 
 	@Override
 	public MiVec3dSetI extractVec3Data(MiVec3dSetIjk data)
 	{
-		return delegate.extractVec3Data(data);
+		return delegate.createVec3Set(data);
 	}
 
 
 	@Override
 	public void clearCellRanges()
 	{
-		delegate.clearCellRanges();
+		delegate.clearRanges();
 	}
 
 

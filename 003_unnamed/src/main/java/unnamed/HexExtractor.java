@@ -29,20 +29,20 @@ public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends Mi
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
 	getExtract ()
 	{
-		return delegate.getExtract ();
+		return delegate.getResult ();
 	}
 	
 	public MeXScalardSetI
 	extractScalarSet (MiScalardSetIjk scalars)
 	{
-		return delegate.extractScalarSet (scalars);
+		return delegate.getScalarSetIjk (scalars);
 	}
 	
 	public MeXScalardSetI
 	extractScalarSet (MiScalardSetI scalars)
 	{
 		if (scalars.getBinding() == DataBinding.PER_NODE) {
-			return delegate.extractScalarSet (scalars);
+			return delegate.getScalarSet (scalars);
 		}
 		throw new UnsupportedOperationException (CellRegistry.decodeText(""));
 	}
@@ -51,7 +51,7 @@ public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends Mi
 	extractVec3Set (MiVec3dSetI vectors)
 	{
 		if (vectors.getBinding() == DataBinding.PER_NODE) {
-			return delegate.extractVec3Set (vectors);
+			return delegate.getVec3Set (vectors);
 		}
 		throw new UnsupportedOperationException (DataUtils.unscramble(""));
 	}
@@ -59,7 +59,7 @@ public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends Mi
 	public MeXVec3dSetI
 	extractVec3Set (MiVec3dSetIjk vectors)
 	{
-		return delegate.extractVec3Set (vectors);
+		return delegate.getVec3SetIjk (vectors);
 	}
 
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
@@ -68,7 +68,7 @@ public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends Mi
 		double isoValue,
 		MiCellFilterIjk cellFilter)
 	{
-		return delegate.extractCell (indices,isoValue,cellFilter);
+		return delegate.computeFromCells (indices,isoValue,cellFilter);
 	}
 
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
@@ -76,7 +76,7 @@ public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends Mi
 		double isoValue,
 		MiCellFilterIjk cellFilter)
 	{
-		return delegate.extractCell (isoValue,cellFilter);
+		return delegate.computeMeshIfChanged (isoValue,cellFilter);
 	}
 
 	public void addCellRange (
@@ -87,12 +87,12 @@ public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends Mi
 		int firstK,
 		int lastK)
 	{
-		delegate.addCellRange (firstI,lastI,firstJ,lastJ,firstK,lastK);
+		delegate.addRange (firstI,lastI,firstJ,lastJ,firstK,lastK);
 	}
 
 	public void clearCellRanges ()
 	{
-		delegate.clearCellRanges();
+		delegate.clearRanges();
 	}
 
 	public void setExtractorCallback (MiExtractorCallback callback)

@@ -29,18 +29,18 @@ Geometry extends MiGeometryHexahedronIjk
 
 	@Override
 	public void addCellRange(int i0, int j0, int k0, int i1, int j1, int k1)	{
-		outlineDelegate.addCellRange(i0, j0, k0, i1, j1, k1);
+		outlineDelegate.addRange(i0, j0, k0, i1, j1, k1);
 	}
 
 	@Override
 	public void clearCellRanges()	{
-		outlineDelegate.clearCellRanges();
+		outlineDelegate.clearRanges();
 	}
 
 	@Override
 	public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk array) {
 		if ( array.getBinding() == DataBinding.PER_CELL ) {
-			return outlineDelegate.toIjkVec3Set(array);
+			return outlineDelegate.extractVec3Set(array);
 		} else {
 			throw new UnsupportedOperationException(StringDecoder.decode(""));
 		}
@@ -49,7 +49,7 @@ Geometry extends MiGeometryHexahedronIjk
 	@Override
 	public MeXScalardSetI extractScalarSet(MiScalardSetIjk array) {
 		if ( array.getBinding() == DataBinding.PER_CELL ) {
-			return outlineDelegate.toIjkScalarSet(array);
+			return outlineDelegate.extractScalarSet(array);
 		} else {
 			throw new UnsupportedOperationException(TextDecoder.decode(""));
 		}
@@ -57,7 +57,7 @@ Geometry extends MiGeometryHexahedronIjk
 
 	@Override
 	public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> getExtract() {
-		return outlineDelegate.getLineMesh();
+		return outlineDelegate.getExtract();
 	}
 
 	@Override

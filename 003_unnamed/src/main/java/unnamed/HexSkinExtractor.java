@@ -25,42 +25,42 @@ public class HexSkinExtractor<
 	Geometry extends MiGeometryI>
 	extends MiSkinExtractHexahedronIjk
 {
-	private ExplicitDataSets<Topology,Geometry> delegate;
+	private IjkSurfaceExtractor<Topology,Geometry> delegate;
 	
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
 	getExtract ()
 	{
-		return delegate.getExtract ();
+		return delegate.getMesh ();
 	}
 	
 	public MeXVec3dSetI
 	extractVec3Set (MiVec3dSetI vec3d)
 	{
-		return delegate.extractVec3SetPerNode (vec3d);
+		return delegate.extractPerNodeVectors (vec3d);
 	}
 
 	public MeXVec3dSetI
 	extractVec3Set (MiVec3dSetIjk vec3d)
 	{
-		return delegate.extractVec3Set (vec3d);
+		return delegate.wrapCellVec3dSet (vec3d);
 	}
 
 	public MeXScalardSetI
 	extractScalarSet (MiScalardSetI scalars)
 	{
-		return delegate.extractScalarSetPerNode (scalars);
+		return delegate.extractPerNodeScalars (scalars);
 	}
 	
 	public MeXScalardSetI
 	extractScalarSet (MiScalardSetIjk scalars)
 	{
-		return delegate.extractScalarSet (scalars);
+		return delegate.wrapCellScalarSet (scalars);
 	}
 	
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI>
 	extractSkin (MiCellFilterIjk filter)
 	{
-		return delegate.extractSkin (filter);
+		return delegate.buildSurface (filter);
 	}
 	
 	public void addCellRange (
@@ -68,12 +68,12 @@ public class HexSkinExtractor<
 		int jFirst,int jLast,
 		int kFirst,int kLast)
 	{
-		delegate.addCellRange (iFirst,iLast,jFirst,jLast,kFirst,kLast);
+		delegate.addRange (iFirst,iLast,jFirst,jLast,kFirst,kLast);
 	}
 
 	public void clearCellRanges ()
 	{
-		delegate.clearCellRanges ();
+		delegate.clearRanges ();
 	}
 	
 	public void
@@ -85,6 +85,6 @@ public class HexSkinExtractor<
 	public
 	HexSkinExtractor (MiVolumeMeshHexahedronIjk<Topology,Geometry> source)
 	{
-		delegate = new ExplicitDataSets<Topology,Geometry> (source);
+		delegate = new IjkSurfaceExtractor<Topology,Geometry> (source);
 	}
 }

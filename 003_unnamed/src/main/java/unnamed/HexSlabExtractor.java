@@ -51,12 +51,12 @@ public class HexSlabExtractor<Topology extends MiHexahedronTopologyExplicitIjk, 
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet) {
-        return this.delegate.getScalarSetIjk(scalarSet);
+        return this.delegate.getScalarSet(scalarSet);
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set) {
-        return this.delegate.getVec3SetIjk(vec3Set);
+        return this.delegate.getVectorSet(vec3Set);
     }
 
     @Override
@@ -66,11 +66,11 @@ public class HexSlabExtractor<Topology extends MiHexahedronTopologyExplicitIjk, 
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
-        return this.delegate.getSlab();
+        return this.delegate.getSurfaceMesh();
     }
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlab(int iPos, int jPos, Dimension dimension, MiCellFilterIjk cellFilter) {
-        return this.delegate.extractSlab(iPos, jPos, dimension, cellFilter);
+        return this.delegate.extractSurface(iPos, jPos, dimension, cellFilter);
     }
 }

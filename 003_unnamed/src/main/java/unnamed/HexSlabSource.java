@@ -18,7 +18,7 @@ public class HexSlabSource<TopologyT extends MiHexahedronTopologyExplicitIjk, Ge
 
     @Override
     public void clearRanges() {
-        this.topology.clear();
+        this.topology.refreshIndexer();
     }
 
     public HexSlabSource(MiVolumeMeshHexahedronIjk<TopologyT, GeometryT> hexMesh) {

@@ -46,7 +46,7 @@ public class HexSurfaceExtractor<InputTopology extends MiHexahedronTopologyExpli
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, 
         MeXGeometryI> extract(double scalarVal, MiScalardSetIjk scalars, MiCellFilterIjk filter) 
     {
-        if (cleaner.isFilterChanged(filter) || cleaner.isStale(scalars)) {
+        if (cleaner.isTopologyOrFilterChanged(filter) || cleaner.isStale(scalars)) {
             cachedScalars = NodeScalarAverager.averageToNodes(hexMesh, scalars);
         }
         return extractInternal(scalarVal, scalars, cachedScalars, filter);
@@ -56,10 +56,10 @@ public class HexSurfaceExtractor<InputTopology extends MiHexahedronTopologyExpli
             MeXGeometryI> extractInternal(double scalarVal, MiDataSet original, 
             MiScalardSetI cacheTarget, MiCellFilterIjk filter) {
         
-        if (cleaner.needsUpdate(scalarVal, original) || cleaner.isFilterChanged(filter)) {
+        if (cleaner.needsUpdate(scalarVal, original) || cleaner.isTopologyOrFilterChanged(filter)) {
             beginUpdate(true, true, false);
             HexScalarReader reader = new HexScalarReader(hexMesh.getTopology(), cacheTarget);
-            extract(scalarVal, reader, filter);
+            extractIsosurface(scalarVal, reader, filter);
             cleaner.update(scalarVal, original, filter);
             endUpdate(true, true, false);
         }

@@ -23,8 +23,8 @@ public class HexVertexCoords<T extends MiTopologyIjk, G extends MiGeometryHexahe
 
     @Override
     public double[] getCoord(long index) {
-        super.indexer.toIjk(index, this.ijk);
-        this.coordCalculator.compute(this.mesh.getGeometry(), this.ijk);
+        super.indexer.toIndices(index, this.ijk);
+        this.coordCalculator.loadCell(this.mesh.getGeometry(), this.ijk);
         return this.coordCalculator.getCoords();
     }
 }

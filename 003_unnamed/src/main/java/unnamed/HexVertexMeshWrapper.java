@@ -15,7 +15,7 @@ public class HexVertexMeshWrapper<T extends MiTopologyIjk, G extends MiGeometryH
                 private double[] coords = new double[24];
 
                 @Override
-                public void accept(int i, int j, int k, BoundsCallback callback) {
+                public void accept(int i, int j, int k, BoundingBox2 callback) {
                     mesh.getGeometry().getCellCoords(i,j,k, coords);
                     double minX = coords[0];
                     double minY = coords[1];
@@ -45,7 +45,7 @@ public class HexVertexMeshWrapper<T extends MiTopologyIjk, G extends MiGeometryH
     }
 
     @Override
-    public StorageLayoutIJK getStorageLayout() {
+    public StorageLayoutIJK getStorageLayout6() {
         return mesh.getGeometry().getStorageLayout();
     }
 

@@ -22,13 +22,13 @@ public class HexVolumeBuilder extends AbstractCellProbe {
 
     @Override
     public void addCell(CellIterator iterator, double scale) {
-        iterator.setScale(scale);
+        iterator.scale(scale);
         appendCoords8(iterator.getCoords());
         long cellId = iterator.getCellId();
 
         for (byte face = 0; face < 6; ++face) {
-            byte[] faceNodes = iterator.getFaceNodes(face);
-            cells.setCellNodes(cellId, faceNodes[0] + nodeCursor, faceNodes[1] + nodeCursor, faceNodes[2] + nodeCursor, faceNodes[3] + nodeCursor);
+            byte[] faceNodes = iterator.getFaceIndices(face);
+            topology.addCell(cellId, faceNodes[0] + nodeCursor, faceNodes[1] + nodeCursor, faceNodes[2] + nodeCursor, faceNodes[3] + nodeCursor);
         }
 
         nodeCursor += 8;
@@ -48,17 +48,17 @@ public class HexVolumeBuilder extends AbstractCellProbe {
         int faceBase = cellIndex * 6;
 
         for (byte face = 0; face < 6; face++, faceBase++) {
-            byte[] faceNodes = iterator.getFaceNodes(face);
-            cells.addCellNodesAt(faceBase,
+            byte[] faceNodes = iterator.getFaceIndices(face);
+            topology.addCell(faceBase,
                     new int[]{faceNodes[0] + nodeBase, faceNodes[1] + nodeBase, faceNodes[2] + nodeBase,
                             faceNodes[3] + nodeBase});
         }
 
-        iterator.setScale(scale);
+        iterator.scale(scale);
         double[] coords = iterator.getCoords();
         int vertex = cellIndex * 8;
         for (int c = 0; c < 24; c += 3) {
-            vertices.setPoint(vertex, coords[c], coords[c + 1], coords[c + 2]);
+            geometry.setPoint(vertex, coords[c], coords[c + 1], coords[c + 2]);
             ++vertex;
         }
     }
@@ -71,7 +71,7 @@ public class HexVolumeBuilder extends AbstractCellProbe {
 
         for (int i = 0; i < 4; ++i) {
             int c = i * 3;
-            cellNodeIndices[i] = base + i;
+            sizes[i] = base + i;
             coordBuffer.add(coords[c]);
             coordBuffer.add(coords[(c + 1)]);
             coordBuffer.add(coords[(c + 2)]);
@@ -91,13 +91,13 @@ public class HexVolumeBuilder extends AbstractCellProbe {
 
     @Override
     public void appendCell(CellIterator iterator, double scale) {
-        iterator.setScale(scale);
+        iterator.scale(scale);
         appendCoords8(iterator.getCoords());
         long cellId = iterator.getCellId();
 
         for (byte face = 0; face < 6; ++face) {
-            byte[] faceNodes = iterator.getFaceNodes(face);
-            cells.addCellNodes(cellId, faceNodes[0] + nodeCursor, faceNodes[1] + nodeCursor, faceNodes[2] + nodeCursor, faceNodes[3] + nodeCursor);
+            byte[] faceNodes = iterator.getFaceIndices(face);
+            topology.addPendingCell(cellId, faceNodes[0] + nodeCursor, faceNodes[1] + nodeCursor, faceNodes[2] + nodeCursor, faceNodes[3] + nodeCursor);
         }
 
         nodeCursor += 8;
@@ -106,14 +106,14 @@ public class HexVolumeBuilder extends AbstractCellProbe {
     @Override
     public void trimCells() {
         int pointCount = coordBuffer.size() / 3;
-        vertices.setPointCount(pointCount);
+        geometry.initialize(pointCount);
 
         for (int i = 0; i < pointCount; ++i) {
             int c = i * 3;
-            vertices.addPoint(coordBuffer.get(c), coordBuffer.get(c + 1), coordBuffer.get(c + 2));
+            geometry.addPoint(coordBuffer.get(c), coordBuffer.get(c + 1), coordBuffer.get(c + 2));
         }
 
-        cells.trimTo(pointCount);
+        topology.setEndNodeId(pointCount);
         coordBuffer = null;
         nodeCursor = -1;
         super.trimCells();

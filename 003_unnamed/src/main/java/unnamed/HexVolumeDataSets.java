@@ -13,7 +13,7 @@ public class HexVolumeDataSets<Topology extends MiHexahedronTopologyExplicitIjk,
     public HexVolumeDataSets(final MiVolumeMeshHexahedronIjk<Topology, Geometry> volumeMesh) {
         super(volumeMesh, volumeMesh.getGeometry());
 
-        this.extractor = new ExplicitDataSets<Topology, Geometry>(volumeMesh);
+        this.extractor = new IjkSurfaceExtractor<Topology, Geometry>(volumeMesh);
     }
 
     /**
@@ -24,7 +24,7 @@ public class HexVolumeDataSets<Topology extends MiHexahedronTopologyExplicitIjk,
      * @return le wrapper créé à partir de l'instance fournie en entrée.
      */
     public MeXScalardSetI getScalarSet(MiScalardSetI sca) {
-        return ((ExplicitDataSets)extractor).wrap(sca);
+        return ((IjkSurfaceExtractor) extractor).extractPerNodeScalars(sca);
     }
 
     /**
@@ -35,7 +35,7 @@ public class HexVolumeDataSets<Topology extends MiHexahedronTopologyExplicitIjk,
      * @return le wrapper créé à partir de l'instance fournie en entrée.
      */
     public MeXVec3dSetI getVec3Set(MiVec3dSetI vec) {
-        return ((ExplicitDataSets)extractor).wrap(vec);
+        return ((IjkSurfaceExtractor) extractor).extractPerNodeVectors(vec);
     }
 
 }

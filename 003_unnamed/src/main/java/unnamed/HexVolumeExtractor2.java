@@ -24,42 +24,42 @@ public class HexVolumeExtractor2<InputTopology extends MiTopologyIjk,
     MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> refreshCells(
         double isoValue, MiScalardSetIjk dataSet, MiCellFilterIjk cellFilter) {
         if(dataSet.getBinding() == DataBinding.PER_CELL) {
-            if(dataCache.needsUpdate(isoValue, dataSet)
-                || dataCache.isFilterChanged(cellFilter)) {
+            if(cleaner.needsUpdate(isoValue, dataSet)
+                || cleaner.isTopologyOrFilterChanged(cellFilter)) {
                 beginUpdate(true, true, false);
                 CellIterator.setStorageLayout(
                     volumeMesh.getGeometry().getCellStorageLayout());
                 CellDataView dataSet2 = new CellDataView(dataSet,
-                    result.getTopology());
-                extractCells(isoValue, dataSet2, cellFilter);
-                dataCache.update(isoValue, dataSet, cellFilter);
+                    volumeMesh.getTopology());
+                extractIsosurface(isoValue, dataSet2, cellFilter);
+                cleaner.update(isoValue, dataSet, cellFilter);
                 endUpdate(true, true, false);
             }
-            return sliceMesh;
+            return output;
         }
         throw new UnsupportedOperationException(ErrorText.decode(""));
     }
 
     @Override
-    public StorageLayoutIJK getStorageLayout4() {
+    public StorageLayoutIJK getStorageLayout7() {
         return volumeMesh.getGeometry().getStorageLayout();
     }
 
     public HexVolumeExtractor2(MiVolumeMeshVertexHexahedronIjk<
         InputTopology, InputGeometry> volumeMesh) {
         super(volumeMesh);
-        sliceMesh = new SliceSurfaceMesh<>(new IsoContourCutter());
-        dataCache = new DataStampedCache(volumeMesh.getTopology(), volumeMesh.getGeometry());
+        output = new SliceSurfaceMesh<>(new IsoContourCutter());
+        cleaner = new DataStampedCache(volumeMesh.getTopology(), volumeMesh.getGeometry());
         this.volumeMesh = volumeMesh;
         cellCursor = new CellIterator();
     }
 
     @Override
-    public void accumulateCell(int[] startIndex, int[] cornerIndex,
+    public void emitIsosurfaceCell(int[] startIndex, int[] cornerIndex,
         double[] accumulator, double isoValue) {
-        cellCursor.setCell(volumeMesh.getGeometry(), startIndex);
-        cellCursor.setIndex(startIndex[0] + startIndex[1] * sizeI + startIndex[2] * sizeIJ);
-        sliceMesh.addContour(cornerIndex, cellCursor, accumulator, isoValue);
+        cellCursor.loadCell(volumeMesh.getGeometry(), startIndex);
+        cellCursor.setCellIndex(startIndex[0] + startIndex[1] * numCellsI + startIndex[2] * cellsPerLayer);
+        output.addContour(cornerIndex, cellCursor, accumulator, isoValue);
     }
 
 }

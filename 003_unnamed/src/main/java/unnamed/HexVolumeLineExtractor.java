@@ -43,10 +43,10 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
     @Override
     public void finishCells() {
         // edges seen only once are kept as lines
-        for (Map.Entry<SortedLongPair, Integer> entry : indexMap.entrySet()) {
+        for (Map.Entry<Position, Integer> entry : indexMap.entrySet()) {
             if (entry.getValue() == 1) {
-                SortedLongPair key = entry.getKey();
-                mb.addLine(key.getNodes(), key.getPosition());
+                SortedLongPair key = (SortedLongPair) entry.getKey();
+                mb.setEdge(key.getNodes(), key.getPosition());
             }
         }
     }
@@ -77,18 +77,18 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
         MiHexahedronTopologyExplicitIjk topology = (MiHexahedronTopologyExplicitIjk)this.volumeMesh.getTopology();
         MiGeometryI geometry = volumeMesh.getGeometry();
 
-        boolean topologyChanged = this.scratchBuffer.topologyChanged(topology, filter);
-        boolean geometryChanged = this.scratchBuffer.geometryChanged(geometry);
+        boolean topologyChanged = this.scratchBuffer.isTopologyOrFilterChanged(topology, filter);
+        boolean geometryChanged = this.scratchBuffer.isGeometryChanged(geometry);
 
         if (topologyChanged) {
             this.beginUpdate(geometryChanged, topologyChanged, false);
             this.traverseCells(filter);
-            this.scratchBuffer.update(topology, geometry, filter);
+            this.scratchBuffer.recordStamps(topology, geometry, filter);
             this.endUpdate(geometryChanged, topologyChanged, false);
         } else if (geometryChanged) {
             this.beginUpdate(geometryChanged, topologyChanged, false);
             this.mb.updateGeometry(this.volumeMesh.getGeometry());
-            this.scratchBuffer.update(topology, geometry, filter);
+            this.scratchBuffer.recordStamps(topology, geometry, filter);
             this.endUpdate(geometryChanged, topologyChanged, false);
         }
         return dataWriter;

@@ -4,7 +4,7 @@ import com.calnedor.meshvizxlm.extractors.cell.MxHexahedronCellExtract;
 import com.calnedor.meshvizxlm.mesh.cell.MiVolumeCell;
 import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 
-public class HexahedronCell extends CellBase implements MiVolumeCell {
+public class HexahedronCell extends AbstractCell implements MiVolumeCell {
    public long[] nodeIds = new long[8];
 
    @Override
@@ -132,7 +132,7 @@ public class HexahedronCell extends CellBase implements MiVolumeCell {
    public String toString()
    {
        StringBuffer buffer = new StringBuffer();
-       buffer.append(StampedBase.decryptString(""));
+       buffer.append(TimeStampCache.decryptString(""));
        buffer.append(nodeIds[0]);
        buffer.append(',');
        buffer.append(nodeIds[1]);

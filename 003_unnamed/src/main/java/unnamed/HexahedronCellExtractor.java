@@ -39,37 +39,37 @@ public class HexahedronCellExtractor<Topology extends MiTopologyIjk, Geometry ex
 
 	@Override
 	public void onCellFiltered(byte mask, int[] coord) {
-		cellCursor.setCell(geometry, coord);
+		cellCursor.loadCell(geometry, coord);
 		// linear cell index from the i, j, k coordinates
-		cellCursor.setIndex(coord[0] + coord[1] * strideJ + coord[2] * strideK);
+		cellCursor.setCellIndex(coord[0] + coord[1] * cellsI + coord[2] * cellsPerSlice);
 		for (byte j = 0; j < 6; j = (byte) (j + 1)) {
-			if (!cellMask.testBit(mask, j)) {
-				cellCursor.fillFaceCorners(j, cellCorners);
+			if (!VoxelFlagGrid.testBit(mask, j)) {
+				cellCursor.copyFace(j, cellCorners);
 
-				storage.addFace(cellCorners, cellCursor.currentIndex());
+				storage.addFace(cellCorners, cellCursor.getCellId());
 			}
 		}
 	}
 
 	@Override
 	public void onCellAccepted(int[] coord, byte face) {
-		cellCursor.setCell(geometry, coord);
-		cellCursor.setIndex(coord[0] + coord[1] * strideJ + coord[2] * strideK);
+		cellCursor.loadCell(geometry, coord);
+		cellCursor.setCellIndex(coord[0] + coord[1] * cellsI + coord[2] * cellsPerSlice);
 
-		cellCursor.fillFaceCorners(face, cellCorners);
+		cellCursor.copyFace(face, cellCorners);
 
-		storage.addFace(cellCorners, cellCursor.currentIndex());
+		storage.addFace(cellCorners, cellCursor.getCellId());
 	}
 
 	@Override
 	public void onCellRaw(byte mask, int[] coord) {
-		cellCursor.setCell(geometry, coord);
-		cellCursor.setIndex(coord[0] + coord[1] * strideJ + coord[2] * strideK);
+		cellCursor.loadCell(geometry, coord);
+		cellCursor.setCellIndex(coord[0] + coord[1] * cellsI + coord[2] * cellsPerSlice);
 		for (byte j = 0; j < 6; j = (byte) (j + 1)) {
-			if (!cellMask.testBit(mask, j)) {
-				cellCursor.fillFaceCorners(j, cellCorners);
+			if (!VoxelFlagGrid.testBit(mask, j)) {
+				cellCursor.copyFace(j, cellCorners);
 
-				storage.addRawFace(cellCorners, cellCursor.currentIndex());
+				storage.addRawFace(cellCorners, cellCursor.getCellId());
 			}
 		}
 	}
@@ -82,7 +82,7 @@ public class HexahedronCellExtractor<Topology extends MiTopologyIjk, Geometry ex
 		if ((topologyChanged) || (geometryChanged)) {
 			beginUpdate(geometryChanged, topologyChanged, false);
 			meshBuilder.clearAll();
-			applyFilter(filter, geometry.getStorageLayout(), flag);
+			extractFaces(filter, geometry.getStorageLayout(), flag);
 			cache.snapshot(filter);
 			endUpdate(geometryChanged, topologyChanged, false);
 		}

@@ -7,7 +7,7 @@ public class HexahedronContainment
   private static HexahedronContainment instance = new HexahedronContainment();
 
   public static boolean contains(double[] point, double[] cellCoords, double[] reference) {
-    double[] localCoords = k(instance, cellCoords, point);
-    return k_3(localCoords, reference);
+    double[] localCoords = solveLocalCoords3d(instance, cellCoords, point);
+    return isInsideReference(localCoords, reference);
   }
 }

@@ -42,12 +42,12 @@ public class HexahedronCylinderSliceExtractor<Topology extends MiHexahedronTopol
 
    @Override
    public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) {
-      this.meshExtractor.addCellRange(minI, minJ, minK, maxI, maxJ, maxK);
+      this.meshExtractor.addRange(minI, minJ, minK, maxI, maxJ, maxK);
    }
 
    @Override
    public void clearCellRanges() {
-      this.meshExtractor.clearCellRanges();
+      this.meshExtractor.clearRanges();
    }
 
    @Override
@@ -65,12 +65,12 @@ public class HexahedronCylinderSliceExtractor<Topology extends MiHexahedronTopol
 
    @Override
    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(SbVec3d center, double radius, SbVec3d direction, MiCellFilterIjk cellFilter) {
-      if (this.lineDistance.radius != radius) {
-         this.lineDistance.reset();
+      if (this.lineDistance.value != radius) {
+         this.lineDistance.updateTimeStamp();
       }
 
       this.lineDistance.setLine(center, direction, radius);
-      return this.meshExtractor.extractSlice(cellFilter);
+      return this.meshExtractor.extractSkin(cellFilter);
    }
 
    public HexahedronCylinderSliceExtractor(MiVolumeMeshHexahedronIjk<Topology, Geometry> mesh) {

@@ -21,17 +21,17 @@ public class HexahedronExtractorAdapter<T extends MiTopologyIjk, G extends MiGeo
     public void setExtractorCallback(MiExtractorCallback callback) { this.delegate.setExtractorCallback(callback); }
 
     @Override
-    public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) { this.delegate.addCellRange(minI, minJ, minK, maxI, maxJ, maxK); }
+    public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) { this.delegate.addRange(minI, minJ, minK, maxI, maxJ, maxK); }
 
     @Override
-    public void clearCellRanges() { this.delegate.clearCellRanges(); }
+    public void clearCellRanges() { this.delegate.clearRanges(); }
 
     @Override
-    public GeometryStamp extractVec3Cells(MiVec3dSetIjk vectors, MiCellFilterIjk filter) { return this.delegate.extractVec3Cells(vectors, filter); }
+    public GeometryStamp extractVec3Cells(MiVec3dSetIjk vectors, MiCellFilterIjk filter) { return this.delegate.updateCellData(vectors, filter); }
 
     @Override
-    public MiScalardSetI extractScalarData(MiScalardSetIjk scalars) { return this.delegate.extractScalarData(scalars); }
+    public MiScalardSetI extractScalarData(MiScalardSetIjk scalars) { return this.delegate.createScalarSet(scalars); }
 
     @Override
-    public MiVec3dSetI extractVec3Data(MiVec3dSetIjk vectors) { return this.delegate.extractVec3Data(vectors); }
+    public MiVec3dSetI extractVec3Data(MiVec3dSetIjk vectors) { return this.delegate.createVec3Set(vectors); }
 }

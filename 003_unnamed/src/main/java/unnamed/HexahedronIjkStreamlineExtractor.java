@@ -52,7 +52,7 @@ public class HexahedronIjkStreamlineExtractor<T extends MiHexahedronTopologyExpl
 
    @Override
    public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) {
-      this.impl.addCellRange(minI, minJ, minK, maxI, maxJ, maxK);
+      this.impl.invalidateRange(minI, minJ, minK, maxI, maxJ, maxK);
    }
 
    @Override
@@ -62,12 +62,12 @@ public class HexahedronIjkStreamlineExtractor<T extends MiHexahedronTopologyExpl
 
    @Override
    public void clearCellRanges() {
-      this.impl.clearCellRanges();
+      this.impl.markAllDirty();
    }
 
    @Override
    public List<MeXVec3dSetI> extractVec3Set(MiVec3dSetIjk vectors) {
-      return this.impl.extractVectorSets(vectors);
+      return this.impl.getVectorData(vectors);
    }
 
    @Override
@@ -89,7 +89,7 @@ public class HexahedronIjkStreamlineExtractor<T extends MiHexahedronTopologyExpl
 
    @Override
    public List<MeXScalardSetI> extractScalarSet(MiScalardSetIjk scalars) {
-      return this.impl.extractScalarSets(scalars);
+      return this.impl.getScalarData(scalars);
    }
 
    @Override

@@ -18,16 +18,16 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	private final MiVolumeMeshVertexHexahedronIjk<T, G> mesh3;
 	private final CellIterator edgeCounter;
 	private G geometry;
-	private KaPair cellKey;
+	private VectorPair cellKey;
 
 	public HexahedronLineExtractor(MiVolumeMeshVertexHexahedronIjk<T, G> mesh)
 	{
 		super(mesh);
 		dataWriter = lineMesh = new CellDataExtractor();
 		mesh3 = mesh;
-		cellTraversal = CellTraversal.traversalFor(mesh);
+		cellBuffer = CellTraversal.create(mesh);
 		edgeCounter = new CellIterator();
-		cellKey = new KaPair();
+		cellKey = new VectorPair();
 	}
 
 	@Override
@@ -35,8 +35,8 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	{
 		MiTopologyIjk currentTopology = mesh3.getTopology();
 		MiGeometryHexahedronIjk currentGeometry = mesh3.getGeometry();
-		boolean topo = scratchBuffer.hasChanged(currentTopology, filter);
-		boolean geom = scratchBuffer.hasChanged(currentGeometry);
+		boolean topo = scratchBuffer.isTopologyOrFilterChanged(currentTopology, filter);
+		boolean geom = scratchBuffer.isGeometryChanged(currentGeometry);
 
 		if (topo || geom)
 		{
@@ -44,7 +44,7 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 
 			traverseCells(filter);
 
-			scratchBuffer.update(currentTopology, currentGeometry, filter);
+			scratchBuffer.recordStamps(currentTopology, currentGeometry, filter);
 
 			endUpdate(geom, topo, false);
 		}
@@ -62,18 +62,18 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	public void traverseCells(MiCellFilterIjk filter)
 	{
 		geometry = (G) mesh3.getGeometry();
-		CellIterator.setLayout(geometry.getCellStorageLayout());
+		CellIterator.setStorageLayout(geometry.getCellStorageLayout());
 		super.traverseCells(filter);
 	}
 
 	@Override
 	public void processCellIndices(int[] indices)
 	{
-		edgeCounter.init(geometry, indices);
+		edgeCounter.loadCell(geometry, indices);
 
 		long cellArrayIndex = indices[0] + indices[1] * numCellsI + indices[2] * cellsPerPlane;
 
-		cellKey.setFirst(cellArrayIndex);
+		cellKey.setPosition(cellArrayIndex);
 
 		// walk the 12 edges of the hexahedron, counting how often each edge is met
 		for (int i = 0; i < 12; i++)
@@ -81,7 +81,7 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 			if ((faceMask & (1 << i)) != 0)
 				continue;
 
-			edgeCounter.addEdge(i, cellKey.getFirst(), cellKey.getSecond());
+			edgeCounter.getEdgeVertices(i, cellKey.getFirst(), cellKey.getSecond());
 
 			Integer e = indexMap.get(cellKey);
 
@@ -93,9 +93,9 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 			{
 				indexMap.put(cellKey, 1);
 
-				cellKey = new KaPair();
+				cellKey = new VectorPair();
 
-				cellKey.setFirst(cellArrayIndex);
+				cellKey.setPosition(cellArrayIndex);
 			}
 		}
 	}
@@ -104,13 +104,13 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	public void finishCells()
 	{
 		// keep only the edges that were met exactly once
-		for (Map.Entry<KaPair, Integer> entry : indexMap.entrySet())
+		for (Map.Entry<Position, Integer> entry : indexMap.entrySet())
 		{
 			if (entry.getValue() == 1)
 			{
-				KaPair pair = entry.getKey();
+				VectorPair pair = (VectorPair) entry.getKey();
 
-				lineMesh.setBoundsPair(pair.getFirst(), pair.getSecond(), pair.getId());
+				lineMesh.setBoundsPair(pair.getFirst(), pair.getSecond(), pair.getPosition());
 			}
 		}
 	}

@@ -25,7 +25,7 @@ public class HexahedronOutlineExtractor
 
 	@Override
 	public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> getExtract() {
-		return delegate.getLineMesh();
+		return delegate.getExtract();
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class HexahedronOutlineExtractor
 	@Override
 	public MeXScalardSetI extractScalarSet(MiScalardSetI scalarSet) {
 		if (scalarSet.getBinding() == DataBinding.PER_NODE) {
-			return delegate.toScalarSet(scalarSet);
+			return delegate.extractScalarSet(scalarSet);
 		}
 		throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
 	}
@@ -64,18 +64,18 @@ public class HexahedronOutlineExtractor
 
 	@Override
 	public MeXScalardSetI extractScalarSet(MiScalardSetIjk outlineScalarSet) {
-		return delegate.toIjkScalarSet(outlineScalarSet);
+		return delegate.extractScalarSet(outlineScalarSet);
 	}
 
 	@Override
 	public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vector3dSet) {
-		return delegate.toIjkVec3Set(vector3dSet);
+		return delegate.extractVec3Set(vector3dSet);
 	}
 
 	@Override
 	public MeXVec3dSetI extractVec3Set(MiVec3dSetI vector3dSet) {
 		if (vector3dSet.getBinding() == DataBinding.PER_NODE) {
-			return delegate.toVec3Set(vector3dSet);
+			return delegate.extractVec3Set(vector3dSet);
 		}
 		throw new UnsupportedOperationException(CellRegistry.decodeText(""));
 	}

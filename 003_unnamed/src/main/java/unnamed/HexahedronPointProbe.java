@@ -26,32 +26,32 @@ public class HexahedronPointProbe<T extends MiHexahedronTopologyExplicitIjk, G e
 
 	@Override
 	public void clearCellRanges() {
-		probe.clearCellRanges();
+		probe.clearRanges();
 	}
 
 	@Override
 	public void addCellRange(int iMin, int iMax, int jMin, int jMax, int kMin, int kMax) {
-		probe.addCellRange(iMin, iMax, jMin, jMax, kMin, kMax);
+		probe.addRange(iMin, iMax, jMin, jMax, kMin, kMax);
 	}
 
 	@Override
 	public boolean setLocation(double[] point, MiCellFilterIjk filter) {
-		return probe.setLocation(point, filter);
+		return probe.loadCells(point, filter);
 	}
 
 	@Override
 	public boolean moveLocation(double[] point, int stepStart, int delta, int stepEnd, MiCellFilterIjk filter) {
-		return probe.moveLocation(point, stepStart, delta, stepEnd, filter);
+		return probe.loadCell(point, stepStart, delta, stepEnd, filter);
 	}
 
 	@Override
 	public boolean isFound() {
-		return probe.isFound();
+		return probe.hasCell();
 	}
 
 	@Override
 	public int[] getCellId() {
-		return probe.getCellId();
+		return probe.getCellIndex();
 	}
 
 	@Override
@@ -60,11 +60,11 @@ public class HexahedronPointProbe<T extends MiHexahedronTopologyExplicitIjk, G e
 	}
 
 	public double getValue(MiScalardSetIjk scalardSet) {
-		return probe.interpolateScalar(scalardSet);
+		return probe.getScalarValue(scalardSet);
 	}
 
 	public double[] getValue(MiVec3dSetIjk vec3dSet) {
-		return probe.interpolateVector(vec3dSet);
+		return probe.getVectorValue(vec3dSet);
 	}
 	
 	public double getValue(MiScalardSetI scalardSet) {

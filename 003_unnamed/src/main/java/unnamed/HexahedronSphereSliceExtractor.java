@@ -21,16 +21,16 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 public class HexahedronSphereSliceExtractor <Topology extends MiHexahedronTopologyExplicitIjk, Geometry extends MiGeometryI>
   extends MiSphereSliceExtractHexahedronIjk {
   private PointDistance state = new PointDistance();
-  private SliceExtractorDelegate<Topology, Geometry> delegate;
+  private SliceMeshExtractor<Topology, Geometry> delegate;
 
   @Override
   public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
   extractSlice(SbVec3d origin, double radius, MiCellFilterIjk cellFilter) {
-    if (state.scale != radius) {
-      state.reset();
+    if (state.value != radius) {
+      state.updateTimeStamp();
     }
     state.setOriginAndScale(origin, radius);
-    return delegate.extractSlice(cellFilter);
+    return delegate.extractSkin(cellFilter);
   }
 
   @Override
@@ -44,7 +44,7 @@ public class HexahedronSphereSliceExtractor <Topology extends MiHexahedronTopolo
   }
 
   public HexahedronSphereSliceExtractor(MiVolumeMeshHexahedronIjk<Topology, Geometry> volume) {
-    delegate = new SliceExtractorDelegate<>(volume, state);
+    delegate = new SliceMeshExtractor<>(volume, state);
   }
 
   @Override
@@ -55,12 +55,12 @@ public class HexahedronSphereSliceExtractor <Topology extends MiHexahedronTopolo
   @Override
   public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
   getExtract() {
-    return delegate.getExtract();
+    return delegate.getSurfaceMesh();
   }
 
   @Override
   public void addCellRange(int iMin, int jMin, int kMin, int iMax, int jMax, int kMax) {
-    delegate.addCellRange(iMin, jMin, kMin, iMax, jMax, kMax);
+    delegate.addRange(iMin, jMin, kMin, iMax, jMax, kMax);
   }
 
   @Override
@@ -70,7 +70,7 @@ public class HexahedronSphereSliceExtractor <Topology extends MiHexahedronTopolo
 
   @Override
   public void clearCellRanges() {
-    delegate.clearCellRanges();
+    delegate.clearRanges();
   }
 
   @Override

@@ -4,6 +4,8 @@ public class HexahedronTables extends HexahedronCell {
     public static short[] faceIndices;
     public static final byte[][] faceEdgeCodes;
     public static short[][] edgePairs = {{2, 3}, {4, 5}, {0, 1}};
+    /** For each local node and each of i, j and k, the node of the previous cell along that axis at the same place, or -1. */
+    public static final short[][] NEIGHBOR_FACES = {{1, 3, 4}, {-1, 2, 5}, {-1, -1, 6}, {2, -1, 7}, {5, 7, -1}, {-1, 6, -1}, {-1, -1, -1}, {6, -1, -1}};
     public static short[][] localFaceNodes;
 
     static {

@@ -19,9 +19,9 @@ public class HexahedronValueProvider
 
 	@Override
 	public void write(int[] coords,double[] result) {
-		cellCursor.setSource(geometry, coords);
+		cellCursor.loadCell(geometry, coords);
 		for (int i=0;i < result.length;++i) {
-			cellCursor.getCellInto(i, cellInfo);
+			cellCursor.getVertex(i, cellInfo);
 			result[i] = valueFunction.evaluate(cellInfo.getX(), cellInfo.getY(),
 					cellInfo.getZ());
 		}

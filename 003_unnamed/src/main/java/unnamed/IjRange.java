@@ -44,7 +44,7 @@ public class IjRange {
     /**
      * Visits every cell of the range; with the IJ layout j varies fastest, otherwise i varies fastest.
      */
-    public void forEachCell(CellVisitor visitor, StorageLayoutIJ layout) {
+    public void forEachCell(CellIndexCallback visitor, StorageLayoutIJ layout) {
         switch(layout) {
             case IJ:
                 this.cursor[0] = this.min[0];
@@ -53,7 +53,7 @@ public class IjRange {
                     this.cursor[1] =  this.min[1];
 
                     while(this.cursor[1] < this.max[1]) {
-                        visitor.visit(this.cursor);
+                        visitor.accept(this.cursor);
                         ++this.cursor[1];
                     }
 
@@ -67,7 +67,7 @@ public class IjRange {
                     this.cursor[0] = this.min[0];
 
                     while(this.cursor[0] < this.max[0]) {
-                        visitor.visit(this.cursor);
+                        visitor.accept(this.cursor);
                         ++this.cursor[0];
                     }
 

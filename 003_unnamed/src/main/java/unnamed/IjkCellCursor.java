@@ -58,7 +58,7 @@ public class IjkCellCursor<InputTopology extends MiTopologyIjk> extends CellRang
 			valid = false;
 
 		// Load raw values and add to the output if needed
-		if (!valid || !valueCache.loadCell(i, j, k, values, this.values))
+		if (!valid || !valueCache.acceptCell(i, j, k, values, this.values))
 			// Load from the filtered cell list
 			return loadCells (values, filter);
 		cellIndex[0] = i; cellIndex[1] = j; cellIndex[2] = k;
@@ -73,12 +73,12 @@ public class IjkCellCursor<InputTopology extends MiTopologyIjk> extends CellRang
 	public boolean loadCells(double[] values, MiCellFilterIjk filter) {
 		// No range set: use all cells
 		if (ranges.isEmpty ()) 
-            return valueCache.loadCells(values, filter, this.values, cellIndex);
+            return valueCache.findCell(values, filter, this.values, cellIndex);
 		// Use the first range as the range of cells added
 		else {
 			// Create a wrapper for the filter which checks if cells are in the range
 			StampedCellFilterIjk rangeFilter = new StampedCellFilterIjk (filter, ranges.get(0));
-			return valueCache.loadCells(values, rangeFilter, this.values, cellIndex);
+			return valueCache.findCell(values, rangeFilter, this.values, cellIndex);
 		}
 	}
 

@@ -146,7 +146,7 @@ public abstract class IjkCellDataCache<
 			}
 		}
 		// Invalidate the output geometry
-		((AbstractBase)meshWrapper.getGeometry()).invalidate();
+		((GeometryRefresher) meshWrapper.getGeometry()).refresh();
 	}
 	
 	private void buildCellSet(int[] pointList, MiCellFilterIjk filter) {
@@ -221,8 +221,8 @@ public abstract class IjkCellDataCache<
 			throw new UnsupportedOperationException (CellRegistry.decodeText(
 					""));
 		
-		CellVec3dSetAdapter adapter = new CellVec3dSetAdapter (original);
-		VectorSet output = meshWrapper.vectorSetFor (original, original.getBinding ());
+		Vec3dSetCoordinates adapter = new Vec3dSetCoordinates (original);
+		DoubleVec3Set output = meshWrapper.vectorSetFor (original, original.getBinding ());
 		refreshIfStale (adapter, output);
 		return output;
     }
@@ -286,23 +286,23 @@ public abstract class IjkCellDataCache<
 		// Update the cell data shared between filters or with new meshes
 		cellSet = null;
 		if(topologyChanged ||
-				entries.isChanged () ||
-				(entries.hasChanged (value) && entries.isChangedUnfiltered (value))) {
+				entries.hasCachedIndices () ||
+				(entries.isValueChanged (value) && entries.isZeroOrOne (value))) {
 
 			// Compute cell set from scratch, creating a new mesh
 			beginUpdate (true, true, false);
 			computeCells (value, filter);
-			entries.update (inputTopology, inputGeometry, value, filter);
+			entries.updateWithValue (inputTopology, inputGeometry, value, filter);
 			endUpdate (true, true, false);
 		}
 		else if( geometryChanged || 
-				entries.hasChanged (value)) {
+				entries.isValueChanged (value)) {
 			
 			// Fill data of existing cells in the mesh
 			beginUpdate (true, topologyChanged, false);
 			fillValues (value, filter);
 			// Update the tracker
-			entries.update (inputTopology, inputGeometry, value, filter);
+			entries.updateWithValue (inputTopology, inputGeometry, value, filter);
 			endUpdate (true, topologyChanged, false);
 		}
 		// Otherwise leave the mesh as it is

@@ -24,7 +24,7 @@ public class IjkCellExtractor<T extends MiTopologyIjk, G extends MiGeometryHexah
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractCell(double isovalue, MiCellFilterIjk filter) {
-        return delegate.extractCell(isovalue, filter);
+        return delegate.computeMeshIfChanged(isovalue, filter);
     }
 
     @Override
@@ -36,12 +36,12 @@ public class IjkCellExtractor<T extends MiTopologyIjk, G extends MiGeometryHexah
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk data) {
         // The library names extractScalarSet and extractVec3Set map to the delegate's
         // extractScalarData and extractVec3Data.
-        return delegate.extractScalarData(data);
+        return delegate.getScalarSetIjk(data);
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk data) {
-        return delegate.extractVec3Data(data);
+        return delegate.getVec3SetIjk(data);
     }
 
     @Override
@@ -51,12 +51,12 @@ public class IjkCellExtractor<T extends MiTopologyIjk, G extends MiGeometryHexah
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractCell(int[] cells, double isovalue, MiCellFilterIjk filter) {
-        return delegate.extractCell(cells, isovalue, filter);
+        return delegate.computeFromCells(cells, isovalue, filter);
     }
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
-        return delegate.getExtract();
+        return delegate.getResult();
     }
 
     public IjkCellExtractor(MiVolumeMeshVertexHexahedronIjk<T, G> mesh) {
@@ -71,6 +71,6 @@ public class IjkCellExtractor<T extends MiTopologyIjk, G extends MiGeometryHexah
             int ib, int ie,
             int jb, int je,
             int kb, int ke){
-        delegate.addCellRange(ib, ie, jb, je, kb, ke);
+        delegate.addRange(ib, ie, jb, je, kb, ke);
     }
 }

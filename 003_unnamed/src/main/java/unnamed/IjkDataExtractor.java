@@ -29,28 +29,28 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
     private HexCellInterpolator<T, G> vectorExtractor;
 
     @Override
-    public double[] extractVectors(MiDataSet dataSet, double[] result) {
+    public double[] interpolateVelocity(MiDataSet dataSet, double[] result) {
         if(binding == DataBinding.PER_NODE) {
             return vectorExtractor.interpolateVector((MiVec3dSetI)dataSet, result);
         } else {
-            return cellStore.getCellVector((MiVec3dSetIjk)dataSet);
+            return cellCursor.getVectorValue((MiVec3dSetIjk)dataSet);
         }
     }
 
     public IjkDataExtractor(MiVolumeMeshHexahedronIjk<T, G> mesh) {
         super(mesh);
 
-        cellStore = this.vectorExtractor = new HexCellInterpolator<>(mesh);
+        cellCursor = this.vectorExtractor = new HexCellInterpolator<>(mesh);
         this.hexMesh = mesh;
         this.volumeCalculator = new HexahedronCell2();
     }
 
     @Override
-    public double computeVolume() {
-        int[] position = cellStore.getCurrentCell();
+    public double currentStepSize() {
+        int[] position = cellCursor.getCellIndex();
 
         volumeCalculator.loadCell(hexMesh.getTopology(), position);
-        return scale * volumeCalculator.maxEdgeLength(hexMesh.getGeometry());
+        return stepLengthFactor * volumeCalculator.maxEdgeLength(hexMesh.getGeometry());
     }
 
     @Override
@@ -73,16 +73,16 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
         if (scalarSet.getBinding() == DataBinding.PER_CELL) {
             throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
         }
-        List<MeXScalardSetI> results = getScalarSetList(scalarSet.getName());
+        List<MeXScalardSetI> results = scalarSetsFor(scalarSet.getName());
         BoxedScalarSetAdapter data = new BoxedScalarSetAdapter(scalarSet);
-        int partitionCount = partitions.size();
+        int partitionCount = lines.size();
         GridIndexMapper coords = new GridIndexMapper(((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsI(),
                 ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsJ());
         int[] ijk = null;
         boolean updated = false;
         for(int i = 0; i < partitionCount; i++) {
-            MeshPartition partition = partitions.get(i);
-            DoubleScalarSet cache = partition.getScalarSet(scalarSet, DataBinding.PER_NODE);
+            MeshPartition partition = lines.get(i);
+            DoubleScalarSet cache = partition.scalarSetFor(scalarSet, DataBinding.PER_NODE);
             updated = updateData(data, cache, partition, coords, ijk, updated);
             if(i < results.size()) {
                 results.set(i, cache);
@@ -102,18 +102,18 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
     }
 
     private <DataT, DataSet extends MiDataSetI> boolean updateData(DataSetAdapter<DataT, DataSet> data, SizedDataSet<DataT> cache, MeshPartition partition, GridIndexMapper coords, int[] ijk, boolean updated) {
-        if(!cache.isUpToDate(partition.getTopology().getTimeStamp(), data.getTimeStamp())) {
+        if(!cache.matchesRange(partition.getTopology().getTimeStamp(), data.getTimeStamp())) {
             if(!updated) {
                 beginUpdate(false, false, true);
             }
             MiGeometryI geometry = partition.getGeometry();
-            int nodeCount = (int)partition.getNumNodes();
+            int nodeCount = (int)partition.getPointCount();
             if(partition.getTopology().getNumCells() > 0) {
                 cache.setSize(nodeCount);
                 for(int i = 0; i < nodeCount; i++) {
                     double[] coord = geometry.getCoord(i);
-                    ijk = coords.toIndices(partition.getSourceCellIndex(i), ijk);
-                    cellStore.locatePoint(coord, ijk[0], ijk[1], ijk[2], null);
+                    ijk = coords.toIndices(partition.getPointIndex(i), ijk);
+                    cellCursor.loadCell(coord, ijk[0], ijk[1], ijk[2], null);
                     DataT res = vectorExtractor.interpolate(data);
                     cache.set(i, res);
                 }
@@ -128,16 +128,16 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
         if (values.getBinding() == DataBinding.PER_CELL) {
             throw new UnsupportedOperationException(CellRangeUtil.decodeText(""));
         }
-        List<MeXVec3dSetI> results = getVec3SetList(values.getName());
-        int partitionCount = partitions.size();
+        List<MeXVec3dSetI> results = vec3dSetsFor(values.getName());
+        int partitionCount = lines.size();
         Vec3dSetCoordinates data = new Vec3dSetCoordinates(values);
         GridIndexMapper coords = new GridIndexMapper(((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsI(),
                 ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsJ());
         int[] ijk = null;
         boolean updated = false;
         for(int i = 0; i < partitionCount; i++) {
-            MeshPartition partition = partitions.get(i);
-            DoubleVec3Set cache = partition.getVec3Set(values, DataBinding.PER_NODE);
+            MeshPartition partition = lines.get(i);
+            DoubleVec3Set cache = partition.vectorSetFor(values, DataBinding.PER_NODE);
             updated = updateData(data, cache, partition, coords, ijk, updated);
             if(i < results.size()) {
                 results.set(i, cache);

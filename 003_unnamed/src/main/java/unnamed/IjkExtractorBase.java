@@ -12,7 +12,7 @@ import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
 
 public abstract class IjkExtractorBase<T extends MiTopologyIjk> extends CellRangeList<T> {
 
-    public final ChangeTracker dirtyTracker;
+    public final StampTracker dirtyTracker;
 
     public final GeometryStamp resultSet = new GeometryStamp();
 
@@ -21,7 +21,7 @@ public abstract class IjkExtractorBase<T extends MiTopologyIjk> extends CellRang
      * full listing is built only when something can drop or restrict cells; otherwise an identity
      * source covers every cell.
      */
-    public CellIndexList collectCellIds(MiCellFilterIjk cellFilter) {
+    public LongMapper collectCellIds(MiCellFilterIjk cellFilter) {
         MiTopologyIjk topology = this.mesh.getTopology();
         boolean hasFilter = cellFilter != null;
         boolean hasDeadCells = topology.hasDeadCells();
@@ -100,21 +100,21 @@ public abstract class IjkExtractorBase<T extends MiTopologyIjk> extends CellRang
      */
     public GeometryStamp updateCellData(MiVec3dSetIjk vec3Accessor, MiCellFilterIjk cellFilter) {
         MiTopologyIjk topology = this.mesh.getTopology();
-        if (this.dirtyTracker.hasChanged(topology, cellFilter)) {
+        if (this.dirtyTracker.isTopologyOrFilterChanged(topology, cellFilter)) {
             this.resultSet.setOwner(collectCellIds(cellFilter));
             this.resultSet.setGeometry(createCellSet());
             this.resultSet.touch();
-            this.dirtyTracker.update(topology, provideGeometry(), cellFilter);
-        } else if (this.dirtyTracker.hasChanged(provideGeometry())) {
+            this.dirtyTracker.recordStamps(topology, provideGeometry(), cellFilter);
+        } else if (this.dirtyTracker.isGeometryChanged(provideGeometry())) {
             this.resultSet.touch();
-            this.dirtyTracker.updateGeometry(topology, provideGeometry());
+            this.dirtyTracker.updateStamps(topology, provideGeometry());
         }
         return this.resultSet;
     }
 
     public IjkExtractorBase(MiMeshIjk<T> inputMesh) {
         super(inputMesh);
-        this.dirtyTracker = new ChangeTracker();
+        this.dirtyTracker = new StampTracker();
     }
 
     @Override

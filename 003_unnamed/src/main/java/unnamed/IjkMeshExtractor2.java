@@ -50,7 +50,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
    
    public void invalidateRange(int startI, int startJ, int startK, int endI, int endJ, int endK)
    {
-      cellCursor.invalidateRange(startI, startJ, startK, endI, endJ, endK);
+      cellCursor.addRange(startI, startJ, startK, endI, endJ, endK);
       dirty = true;
    }
    
@@ -61,7 +61,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
     |  Helper Methods                                            
     +-------------------------------------------------------------------------*/
 
-   private <DataT, DataSet extends MiDataSetIjk> boolean updateDataSet(CellDataSource<DataT, DataSet> cachedDataSet, 
+   private <DataT, DataSet extends MiDataSetIjk> boolean updateDataSet(IjkDataSetWrapper<DataT, DataSet> cachedDataSet, 
                                       SizedDataSet<DataT> vectorDataSet, MeshPartition partition, 
                                       GridIndexMapper boundsMapper, int[] boundsIndex, boolean beganUpdate)
    {
@@ -152,7 +152,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
       for (int i = 0; i < nuSeeds; ++i)
       {
          MeshPartition partition = lines.get(i);
-         vectorDataSet = partition.createVectorSet(vectors, DataBinding.PER_NODE);
+         vectorDataSet = partition.vectorSetFor(vectors, DataBinding.PER_NODE);
          beganUpdate = updateDataSet(cachedDataSet, vectorDataSet, partition, boundsMapper, boundsIndex, beganUpdate);
          if (i < vectorSets.size())
             vectorSets.set(i, vectorDataSet);
@@ -175,7 +175,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
       
       List<MeXScalardSetI> scalarSets = scalarSetsFor(scalars.getName());
 
-      IjkScalarSetAdapter cachedDataSet = new IjkScalarSetAdapter(scalars); 
+      ScalarSetAdapter cachedDataSet = new ScalarSetAdapter(scalars); 
       
       int nuSeeds = lines.size();
       boolean beganUpdate = false;
@@ -188,7 +188,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
          MeshPartition partition = lines.get(i);
 
          // Create or reuse the partition's scalar data set
-         DoubleScalarSet partitionScalars = partition.createScalarSet(scalars, DataBinding.PER_NODE);
+         DoubleScalarSet partitionScalars = partition.scalarSetFor(scalars, DataBinding.PER_NODE);
          beganUpdate = updateDataSet(cachedDataSet, partitionScalars, partition, boundsMapper, boundsIndex, beganUpdate);
          if (i < scalarSets.size())
             scalarSets.set(i, partitionScalars);
@@ -215,7 +215,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
     +-------------------------------------------------------------------------*/
    public void markAllDirty()
    {
-      cellCursor.reset();
+      cellCursor.clearRanges();
       dirty = true;
    }
    
@@ -229,7 +229,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
       for (double[] coord : coords)
       {
          MeshPartition histogram = lines.get(off);
-         if (stepCache.isStale(mesh.getTopology(), getMeshGeometry(), vectors, cellFilter) || !Arrays.equals(coord, histogram.getCoords()) || dirty)
+         if (stepCache.isStale(mesh.getTopology(), getMeshGeometry(), vectors, cellFilter) || !Arrays.equals(coord, histogram.getLastLocation()) || dirty)
          {  
             if (!beganUpdate)
             {
@@ -243,7 +243,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
       }
       if (beganUpdate)
       {
-         stepCache.rebuild(mesh.getTopology(), getMeshGeometry(), vectors, cellFilter);
+         stepCache.update(mesh.getTopology(), getMeshGeometry(), vectors, cellFilter);
          dirty = false;
          endUpdate(true, true, false);
       }

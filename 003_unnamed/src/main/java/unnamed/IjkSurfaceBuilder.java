@@ -61,8 +61,8 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 	}
 
 	@Override
-	public void release() {
-		cache.release();
+	public void onChanged() {
+		cache.invalidate();
 	}
 
 
@@ -102,10 +102,10 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 	 * Copies the source data into the target set unless the target already
 	 * holds the data for the current topology and source time stamps.
 	 */
-	public <DataT, DataSet extends MiDataSetI> void refreshDataSet(TypedDataSource<DataT, DataSet> source, ExtractedDataSet<DataT> target) {
+	public <DataT, DataSet extends MiDataSetI> void refreshDataSet(DataSetAdapter<DataT, DataSet> source, SizedDataSet<DataT> target) {
 		if (!target.matchesRange(meshBuilder.getTopology().getTimeStamp(), source.getTimeStamp())) {
 			beginUpdate(false, false, true);
-			meshBuilder.fillDataSet(source, target);
+			meshBuilder.applyDataSet(source, target);
 			((CachedDataSet) target).setRange(meshBuilder.getTopology().getTimeStamp(), source.getTimeStamp());
 			endUpdate(false, false, true);
 		}
@@ -176,7 +176,7 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 					layout);
 			IjkBounds bounds = slice;
 			traversal.prepare(bounds, cellCount, cellMask.getClipMask());
-			final boolean filtered = ! cellMask.isFull() && cellMask.getClipMask().isClipping() 
+			final boolean filtered = ! cellMask.isFull() && cellMask.getClipMask().hasClipped() 
 					|| bounds.getVolume() != cellCount;
 			if (!filtered) {
 				IjkVisitor fullSurfaceCellOp =
@@ -217,13 +217,13 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 							/*
 							 * Face masks applied at the low and high bounds of i, j and k.
 							 */
-							public final byte[] emptyFlags = {};
+							public final byte[] emptyFlags = {(byte) ~0x01, (byte) ~0x02, (byte) ~0x04, (byte) ~0x08, (byte) ~0x10, (byte) ~0x20};
 
 
 							{
 								grid = traversal.getGrid();
 								clip = cellMask.getClipMask();
-								hasClip = clip != null && clip.isClipping();
+								hasClip = clip != null && clip.hasClipped();
 								if (bounds.getVolume() < grid.getCellCount()) {
 
 									minBounds = bounds.getMin();
@@ -243,7 +243,7 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 							public void accept (int[] index) {
 								byte bVoxel = grid.getFlags(index);	
 								if (hasClip) 
-									bVoxel &= clip.getClipFlags(index);
+									bVoxel &= clip.getFlags(index);
 								if (! VoxelFlagGrid.isMarked(bVoxel)) return;
 
 								if (minBounds != null) {

@@ -40,16 +40,16 @@ public class IjkSurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
         faceHelper.loadCell(topology, position);
         faceHelper.setCellIndex((position[0] + position[1] * cellsI + position[2] * cellsPerSlice));
         faceHelper.getFaceNodeIndices(face, nodeIds);
-        faceAccumulator.addCell(nodeIds, faceHelper.getCellIndex());
+        faceAccumulator.addCell(nodeIds, faceHelper.getCellId());
     }
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> buildSurface(MiCellFilterIjk cellFilter, boolean isVec3d) {
         if(cache.isTopologyOrFilterChanged(cellFilter)) {
             beginUpdate(true, true, false);
-            meshBuilder.finishVolumes();
+            meshBuilder.clearAll();
 
-            applyFilter(cellFilter, topology.getStorageLayout(), isVec3d);
+            extractFaces(cellFilter, topology.getStorageLayout(), isVec3d);
 
             faceAccumulator.writeCoordinates(geometry);
 
@@ -76,7 +76,7 @@ public class IjkSurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
         for(byte i = 0; i < 6; i++) {
             if(!VoxelFlagGrid.testBit(flags, i)) {
                 faceHelper.getFaceNodeIndices(i, nodeIds);
-                faceAccumulator.addCell(nodeIds, faceHelper.getCellIndex());
+                faceAccumulator.addCell(nodeIds, faceHelper.getCellId());
             }
         }
     }
@@ -96,7 +96,7 @@ public class IjkSurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
         for(byte i = 0; i < 6; i++) {
             if(!VoxelFlagGrid.testBit(flags, i)) {
                 faceHelper.getFaceNodeIndices(i, nodeIds);
-                faceAccumulator.addMappedCell(nodeIds, faceHelper.getCellIndex());
+                faceAccumulator.addMappedCell(nodeIds, faceHelper.getCellId());
             }
         }
     }

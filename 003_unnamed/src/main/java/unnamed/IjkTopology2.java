@@ -5,7 +5,7 @@ import com.calnedor.meshvizxlm.MxTimeStamp;
 import java.util.Arrays;
 import java.util.BitSet;
 
-public class IjkTopology2 extends TopologyBase {
+public class IjkTopology2 extends MeshWithDataSets {
     private boolean hasInputMapping;
     private long[][][] inputIds;
     public int numJ = 0;
@@ -25,7 +25,7 @@ public class IjkTopology2 extends TopologyBase {
 
     public void setSize( int numCellsI, int numCellsJ )
     {
-        cellIndex.resize( numCellsI );
+        cellIndex.setStride( numCellsI );
         numJ = numCellsJ;
         if( hasInputMapping )
         {
@@ -44,12 +44,12 @@ public class IjkTopology2 extends TopologyBase {
     @Override
     public long getNumCellsI()
     {
-        return cellIndex.size();
+        return cellIndex.getStride();
     }
 
     public void setDead( long cellIndexI, long cellIndexJ, boolean value )
     {
-        int index = (int) cellIndex.indexOf( cellIndexI, cellIndexJ );
+        int index = (int) cellIndex.toIndex( cellIndexI, cellIndexJ );
 
         hasDead |= value;
         deadFlags.set( index, value );
@@ -58,7 +58,7 @@ public class IjkTopology2 extends TopologyBase {
     @Override
     public boolean isDead( long indexI, long indexJ )
     {
-        return deadFlags.get( (int) cellIndex.indexOf( indexI, indexJ ) );
+        return deadFlags.get( (int) cellIndex.toIndex( indexI, indexJ ) );
     }
     public void updateTimeStamp()
     {
@@ -70,7 +70,7 @@ public class IjkTopology2 extends TopologyBase {
         hasInputMapping = enable;
         if( enable )
         {
-            allocateInputIds( (int) cellIndex.size(), numJ );
+            allocateInputIds( (int) cellIndex.getStride(), numJ );
         }
         updateTimeStamp();
     }

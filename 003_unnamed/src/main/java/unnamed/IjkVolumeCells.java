@@ -28,7 +28,7 @@ public class IjkVolumeCells extends VolumeTopology {
     @Override
     public MiVolumeCell getCell(final long iCell) {
 
-        final int cellIndices[]=cellIndexer.indexToIjk(iCell, (int[])null);
+        final int cellIndices[]=cellIndexer.toIndices(iCell, (int[])null);
         return volumeCellFactory.cellAt(cellIndices[0], cellIndices[1], cellIndices[2]);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class IndexedCellNodes extends CellBase {
+public abstract class IndexedCellNodes extends AbstractCell {
     public ExtentProvider indexSource;
     public int offset;
 
@@ -11,7 +11,7 @@ public abstract class IndexedCellNodes extends CellBase {
 
     @Override
     public long getNodeIndex(int i) {
-        this.indexSource.setIndex(this.offset + i);
+        this.indexSource.seek(this.offset + i);
         return this.indexSource.getDimensionCount();
     }
 }

@@ -7,7 +7,7 @@ public class IndexedScalarSet extends SizedDataSet2 implements MiScalardSetI
 {
 	public double get(long i)
 	{
-		return source2.get(sourceIndex(i), sourceOffset(i));
+		return source2.get(modulo(i), divide(i));
 	}
 
 	private MiScalardSetIj source2;

@@ -10,25 +10,25 @@ public class IsoContourCutter extends EdgeIndexMap<DoubleValue> {
   @Override
   public void finish() {
     if (edgeIds.isEmpty()) {
-      super.finishEmpty();
+      super.reset();
     } else {
-      reserve(edgeIds.size());
+      initialize(edgeIds.size());
 
       for (Map.Entry<DoubleValue, Integer> entry : edgeIds.entrySet()) {
         DoubleValue edge = entry.getKey();
         Vector3d start = edge.getFirst();
         Vector3d end = edge.getSecond();
         if (start == end) {
-          addPoint(entry.getValue(), start.getX(), start.getY(), start.getZ());
+          setPoint(entry.getValue(), start.getX(), start.getY(), start.getZ());
         } else {
           double value = edge.getValue();
-          addPoint(entry.getValue(),
+          setPoint(entry.getValue(),
             start.getX() - value * (start.getX() - end.getX()),
             start.getY() - value * (start.getY() - end.getY()),
             start.getZ() - value * (start.getZ() - end.getZ()));
         }
       }
-      flush();
+      refresh();
       edgeIds = null;
     }
   }
@@ -40,28 +40,28 @@ public class IsoContourCutter extends EdgeIndexMap<DoubleValue> {
   }
 
   @Override
-  public long clipEdge(HexahedronTopologyBase target, int startIndex, int endIndex, double[] values, double isoValue) {
-    CellValueSetter setter = (CellValueSetter) target;
+  public long computeId(HexahedronTopologyBase target, int startIndex, int endIndex, double[] values, double isoValue) {
+    CellIterator setter = (CellIterator) target;
     double startValue = values[startIndex];
     double endValue = values[endIndex];
     boolean exactMatch;
 
     if (startValue == isoValue) {
-      setter.setValue(startIndex, pendingValue.getFirst());
+      setter.getVertex(startIndex, pendingValue.getFirst());
       pendingValue.setSecond(pendingValue.getFirst());
       exactMatch = true;
     } else if (endValue == isoValue) {
-      setter.setValue(endIndex, pendingValue.getSecond());
+      setter.getVertex(endIndex, pendingValue.getSecond());
       pendingValue.setFirst(pendingValue.getSecond());
       exactMatch = true;
     } else {
-      setter.setValue(startIndex, pendingValue.getFirst());
-      setter.setValue(endIndex, pendingValue.getSecond());
+      setter.getVertex(startIndex, pendingValue.getFirst());
+      setter.getVertex(endIndex, pendingValue.getSecond());
       exactMatch = false;
     }
 
     boolean newValue = assignId(pendingValue);
-    long id = pendingValue.getId();
+    long id = pendingValue.getPosition();
     if (newValue) {
       if (!exactMatch) {
         pendingValue.setValue((startValue - isoValue) / (startValue - endValue));
@@ -81,7 +81,7 @@ public class IsoContourCutter extends EdgeIndexMap<DoubleValue> {
   }
 
   @Override
-  public <DataT, Data extends MiDataSetI> void rejectDataSet(DataSetAdapter<DataT, Data> data, SizedDataSet<DataT> coords) {
+  public <DataT, Data extends MiDataSetI> void extractData(DataSetAdapter<DataT, Data> data, SizedDataSet<DataT> coords) {
     throw new UnsupportedOperationException();
   }
 }

@@ -21,7 +21,7 @@ public class IsosurfExtractIjkImpl<Topology extends MiTopologyIjk, Geometry exte
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set) {
-        return extractor.extractVec3Set(vec3Set);
+        return extractor.extractCellVectors(vec3Set);
     }
 
     public IsosurfExtractIjkImpl(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> mesh) {
@@ -30,17 +30,17 @@ public class IsosurfExtractIjkImpl<Topology extends MiTopologyIjk, Geometry exte
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet) {
-        return extractor.extractScalarSet(scalarSet);
+        return extractor.extractCellScalars(scalarSet);
     }
 
     @Override
     public void clearCellRanges() {
-        extractor.clearCellRanges();
+        extractor.clearRanges();
     }
 
     @Override
     public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) {
-        extractor.addCellRange(minI, minJ, minK, maxI, maxJ, maxK);
+        extractor.addRange(minI, minJ, minK, maxI, maxJ, maxK);
     }
 
     @Override

@@ -19,28 +19,28 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 
 public class IsosurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIjk, Geometry extends MiGeometryI>
   extends MiIsosurfExtractHexahedronIjk {
-  private IsosurfaceDelegate<Topology, Geometry> delegate;
+  private HexSurfaceExtractor<Topology, Geometry> delegate;
 
   @Override
   public void addCellRange(int iMin, int jMin, int kMin, int iMax, int jMax, int kMax) {
-    delegate.addCellRange(iMin, jMin, kMin, iMax, jMax, kMax);
+    delegate.addRange(iMin, jMin, kMin, iMax, jMax, kMax);
   }
 
   @Override
   public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
   extractIsovalue(double isovalue, MiScalardSetI scalars, MiCellFilterIjk cellFilter) {
-    return delegate.extractIsovalue(isovalue, scalars, cellFilter);
+    return delegate.extract(isovalue, scalars, cellFilter);
   }
 
   @Override
   public MeXScalardSetI extractScalarSet(MiScalardSetIjk data) {
-    return delegate.extractScalarSet(data);
+    return delegate.extractCellScalars(data);
   }
 
   @Override
   public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
   extractIsovalue(double isovalue, MiScalardSetIjk scalars, MiCellFilterIjk cellFilter) {
-    return delegate.extractIsovalue(isovalue, scalars, cellFilter);
+    return delegate.extract(isovalue, scalars, cellFilter);
   }
 
   @Override
@@ -49,12 +49,12 @@ public class IsosurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
   }
 
   public IsosurfaceExtractor(MiVolumeMeshHexahedronIjk<Topology, Geometry> mesh) {
-    delegate = new IsosurfaceDelegate<>(mesh);
+    delegate = new HexSurfaceExtractor<>(mesh);
   }
 
   @Override
   public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk data) {
-    return delegate.extractVec3Set(data);
+    return delegate.extractCellVectors(data);
   }
 
   @Override
@@ -64,16 +64,16 @@ public class IsosurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
 
   @Override
   public MeXScalardSetI extractScalarSet(MiScalardSetI data) {
-    return delegate.extractScalarSet(data);
+    return delegate.toSurfaceScalars(data);
   }
 
   @Override
   public void clearCellRanges() {
-    delegate.clearCellRanges();
+    delegate.clearRanges();
   }
 
   @Override
   public MeXVec3dSetI extractVec3Set(MiVec3dSetI data) {
-    return delegate.extractVec3Set(data);
+    return delegate.toSurfaceVectors(data);
   }
 }

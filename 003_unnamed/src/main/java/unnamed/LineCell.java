@@ -3,7 +3,7 @@ package unnamed;
 import com.calnedor.meshvizxlm.mesh.cell.MiLineCell;
 
 public class LineCell
-        extends CellBase
+        extends AbstractCell
         implements MiLineCell
 {
 

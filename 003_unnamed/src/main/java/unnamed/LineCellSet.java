@@ -10,7 +10,7 @@ public class LineCellSet extends LineTopology<MeXLineCell> {
 
   @Override
   public MeXLineCell getCell(long i) {
-    if (nodes == null) return null;
-    return new LineCellView(nodes, (int)i*3);
+    if (nodeList == null) return null;
+    return new ExtractedLineCell(nodeList, (int)i*3);
   }
 }

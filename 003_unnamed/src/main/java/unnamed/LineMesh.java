@@ -38,16 +38,16 @@ public abstract class LineMesh extends MeshDataStore<MeXGeometryI>
 	public void
 	resize (int size)
 	{
-		geometry.setSize (size);
-		topology.setSize (size);
+		geometry.initialize (size);
+		topology.prepare (size);
 		cellNodes = new int[2];
 	}
 
 	public void
 	rebuild ()
 	{
-		geometry.refresh ();
-		topology.setSize (geometry.getSize());
+		geometry.finish ();
+		topology.build (geometry.getSize());
 		cellNodes = null;
 	}
 

@@ -15,10 +15,10 @@ import java.util.List;
  * Allows the construction of a single Line Mesh from a collection of
  * line meshes.
  */
-public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, LineCellSource<MiLineCell>, LineGeometry>
+public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, LineCellChain<MiLineCell>, ConcatGeometry>
 {
     /// The geometric points of the line segments
-    public LineGeometry geometry;
+    public ConcatGeometry geometry;
     /// The topology connecting each line element's start and end point to a list of the points
     public LineCellChain<MiLineCell> topology;
     /// the line meshes within this collection
@@ -32,7 +32,7 @@ public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, Li
     public LineMeshCollection() {
         meshes = new ArrayList<>();
         wrappers = new ArrayList<>();
-        geometry = new LineGeometry();
+        geometry = new ConcatGeometry();
         topology = new LineCellChain<>();
     }
 
@@ -47,7 +47,7 @@ public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, Li
     }
 
     @Override
-    public LineGeometry getGeometry() {
+    public ConcatGeometry getGeometry() {
         return geometry;
     }
 
@@ -69,7 +69,7 @@ public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, Li
 
         // The adapter is built before its end node id is read, because appendGeometry uses that id
         // to place the segment.
-        LineMeshAdapter<TopologyT, GeometryT> surface = new LineMeshAdapter<>(mesh);
+        LineMeshView<TopologyT, GeometryT> surface = new LineMeshView<>(mesh);
 
         // keep around the mesh, even though possibly redundant with wrapper
         wrappers.add(surface);
@@ -151,7 +151,7 @@ public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, Li
     }
 
     @Override
-    public LineCellSource<MiLineCell> getTopology() {
+    public LineCellChain<MiLineCell> getTopology() {
         return topology;
     }
 
@@ -164,6 +164,6 @@ public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, Li
             // on the rebuilt topology.
             wrapper.rebuild();
         }
-        geometry.setEndOffsets(topology.refreshOffsets());
+        geometry.updateTimeStamps(topology.refreshOffsets());
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class LineTopologyFromCells
    extends CellCountingTopology
    implements MeXLineTopologyExplicitI<MeXLineCell> {
-   public List<LineSegment> lines;
+   public List<LineCell3> lines;
    private long endNodeId;
    private long beginNodeId;
    public SortedLongPair currentEdge;
@@ -43,7 +43,7 @@ public class LineTopologyFromCells
       this.lines = new ArrayList<>();
    }
 
-   public void addLine(LineSegment line) {
+   public void addLine(LineCell3 line) {
       this.lines.add(line);
       super.addCell();
       if (line.getNodeIndex(0) < this.beginNodeId) {
@@ -85,7 +85,7 @@ public class LineTopologyFromCells
       }
 
       for (SortedLongPair edge : this.edges) {
-         this.addLine(new LineSegment(edge.getNode(0), edge.getNode(1)));
+         this.addLine(new LineCell3(edge.getNode(0), edge.getNode(1)));
       }
 
       this.edges = null;

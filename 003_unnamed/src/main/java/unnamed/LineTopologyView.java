@@ -7,7 +7,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 public class LineTopologyView implements MeXLineTopologyExplicitI<MeXLineCell> {
 
 	private ExplicitLineTopology base;
-	private ReusableLineCell cellCache;
+	private LineCellAdapter cellCache;
 
 	@Override
 	public boolean isDead(long cellId) {
@@ -57,7 +57,7 @@ public class LineTopologyView implements MeXLineTopologyExplicitI<MeXLineCell> {
 
 	public LineTopologyView(MeXTopologyI topology) {
 		base = new ExplicitLineTopology(topology);
-		cellCache = new ReusableLineCell();
+		cellCache = new LineCellAdapter();
 	}
 
 	@Override

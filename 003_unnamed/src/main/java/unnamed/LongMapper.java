@@ -3,7 +3,7 @@ package unnamed;
 //maps long indices
 public interface LongMapper
 {
-    long map(long index);
+    long mapValue(long index);
 
     long nextValue();
 }

@@ -48,14 +48,14 @@ public class MarchingCellExtractor<Cell extends MiVolumeCell> {
                 long a1 = isoA.getNodeIndex(topo[i + 1]);
                 long b0 = isoB.getNodeIndex(topo[i]);
                 long b1 = isoB.getNodeIndex(topo[i + 1]);
-                surfaceBuilder.addEdgePair(a0, a1, b0, b1);
+                surfaceBuilder.addNodePair(a0, a1, b0, b1);
                 ++numIsosurfNodes;
                 ++i;
             } else {
                 // Only polygons with at least 3 edges become facets. A shorter run is dropped and
                 // its count carries into the next polygon.
                 if (numIsosurfNodes > 2) {
-                    surfaceBuilder.finishFacet(surfaceGeometry, cellId);
+                    surfaceBuilder.addCell(surfaceGeometry, cellId);
                     numIsosurfNodes = 0;
                 }
                 if (topo[i + 1] == -1) {
@@ -128,7 +128,7 @@ public class MarchingCellExtractor<Cell extends MiVolumeCell> {
             // Ids below the facet table's node count are original mesh nodes and are looked up in
             // nodeInside. Higher ids are facet nodes and are compared against the interpolated
             // values.
-            if (facetCell.getNodeIndex(n) < facets.getNodeCount())
+            if (facetCell.getNodeIndex(n) < facets.getOffset())
                 facetNodeFlags.add(nodeInside[(int) facetCell.getNodeIndex(n) - (int)topology.getBeginNodeId()]);
             else
                 facetNodeFlags.add(values.get(facetCell.getNodeIndex(n)) < isoValue);
@@ -146,7 +146,7 @@ public class MarchingCellExtractor<Cell extends MiVolumeCell> {
         long facetIdx = firstFacet;
         while (facetIdx < facets.getSize()) {
             long[] nodes = null;
-            if (facets.isWholeCell(facetIdx, mainCell)) {
+            if (facets.matchesCenter(facetIdx, mainCell)) {
                 nodes = new long[mainCell.getNumNodes()];
                 for (int n = 0; n < mainCell.getNumNodes(); ++n) {
                     nodes[n] = mainCell.getNodeIndex(n);
@@ -154,7 +154,7 @@ public class MarchingCellExtractor<Cell extends MiVolumeCell> {
                 }
                 avg /= mainCell.getNumNodes();
             } else {
-                nodes = mainCell.getNodesIndexOfFacet(facets.localFacetIndex(mainCell, facetIdx), nodes);
+                nodes = mainCell.getNodesIndexOfFacet(facets.findFacet(mainCell, facetIdx), nodes);
                 for (int n = 0; n < nodes.length; ++n) {
                     avg += values.get(nodes[n]);
                 }

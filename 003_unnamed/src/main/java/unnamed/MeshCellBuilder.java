@@ -11,7 +11,7 @@ import java.util.TreeMap;
 public class MeshCellBuilder {
 
 	public ExplicitGeometry nodeSink;
-	public SurfaceCellSink surfaceSink;
+	public LineCellTopology surfaceSink;
 	public SurfaceTopology	   lineSink;
 	public SurfaceTopology		   volumeSink;
 	public CellCenterGeometry2 extraSink;
@@ -27,7 +27,7 @@ public class MeshCellBuilder {
 
 	public MiGeometryI getGeometry() {return geometry;}
 
-	public void beginSurfaces (SurfaceCellSink sink, ExplicitGeometry geom) {
+	public void beginSurfaces (LineCellTopology sink, ExplicitGeometry geom) {
 		surfaceSink = sink;	nodeSink = geom;
 		surfaceSink.clearMapping ();
 		nodeIndexMap.clear();

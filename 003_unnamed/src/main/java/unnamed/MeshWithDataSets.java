@@ -88,7 +88,7 @@ public abstract class MeshWithDataSets extends AbstractTopology implements MeXMe
 		return this;
 	}
 	
-	public void clear() {
+	public void resetCells() {
 		scalarSets.updateAll();
 		vec3Sets.updateAll();
 	}

@@ -12,7 +12,7 @@ import java.util.Map;
  * and the original ids can be used to map the geometry and data into a more compact representation than
  * the original
  */
-public class NodeIndexCollector extends CellDataBase
+public class NodeIndexCollector extends UnstructuredSurfaceMesh2
 {
     /**
      * Null until reserveCells or setEndNode creates it, and null again after trimCells or
@@ -40,7 +40,7 @@ public class NodeIndexCollector extends CellDataBase
         // Writes the new indexes into sizes[0..3], which the next call then reads, so the two
         // calls must stay in this order.
         mapNodeIds(nodes);
-        topology.setCellNodes(cellId,
+        topology.addCell(cellId,
             sizes[0], sizes[1], sizes[2], sizes[3]);
     }
 
@@ -50,10 +50,10 @@ public class NodeIndexCollector extends CellDataBase
     public void writeCoordinates(MiGeometryI sourceGeometry) {
         // Needs trimCells to have run first, since nodeIds is built there; coordinates come out in
         // new-index order.
-        geometry.reserveNodes(nodeIds.length);
+        geometry.initialize(nodeIds.length);
         for ( long id: nodeIds) {
             double[] coord = sourceGeometry.getCoord(id);
-            geometry.addNode(coord[0], coord[1], coord[2]);
+            geometry.addPoint(coord[0], coord[1], coord[2]);
         }
     }
 
@@ -62,7 +62,7 @@ public class NodeIndexCollector extends CellDataBase
      */
     public void addCell(long[] nodes, long cellId) {
         mapNodeIds(nodes);
-        topology.addCellNodes(cellId, sizes[0], sizes[1], sizes[2], sizes[3]);
+        topology.addPendingCell(cellId, sizes[0], sizes[1], sizes[2], sizes[3]);
     }
 
     /**
@@ -93,7 +93,7 @@ public class NodeIndexCollector extends CellDataBase
      * map a data set to match the new node order
      */
     @Override
-    public <DataT, DataSet extends MiDataSetI> void applyDataSet(CellDataSource<DataT, DataSet> source, CellDataSink<DataT> dest) {
+    public <DataT, DataSet extends MiDataSetI> void applyDataSet(DataSetAdapter<DataT, DataSet> source, SizedDataSet<DataT> dest) {
         if (source.getBinding() == DataBinding.PER_NODE) {
             // Before trimCells, nodeIds is null and the per-node output is empty.
             long size = nodeIds == null? 0 : nodeIds.length;
@@ -130,7 +130,7 @@ public class NodeIndexCollector extends CellDataBase
             nodeIds[entry.getValue()] = entry.getKey();
         }
         nodeIndexMap = null; // we don't need this now
-        topology.setNodeCount(nodeIds.length);
+        topology.setEndNodeId(nodeIds.length);
         // The node count is set before the superclass trims, so the topology is complete before
         // that step.
         super.trimCells();

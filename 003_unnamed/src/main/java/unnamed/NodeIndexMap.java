@@ -21,12 +21,12 @@ public class NodeIndexMap extends AbstractMeshBase {
      * */
     public void addNodeCoords(MiGeometryI coords){
         int n = nodeIds.length;
-        super.reserve(n);
+        super.initialize(n);
 
         if (n > 0)
         for (long nodeId : nodeIds) {
             double[] coord = coords.getCoord(nodeId);
-            addCoord(coord[0], coord[1], coord[2]);
+            addPoint(coord[0], coord[1], coord[2]);
         }
     }
 
@@ -51,12 +51,12 @@ public class NodeIndexMap extends AbstractMeshBase {
     }
 
     @Override
-    public void reserve(int capacity) {
+    public void initialize(int capacity) {
         nodeIndexMap = new HashMap<Long, Integer>(capacity);
     }
 
     @Override
-    public void finishMap() {
+    public void finish() {
         nodeIds = new long[nodeIndexMap.size()];
         for (Map.Entry<Long, Integer> entry : nodeIndexMap.entrySet()) {
             nodeIds[entry.getValue()] = entry.getKey();
@@ -81,7 +81,7 @@ public class NodeIndexMap extends AbstractMeshBase {
     public <DataT, DataSet extends MiDataSetI> void copyNodeData(DataSetAdapter<DataT, DataSet> oldNodeData, SizedDataSet<DataT> newNodeData){
         assert(oldNodeData.getBinding() == DataBinding.PER_NODE);
         if (nodeIds == null) {
-            newNodeData.clear();
+            newNodeData.reset();
         }else {
             newNodeData.setSize(nodeIds.length);
             for (int i = 0; i < nodeIds.length; i++) {

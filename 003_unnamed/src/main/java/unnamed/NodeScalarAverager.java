@@ -36,7 +36,7 @@ public class NodeScalarAverager {
                   double val = scalars.get(i, j, k);
                   for (int m=0; m < 8; ++m) {
                      int index = (int)nodeIndexes[m];
-                     cellData.addValue(index, val, 1.0);
+                     cellData.setWeighted(index, val, 1.0);
                      valueCount[index]++;
                   }
                }

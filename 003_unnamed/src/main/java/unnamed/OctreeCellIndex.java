@@ -15,8 +15,8 @@ public abstract class OctreeCellIndex {
 	public boolean[] filled;
 	private static List<Integer> levelVolumes = new ArrayList<Integer>();
 	private static List<Integer> levelSizes   = new ArrayList<Integer>();
-	public CellBounds[] cells;
-	public IndexStatistics statistics = null;
+	public ShortBounds[] cells;
+	public StampTracker statistics = null;
 	private BoundingBox2 bounds;
 
 	public static final short DIMENSIONS = 3;
@@ -42,7 +42,7 @@ public abstract class OctreeCellIndex {
 		maxLevel = SoPreferences.getInteger(StringDecoder.decode(""), DEFAULT_DEPTH);
 		maxCells = SoPreferences.getInteger(StringDecoder.decode(""), MAX_CELLS_DEFAULT);
 		useCache = SoPreferences.getBoolean(StringDecoder.decode(""), false);
-		statistics = new IndexStatistics ();
+		statistics = new StampTracker ();
 
 		// the shared level tables grow up to the deepest level requested so far
 		for (int l=levelSizes.size(); l<=maxLevel; l++) {
@@ -51,7 +51,7 @@ public abstract class OctreeCellIndex {
 		}
 	}
 
-	public CellBounds childCell(int child, int ownerSize, CellBounds bounds) {
+	public ShortBounds childCell(int child, int ownerSize, ShortBounds bounds) {
 		short s0 = (short) (ownerSize - 1);
 		short x0 = (short) (bounds.getMinX() + ownerSize * CHILD_OFFSETS[child][0]);
 		short y0 = (short) (bounds.getMinY() + ownerSize * CHILD_OFFSETS[child][1]);
@@ -60,11 +60,11 @@ public abstract class OctreeCellIndex {
 		short y1 = (short) (s0 + y0);
 		short z1 = (short) (s0 + z0);
 
-		return new CellBounds (x0, y0, z0, x1, y1, z1);
+		return new ShortBounds (x0, y0, z0, x1, y1, z1);
 	}
 
 	private static final short [][]CHILD_OFFSETS = new short [][] {
-
+		{0, 0, 0}, {1, 0, 0}, {0, 1, 0}, {1, 1, 0}, {0, 0, 1}, {1, 0, 1}, {0, 1, 1}, {1, 1, 1}
 	};
 
 	public int parentIndex(int i) {
@@ -88,7 +88,7 @@ public abstract class OctreeCellIndex {
 		Arrays.fill (filled, true);
 		nodes   = new CountingBase [size];
 		Arrays.fill (nodes, null);
-		cells   = new CellBounds[size];
+		cells   = new ShortBounds[size];
 		Arrays.fill (cells, null);
 	}
 
@@ -171,7 +171,7 @@ public abstract class OctreeCellIndex {
 
 		short n = (short)(cellsPerSide (0) - 1);
 		short z = 0;
-		cells[0] = new CellBounds (z, z, z, n, n, n);
+		cells[0] = new ShortBounds (z, z, z, n, n, n);
 
 		level ();
 
@@ -209,8 +209,8 @@ public abstract class OctreeCellIndex {
 
 	}
 
-	public CellBounds cellOf(BoundingBox2 bounds) {
-		CellBounds cell = new CellBounds ();
+	public ShortBounds cellOf(BoundingBox2 bounds) {
+		ShortBounds cell = new ShortBounds ();
 
 		short x0 = yCoder.encodeX(bounds.getMinX());
 		short y0 = yCoder.encodeY(bounds.getMinY());
@@ -219,7 +219,7 @@ public abstract class OctreeCellIndex {
 		short y1 = yCoder.encodeY(bounds.getMaxY());
 		short z1 = yCoder.encodeZ(bounds.getMaxZ());
 
-		cell.setBounds (x0, y0, z0, x1, y1, z1);
+		cell.set (x0, y0, z0, x1, y1, z1);
 		return cell;			
 	}
 

@@ -6,7 +6,7 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryIj;
  * Geometry decorator that maps linear node indices to IJ indices of the
  * wrapped geometry.
  */
-public class OffsetGeometry extends GeometryAdapter {
+public class OffsetGeometry extends GeometryAdapter implements MiGeometryIj {
 	/**
 	 * Encapsulate offset management
 	 */
@@ -35,13 +35,13 @@ public class OffsetGeometry extends GeometryAdapter {
 	@Override
 	public String getNodeName(long trimmedNode) {
 		return this.baseGeometry.getNodeName(
-				indexMap.indexOf(trimmedNode),
-				this.indexMap.offsetOf(trimmedNode));
+				indexMap.modulo(trimmedNode),
+				this.indexMap.divide(trimmedNode));
 	}
 	@Override
 	public double[] getCoord(long trimmedNode) {
-		return this.baseGeometry.getCoord(indexMap.indexOf(trimmedNode),
-				this.indexMap.offsetOf(trimmedNode));
+		return this.baseGeometry.getCoord(indexMap.modulo(trimmedNode),
+				this.indexMap.divide(trimmedNode));
 	}
 	@Override
 	public String getNodeName(long trimmedNode,
@@ -52,6 +52,6 @@ public class OffsetGeometry extends GeometryAdapter {
 	
 	
 	public void setNodeOffset(long uIndex) {
-		indexMap.setOffset(uIndex);
+		indexMap.setValue(uIndex);
 	}
 }

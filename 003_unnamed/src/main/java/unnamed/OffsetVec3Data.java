@@ -53,10 +53,10 @@ public class OffsetVec3Data extends DoubleVec3Set
 
     @Override
     public void
-    setVector (long index,double[] vec)
+    set (long index,double[] vec)
     {
         if (index < startIndex) {
-            super.setVector (index,vec);
+            super.set (index,vec);
             return;
         }
         // Write on the second set of data, not on the source.
@@ -68,10 +68,10 @@ public class OffsetVec3Data extends DoubleVec3Set
 
     @Override
     public void
-    addScaled (long index,double[] vec,double factor)
+    setWeighted (long index,double[] vec,double factor)
     {
         if (index < startIndex) {
-            super.addScaled (index,vec,factor);
+            super.setWeighted (index,vec,factor);
             return;
         }
         // Modify the second set of data, not the source.

@@ -16,15 +16,15 @@ import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 
 public class OutlineExtractorAdapter<T extends MiTopologyIj, G extends MiGeometryIj> extends MiOutlineExtractIj {
-    private OutlineDelegate<T> delegate;
+    private AbstractLineView<T> delegate;
 
     @Override
     public void clearCellRanges() {
-        this.delegate.clearCellRanges();
+        this.delegate.clearRanges();
     }
 
     public OutlineExtractorAdapter(MiSurfaceMeshCurvilinear<T, G> a) {
-        this.delegate = new OutlineDelegateImpl<>(a);
+        this.delegate = new CurvilinearLineExtractor<>(a);
     }
 
     @Override
@@ -34,26 +34,26 @@ public class OutlineExtractorAdapter<T extends MiTopologyIj, G extends MiGeometr
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIj a) {
-        return this.delegate.extractVec3Set(a);
+        return this.delegate.wrapCellVectors(a);
     }
 
     @Override
     public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> getExtract() {
-        return this.delegate.getExtract();
+        return this.delegate.getLineMesh();
     }
 
     @Override
     public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> extractOutline(MiCellFilterIj a) {
-        return this.delegate.extractOutline(a);
+        return this.delegate.extractLines(a);
     }
 
     @Override
     public void addCellRange(long a, long a1, long a2, long a3) {
-        this.delegate.addCellRange(a, a1, a2, a3);
+        this.delegate.addRange(a, a1, a2, a3);
     }
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIj a) {
-        return this.delegate.extractScalarSet(a);
+        return this.delegate.wrapCellScalars(a);
     }
 }

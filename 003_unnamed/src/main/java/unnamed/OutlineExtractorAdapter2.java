@@ -20,32 +20,32 @@ public class OutlineExtractorAdapter2<Cell extends MiVolumeCell, Topology extend
    extends MiOutlineExtractUnstructured {
    @Override
    public MeXVec3dSetI extractVec3Set(MiVec3dSetI dataSet) {
-      return this.delegate.extractVec3Set(dataSet);
+      return this.delegate.getVectorSet(dataSet);
    }
 
    @Override
    public MeXScalardSetI extractScalarSet(MiScalardSetI dataSet) {
-      return this.delegate.extractScalarSet(dataSet);
+      return this.delegate.getScalarSet(dataSet);
    }
 
    @Override
    public void clearCellRanges() {
-      this.delegate.clearCellRanges();
+      this.delegate.clearRanges();
    }
 
    @Override
    public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> getExtract() {
-      return this.delegate.getExtract();
+      return this.delegate.getLineMesh();
    }
 
    @Override
    public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> extractOutline(MiCellFilterI cellFilter) {
-      return this.delegate.extractOutline(cellFilter);
+      return this.delegate.getFilteredLines(cellFilter);
    }
 
    @Override
    public void addCellRange(long begin, long end) {
-      this.delegate.addCellRange(begin, end);
+      this.delegate.addRange(begin, end);
    }
 
    @Override

@@ -47,10 +47,10 @@ public class OutlineExtractorWrapper<C extends MiSurfaceCell, T extends MiSurfac
 	}
 
 	public void clearCellRanges() {
-		extractor.clearCellRanges();
+		extractor.clearRanges();
 	}
 
 	public void addCellRange(long min, long max) {
-		extractor.addCellRange(min, max);
+		extractor.addRange(min, max);
 	}
 }

@@ -10,7 +10,7 @@ import java.util.Arrays;
 /**
  * Cache keyed on a vector, an offset, a scale and the state of a cell filter.
  */
-public class ParamCache extends StampedBase
+public class ParamCache extends TimeStampCache
 {
     private double cachedOffset;
     private double cachedScale;

@@ -8,7 +8,7 @@ public class PerCellVec3Set extends SizedDataSet2 implements MiVec3dSetI {
 
     @Override
     public double[] get(long index) {
-        return vectorSource.get(rowOf(index), colOf(index));
+        return vectorSource.get(modulo(index), divide(index));
     }
 
     public PerCellVec3Set(MiVec3dSetIj source, long firstSize, long secondSize) {

@@ -20,11 +20,11 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 
 public class PlaneSliceExtractor<Topology extends MiHexahedronTopologyExplicitIjk, Geometry extends MiGeometryI>
         extends MiPlaneSliceExtractHexahedronIjk {
-    private SliceState state;
-    private SliceExtractorBase<Topology, Geometry> extractor;
+    private DirectionalField state;
+    private SliceMeshExtractor<Topology, Geometry> extractor;
 
     {
-        state = new SliceState();
+        state = new DirectionalField();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PlaneSliceExtractor<Topology extends MiHexahedronTopologyExplicitIj
 
     @Override
     public void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK) {
-        extractor.addCellRange(minI, minJ, minK, maxI, maxJ, maxK);
+        extractor.addRange(minI, minJ, minK, maxI, maxJ, maxK);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PlaneSliceExtractor<Topology extends MiHexahedronTopologyExplicitIj
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
-        return extractor.getExtract();
+        return extractor.getSurfaceMesh();
     }
 
     @Override
@@ -65,20 +65,20 @@ public class PlaneSliceExtractor<Topology extends MiHexahedronTopologyExplicitIj
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI>
             extractSlice(SbVec3d plane, double offset, MiCellFilterIjk cellFilter) {
-        if (state.offset != offset) {
-            state.reset();
+        if (state.value != offset) {
+            state.updateTimeStamp();
         }
 
-        state.setPlane(plane, offset);
-        return extractor.extract(cellFilter);
+        state.setDirection(plane, offset);
+        return extractor.extractSkin(cellFilter);
     }
 
     @Override
     public void clearCellRanges() {
-        extractor.clearCellRanges();
+        extractor.clearRanges();
     }
 
     public PlaneSliceExtractor(MiVolumeMeshHexahedronIjk<Topology, Geometry> mesh) {
-        extractor = new SliceExtractorBase<>(mesh, state);
+        extractor = new SliceMeshExtractor<>(mesh, state);
     }
 }

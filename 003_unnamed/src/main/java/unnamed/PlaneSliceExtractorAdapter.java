@@ -18,15 +18,15 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 
 public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry extends MiGeometryHexahedronIjk> extends MiPlaneSliceExtractIjk {
     private SurfaceHexahedronExtractor<Topology, Geometry> delegate;
-    private PlaneSliceCache cache = new PlaneSliceCache();
+    private DirectionalField cache = new DirectionalField();
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(SbVec3d a, double a1, MiCellFilterIjk a2) {
         // A changed plane offset invalidates the cached slice.
-        if (this.cache.offset != a1) {
-            this.cache.reset();
+        if (this.cache.value != a1) {
+            this.cache.updateTimeStamp();
         }
-        this.cache.setPlane(a, a1);
+        this.cache.setDirection(a, a1);
         return this.delegate.extractSkin(a2);
     }
 
@@ -41,17 +41,17 @@ public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk a) {
-        return ((IjkDataSetExtractor) this.delegate).extractVec3Set(a);
+        return ((AbstractIjkExtractor) this.delegate).extractVec3Set(a);
     }
 
     @Override
     public void addCellRange(int a, int a1, int a2, int a3, int a4, int a5) {
-        this.delegate.addCellRange(a, a1, a2, a3, a4, a5);
+        this.delegate.addRange(a, a1, a2, a3, a4, a5);
     }
 
     @Override
     public void clearCellRanges() {
-        this.delegate.clearCellRanges();
+        this.delegate.clearRanges();
     }
 
     @Override
@@ -61,6 +61,6 @@ public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk a) {
-        return ((IjkDataSetExtractor) this.delegate).extractScalarSet(a);
+        return ((AbstractIjkExtractor) this.delegate).extractScalarSet(a);
     }
 }

@@ -40,14 +40,14 @@ public class QuadCell extends IndexedCellNodes implements MeXSurfaceCell {
    public String toString()
    {
        StringBuffer buffer = new StringBuffer();
-       buffer.append(StampedBase.decryptString(""));
+       buffer.append(TimeStampCache.decryptString(""));
        for(int i=0; i<3; i++)
        {
            buffer.append(getNodeIndex(i));
            buffer.append(MeshCellBuilder.decode(""));
        }
        buffer.append(getNodeIndex(3));
-       buffer.append(StampedBase.decryptString(""));
+       buffer.append(TimeStampCache.decryptString(""));
        return buffer.toString();
    }
 }

@@ -19,7 +19,7 @@ public class ReorderedHexGeometry extends CellIterator {
          // Other layouts are reordered through the node index table
          int iNode = 0;
          for (int i=0; i<8; ++i) {
-            int j = nodeIndices[i] * 3;
+            int j = nodeOrder[i] * 3;
             reorderedCoords[iNode++] = coords[j++];
             reorderedCoords[iNode++] = coords[j++];
             reorderedCoords[iNode] = coords[j];
@@ -28,14 +28,14 @@ public class ReorderedHexGeometry extends CellIterator {
    }
 
    @Override
-   public void setupFrom(MiGeometryHexahedronIjk geometry, int i, int j, int k) {
-      super.setupFrom(geometry, i, j, k);
+   public void loadCell(MiGeometryHexahedronIjk geometry, int i, int j, int k) {
+      super.loadCell(geometry, i, j, k);
       reorder(geometry);
    }
 
    @Override
-   public void setupFrom(MiGeometryHexahedronIjk geometry, int[] index) {
-      super.setupFrom(geometry, index);
+   public void loadCell(MiGeometryHexahedronIjk geometry, int[] index) {
+      super.loadCell(geometry, index);
       reorder(geometry);
    }
 

@@ -16,7 +16,7 @@ public class ScalarFieldSampler<Cell extends MiCell, Topology extends MiTopology
   }
 
   public void fillNodeValues(TimestampedFunction function, DoubleScalarSet data) {
-    if (!cache.isUnfilteredStale() && !cache.isStale(function)) {
+    if (!cache.hasChangedUnfiltered() && !cache.isStale(function)) {
       return;
     }
 

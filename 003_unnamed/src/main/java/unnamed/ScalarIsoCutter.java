@@ -12,8 +12,8 @@ import java.util.Map;
  * and data by interpolating along those edges.
  */
 public class ScalarIsoCutter
-		extends EdgeIndexMap<CutEdge> {
-	private CutEdge currentSegment;
+		extends EdgeIndexMap<MutableDouble> {
+	private MutableDouble currentSegment;
 
 	private MiGeometryI geometry;
 
@@ -28,14 +28,14 @@ public class ScalarIsoCutter
 	 * meeting there yields the same endpoints. A fraction is set only for true crossings.
 	 */
 	@Override
-	public long assignCrossingId(
-			HexBase cell,
+	public long computeId(
+			HexahedronTopologyBase cell,
 			int c1,
 			int c2,
 			double[] values,
 			double isoValue) {
 
-		final NodeListCell nodeCell = (NodeListCell) cell;
+		final HexahedronCell2 nodeCell = (HexahedronCell2) cell;
 		long node1 = nodeCell.getNode(c1);
 		long node2 = nodeCell.getNode(c2);
 		double v1 = values[c1];
@@ -54,11 +54,11 @@ public class ScalarIsoCutter
 			edgeGeneratesNode = true;
 		}
 
-		currentSegment.setEndpoints(node1, node2);
+		currentSegment.set(node1, node2);
 
-		final boolean hasCrossing = isComplete(currentSegment);
+		final boolean hasCrossing = assignId(currentSegment);
 		// The id is read before currentSegment may be replaced.
-		final long id = currentSegment.getId();
+		final long id = currentSegment.getPosition();
 
 		if (hasCrossing) {
 
@@ -76,13 +76,13 @@ public class ScalarIsoCutter
 				}
 
 				// For example, values 2 and 6 with iso 3 give (2 - 3) / (2 - 6) = 0.25.
-				currentSegment.setFraction(((v1 - isoValue) / (v1 - v2)));
+				currentSegment.setValue(((v1 - isoValue) / (v1 - v2)));
 
 			}
 
 			// Replaced only after a complete crossing, so later setEndpoints calls never change a
 			// finished edge.
-			currentSegment = new CutEdge();
+			currentSegment = new MutableDouble();
 		}
 
 		return id;
@@ -90,7 +90,7 @@ public class ScalarIsoCutter
 
 	@Override
 	public <DataT, DataSet extends MiDataSetI> void extractData(
-			CellDataSource<DataT, DataSet> dataSource, CellDataSink<DataT> sink) {
+			DataSetAdapter<DataT, DataSet> dataSource, SizedDataSet<DataT> sink) {
 
 		if (!edgeIds.isEmpty()) {
 
@@ -104,11 +104,11 @@ public class ScalarIsoCutter
 			sink.setSize(edgeIds.size());
 			((CachedDataSet) sink).fillValues(0);
 
-			for (CutEdge pair : edgeIds.keySet()) {
-				long p1 = pair.getEndpoint(0);
-				long p2 = pair.getEndpoint(1);
+			for (MutableDouble pair : edgeIds.keySet()) {
+				long p1 = pair.getNode(0);
+				long p2 = pair.getNode(1);
 
-				final long sinkId = pair.getId();
+				final long sinkId = pair.getPosition();
 
 				/*
 				 * Either p1 == p2, meaning they are collapsed and we can just
@@ -123,7 +123,7 @@ public class ScalarIsoCutter
 
 				} else {
 
-					final double bias = pair.getFraction();
+					final double bias = pair.getValue();
 					final DataT v1 = dataSource.getValue(p1);
 					// The weights match the vertex position in finish. For example, bias 0.25
 					// gives 0.75 of p1 plus 0.25 of p2.
@@ -140,7 +140,7 @@ public class ScalarIsoCutter
 
 		super.resetCapacity(capacity);
 
-		this.currentSegment = new CutEdge();
+		this.currentSegment = new MutableDouble();
 	}
 
 	@Override
@@ -148,27 +148,27 @@ public class ScalarIsoCutter
 
 		// With no cut edges, no vertex map is built.
 		if (edgeIds.isEmpty()) {
-			super.finishEmpty();
+			super.reset();
 			return;
 		}
 
-		initMap(edgeIds.size());
+		initialize(edgeIds.size());
 
 		/*
 		 * Create a vertex for each cut edge, interpolated between its
 		 * endpoint positions.
 		 */
-		for (Map.Entry<CutEdge, Integer> entry : edgeIds.entrySet()) {
-			CutEdge pair = entry.getKey();
+		for (Map.Entry<MutableDouble, Integer> entry : edgeIds.entrySet()) {
+			MutableDouble pair = entry.getKey();
 
-			final long node1 = pair.getEndpoint(0);
-			final long node2 = pair.getEndpoint(1);
+			final long node1 = pair.getNode(0);
+			final long node2 = pair.getNode(1);
 
 			final double[] coord1 = geometry.getCoord(node1);
 
 			if (node1 == node2) {
 
-				this.setVertex(entry.getValue(),
+				this.setPoint(entry.getValue(),
 						coord1[0],
 						coord1[1],
 						coord1[2]);
@@ -181,16 +181,16 @@ public class ScalarIsoCutter
 				final double deltay = coord1[1] - coord2[1];
 				final double deltaz = coord1[2] - coord2[2];
 
-				final double bias = pair.getFraction();
+				final double bias = pair.getValue();
 
-				this.setVertex(entry.getValue(),
+				this.setPoint(entry.getValue(),
 						coord1[0] - bias * deltax,
 						coord1[1] - bias * deltay,
 						coord1[2] - bias * deltaz);
 			}
 		}
 
-		finishCells();
+		refresh();
 	}
 
 	/**
@@ -202,12 +202,12 @@ public class ScalarIsoCutter
 	public void interpolateEdges(double isoValue, MiScalardSetI dataS) {
 
 		// Recomputes fractions for a new iso value without walking the cells again.
-		for (CutEdge pair : edgeIds.keySet()) {
+		for (MutableDouble pair : edgeIds.keySet()) {
 
-			final double v1 = dataS.get(pair.getEndpoint(0));
-			final double v2 = dataS.get(pair.getEndpoint(1));
+			final double v1 = dataS.get(pair.getNode(0));
+			final double v2 = dataS.get(pair.getNode(1));
 
-			pair.setFraction(((v1 - isoValue) / (v1 - v2)));
+			pair.setValue(((v1 - isoValue) / (v1 - v2)));
 		}
 	}
 

@@ -34,7 +34,7 @@ public class ScalarSubsetView extends DataSetWrapper implements MeXScalardSetI {
 			cellValues = new IndexedScalarSet(rawValues, 
 					topo.getNumCellsI(), 
 					topo.getNumCellsJ()) ;
-			size = cellValues.getSize();
+			size = cellValues.getEntryCount();
 		}
 		
 		this.dataSet = cellValues;
@@ -61,7 +61,7 @@ public class ScalarSubsetView extends DataSetWrapper implements MeXScalardSetI {
 		if (viewBounds == null) {
 			newOffsetI = 0;
 			newOffsetJ = 0;
-			newSize = cellValues.getSize();
+			newSize = cellValues.getEntryCount();
 			newStrideI = topology.getNumCellsI();
 		} else {
 			newOffsetI = viewBounds[0];
@@ -82,7 +82,7 @@ public class ScalarSubsetView extends DataSetWrapper implements MeXScalardSetI {
 	@Override
 	public double get(long index) {
 	
-		if (this.size != this.cellValues.getSize()) {
+		if (this.size != this.cellValues.getEntryCount()) {
 			if (dataSet.getBinding() == DataBinding.PER_CELL) {
 				long i = index % strideI;
 				long j = index / strideI;

@@ -19,25 +19,25 @@ public class SelectionResolver<CellT extends MiCell, TopologyT extends MiTopolog
 {
 	private MiMeshUnstructuredI<CellT,TopologyT,GeometryT> mesh;
 	private GeometryStamp					output;
-	private SelectionCache					cache;
+	private StampTracker					cache;
 	private DataBinding						binding;
 	
 	@Override
 	public GeometryStamp
 	extract (MiVec3dSetI data,MiCellFilterI filter)
 	{
-		if (data.getBinding () != binding  ||  cache.isStale (mesh.getTopology(),filter)) {
+		if (data.getBinding () != binding  ||  cache.isTopologyOrFilterChanged (mesh.getTopology(),filter)) {
 			// The binding, the topology or the filter changed: collect the indices again.
 			binding = data.getBinding ();
 			
 			// Make sure our geometry is coherent.
-			CellIndexList indices = collectIndices (filter);
+			LongMapper indices = collectIndices (filter);
 			output.setOwner (indices);
 			output.touch ();
-			cache.record (mesh.getTopology(),mesh.getGeometry(),filter);
-		} else if (cache.geometryChanged (mesh.getGeometry())) {
+			cache.recordStamps (mesh.getTopology(),mesh.getGeometry(),filter);
+		} else if (cache.isGeometryChanged (mesh.getGeometry())) {
 			output.touch ();
-			cache.update (mesh.getTopology(),mesh.getGeometry());
+			cache.updateStamps (mesh.getTopology(),mesh.getGeometry());
 		}
 		return output;
 	}
@@ -47,10 +47,10 @@ public class SelectionResolver<CellT extends MiCell, TopologyT extends MiTopolog
 	{
 		this.mesh = mesh;
 		output    = new GeometryStamp ();
-		cache     = new SelectionCache ();
+		cache     = new StampTracker ();
 	}
 
-	private CellIndexList
+	private LongMapper
 	collectIndices (MiCellFilterI filter)
 	{
 		MiTopologyExplicitI topology = mesh.getTopology ();

@@ -4,7 +4,7 @@ import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiDataSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiDataSetIj;
 
-public class SizedDataSet2 extends StrideCounter implements MiDataSetI
+public class SizedDataSet2 extends IdMapping implements MiDataSetI
 {
 
     @Override

@@ -35,29 +35,29 @@ public class SkinExtractor<Topology extends MiTopologyIjk,
     public void addCellRange( int minI, int maxI, int minJ, int maxJ, int minK, int maxK) {
         // The arguments are given as min and max per axis, not as a start and a count as in the
         // surface extractor.
-        delegate.addCellRange(minI, maxI, minJ, maxJ, minK, maxK);
+        delegate.addRange(minI, maxI, minJ, maxJ, minK, maxK);
     }
 
     @Override
     public void clearCellRanges() {
-        delegate.clearCellRanges();
+        delegate.clearRanges();
     }
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk data) {
         // Scalars follow the layout of the last skin extraction, so call extractSkin first.
-        return delegate.extractScalar(data);
+        return delegate.wrapCellScalarSet(data);
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk data) {
-        return delegate.extractVec3(data);
+        return delegate.wrapCellVec3dSet(data);
     }
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSkin(MiCellFilterIjk filter) {
         // Each call rebuilds the skin using the filter and the ranges set so far.
-        return delegate.buildSkin(filter);
+        return delegate.buildSurface(filter);
     }
 
     @Override

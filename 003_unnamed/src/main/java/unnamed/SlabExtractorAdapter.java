@@ -21,22 +21,22 @@ public class SlabExtractorAdapter<Topology extends MiTopologyIjk, Geometry exten
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk a) {
-        return this.delegate.extractVec3Set(a);
+        return this.delegate.getVectorSet(a);
     }
 
     @Override
     public void clearCellRanges() {
-        this.delegate.clearCellRanges();
+        this.delegate.clearRanges();
     }
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getExtract() {
-        return this.delegate.getExtract();
+        return this.delegate.getSurfaceMesh();
     }
 
     @Override
     public void addCellRange(int a, int a1, int a2, int a3, int a4, int a5) {
-        this.delegate.addCellRange(a, a1, a2, a3, a4, a5);
+        this.delegate.addRange(a, a1, a2, a3, a4, a5);
     }
 
     public SlabExtractorAdapter(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> a) {
@@ -45,7 +45,7 @@ public class SlabExtractorAdapter<Topology extends MiTopologyIjk, Geometry exten
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlab(int a, int a1, Dimension a2, MiCellFilterIjk a3) {
-        return this.delegate.extractSlab(a, a1, a2, a3);
+        return this.delegate.extractSurface(a, a1, a2, a3);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class SlabExtractorAdapter<Topology extends MiTopologyIjk, Geometry exten
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk a) {
-        return this.delegate.extractScalarSet(a);
+        return this.delegate.getScalarSet(a);
     }
 }

@@ -7,7 +7,7 @@ import com.calnedor.meshvizxlm.meshextracted.cell.MeXSurfaceCell;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
-public class SliceSurfaceMesh<Edge extends EdgeKey> extends MeshDataStore<MeXGeometryI> implements MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> {
+public class SliceSurfaceMesh<Edge extends DoubleProperty> extends MeshDataStore<MeXGeometryI> implements MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> {
     public SurfaceTopology2 topology;
     public EdgeIndexMap<Edge> geometry;
     private long lastCellId;
@@ -17,7 +17,7 @@ public class SliceSurfaceMesh<Edge extends EdgeKey> extends MeshDataStore<MeXGeo
     }
 
     private void addContourPoint(final HexahedronTopologyBase topo, final int index1, final int index2, final double[] planeNodes, final double scale) {
-        long nodeId = geometry.mapEdge(topo, index1, index2, planeNodes, scale);
+        long nodeId = geometry.computeId(topo, index1, index2, planeNodes, scale);
         if (nodeId != lastCellId) {
             topology.addNode(nodeId);
             lastCellId = nodeId;
@@ -82,7 +82,7 @@ public class SliceSurfaceMesh<Edge extends EdgeKey> extends MeshDataStore<MeXGeo
         this.lastCellId = -1;
     }
 
-    public <DataT, DataSet extends MiDataSetI> void extractData(final CellDataSource<DataT, DataSet> source, final CellDataSink<DataT> sink) {
+    public <DataT, DataSet extends MiDataSetI> void extractData(final DataSetAdapter<DataT, DataSet> source, final SizedDataSet<DataT> sink) {
         if (topology.getNumCells() == 0) {
             return;
         }

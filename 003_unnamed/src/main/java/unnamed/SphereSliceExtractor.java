@@ -52,8 +52,8 @@ public class SphereSliceExtractor<Topology extends MiTopologyIjk, Geometry exten
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(final SbVec3d normal, final double origin, final MiCellFilterIjk filter) {
-        if (this.planeState.scale != origin) {
-            this.planeState.reset();
+        if (this.planeState.value != origin) {
+            this.planeState.updateTimeStamp();
         }
         this.planeState.setOriginAndScale(normal, origin);
         return this.extractor.extractSkin(filter);

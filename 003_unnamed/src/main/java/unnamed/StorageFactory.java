@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Message helper that no file of the first commit holds: it hands its argument back unchanged.
+ * Message helpers that no file of the first commit holds hand their argument back unchanged;
+ * createStorage makes the float block of an extracted geometry.
  */
 public class StorageFactory {
 	public static String unscramble(Object text) {
@@ -10,5 +11,9 @@ public class StorageFactory {
 
 	public static String decode(Object text) {
 		return (String) text;
+	}
+
+	public static FloatValueHolder createStorage(int size) {
+		return new FloatArrayBuffer(size);
 	}
 }

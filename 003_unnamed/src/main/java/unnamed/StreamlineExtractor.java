@@ -48,7 +48,7 @@ public class StreamlineExtractor<Topology extends MiTopologyIjk, Geometry extend
      */
     @Override
     public void clearCellRanges() {
-        extractor.clearRanges();
+        extractor.markAllDirty();
     }
 
     /**
@@ -69,7 +69,7 @@ public class StreamlineExtractor<Topology extends MiTopologyIjk, Geometry extend
      */
     @Override
     public void addCellRange(int iCellMin, int jCellMin, int kCellMin, int iCellMax, int jCellMax, int kCellMax) {
-        extractor.addRange(iCellMin, jCellMin, kCellMin, iCellMax, jCellMax, kCellMax);
+        extractor.invalidateRange(iCellMin, jCellMin, kCellMin, iCellMax, jCellMax, kCellMax);
     }
 
     /**
@@ -147,7 +147,7 @@ public class StreamlineExtractor<Topology extends MiTopologyIjk, Geometry extend
     @Override
     public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractStreamlines(MiVec3dSetIjk iVectorSet, MiCellFilterIjk iBoundary,
             double[]... iSeedPoints) {
-        return extractor.extractStreamlines(iVectorSet, iBoundary, iSeedPoints);
+        return extractor.extractVectorLines(iVectorSet, iBoundary, iSeedPoints);
     }
 
 
@@ -161,7 +161,7 @@ public class StreamlineExtractor<Topology extends MiTopologyIjk, Geometry extend
     @Override
     public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> getExtract() {
 
-        return extractor.getExtract();
+        return extractor.getLines();
     }
 
     /**
@@ -173,12 +173,12 @@ public class StreamlineExtractor<Topology extends MiTopologyIjk, Geometry extend
      */
     @Override
     public List<MeXVec3dSetI> extractVec3Set(MiVec3dSetIjk iVec) {
-        return extractor.extractVec3Set(iVec);
+        return extractor.getVectorData(iVec);
     }
 
     @Override
     public List<MeXScalardSetI> extractScalarSet(MiScalardSetIjk iSca) {
-        return extractor.extractScalarSet(iSca);
+        return extractor.getScalarData(iSca);
     }
 
     private StreamlineCore<Topology, Geometry> extractor;

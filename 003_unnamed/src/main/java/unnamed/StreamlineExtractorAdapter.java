@@ -69,7 +69,7 @@ extends MiStreamlineExtractUnstructured {
 	public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> getExtract() {
 		// Returns the extractor's own result list, so its contents follow the extractor and not
 		// this adapter.
-		return extractor.getResults();
+		return extractor.getLines();
 	}
 
 	@Override

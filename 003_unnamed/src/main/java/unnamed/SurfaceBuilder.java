@@ -29,7 +29,7 @@ public class SurfaceBuilder extends MeshDataStore<MeXGeometryI> implements MeXSu
 	public void prepareCells(long numCells) {
 		topology.clear();
 		int expectedCount = (int) Math.pow(numCells, 2.0 / 3.0);
-		geometryStore.reserve(expectedCount);
+		geometryStore.resetCapacity(expectedCount);
 	}
 
 	public void setScalar(double value, MiScalardSetI scalars) {
@@ -56,7 +56,7 @@ public class SurfaceBuilder extends MeshDataStore<MeXGeometryI> implements MeXSu
 		if (topology.getNumCells() != 0) {
 			assert (topology.getEndNodeId() > 0);
 			if (data.getBinding() == DataBinding.PER_NODE)
-				geometryStore.addData(data, dataSet);
+				geometryStore.extractData(data, dataSet);
 			else
 				topology.extractData(data, dataSet);
 		}
@@ -82,7 +82,7 @@ public class SurfaceBuilder extends MeshDataStore<MeXGeometryI> implements MeXSu
 	}
 
 	public void clearGeometry() {
-		geometryStore.clear();
+		geometryStore.reset();
 	}
 
 	@Override
@@ -91,9 +91,9 @@ public class SurfaceBuilder extends MeshDataStore<MeXGeometryI> implements MeXSu
 	}
 
 	public long addNodePair(long firstNode, long secondNode, long nodeId1, long nodeId2) {
-		pending.setNodes(firstNode, secondNode);
-		boolean wasNew = geometryStore.add(pending);
-		long index = pending.getId();
+		pending.set(firstNode, secondNode);
+		boolean wasNew = geometryStore.assignId(pending);
+		long index = pending.getPosition();
 		if (wasNew)
 			pending = new MutableDouble();
 		topology.addNode(index);

@@ -35,7 +35,7 @@ public class SurfaceCellExtractor<TopologyI extends MiTopologyIj,
 
     public SurfaceCellExtractor(MiSurfaceMeshCurvilinear<TopologyI,GeometryI> mesh) {
         // The implementation is chosen here and cannot be swapped later.
-        delegate = new SurfaceExtractorImpl<>(mesh);
+        delegate = new CurvilinearSurfaceWalker<>(mesh);
     }
 
     @Override
@@ -60,12 +60,12 @@ public class SurfaceCellExtractor<TopologyI extends MiTopologyIj,
     @Override
     public void addCellRange(long lowI, long lowJ, long numI, long numJ) {
         // Ranges add up until clearCellRanges is called.
-        delegate.addCellRange(lowI, lowJ, numI, numJ);
+        delegate.addRange(lowI, lowJ, numI, numJ);
     }
 
     @Override
     public void clearCellRanges() {
-        delegate.clearCellRanges();
+        delegate.clearRanges();
     }
 
     /**

@@ -3,17 +3,17 @@ package unnamed;
 import com.calnedor.meshvizxlm.mesh.cell.MiSurfaceCell;
 import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIj;
 
-public class SurfaceCellIdMap extends SurfaceCellsBase<MiSurfaceCell> {
+public class SurfaceCellIdMap extends SurfaceTopologyWrapper<MiSurfaceCell> {
 
     @Override
     public long getInputCellIdI(long cellId) {
-        StrideCounter ijAccesor=((IjSurfaceTopology)topology).getGrid();
+        IdMapping ijAccesor=((IjSurfaceTopology)topology).getGrid();
         return ijAccesor.modulo(cellId);
     }
 
     @Override
     public long getInputCellIdJ(long cellId) {
-        StrideCounter ijAccesor = ((IjSurfaceTopology)topology).getGrid();
+        IdMapping ijAccesor = ((IjSurfaceTopology)topology).getGrid();
         return ijAccesor.divide(cellId);
     }
 

@@ -11,7 +11,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 import java.util.ArrayList;
 import java.util.List;
 
-public class SurfaceExtractMesh<CellT extends MiCell> extends ExtractedMeshBase<CellT, MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>> implements MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> {
+public class SurfaceExtractMesh<CellT extends MiCell> extends AbstractExtractedMesh<CellT, MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>> implements MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> {
     public SurfaceTopology topology = new SurfaceTopology();
     public double scale = 1.0d;
 
@@ -22,8 +22,8 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends ExtractedMeshBase<
     }
 
     @Override
-    public void resetExtract() {
-        super.resetExtract();
+    public void clearAll() {
+        super.clearAll();
         this.topology.reset();
     }
 
@@ -61,17 +61,17 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends ExtractedMeshBase<
 
             for (int nodeIdx = 0; nodeIdx < numNodes; nodeIdx++) {
                 int nodeIndex = (int) polyCell.getNodeIndex(nodeIdx);
-                double[] coord = this.extractedGeometry.getCoord(nodeIndex);
+                double[] coord = this.geometry.getCoord(nodeIndex);
                 explicitGeom.addCoord(new double[]{(coord[0] * newScale) + offsetX, (coord[1] * newScale) + offsetY, (coord[2] * newScale) + offsetZ});
 
                 // Per-node cell ids are only carried over when vectors exist; otherwise the id
                 // list ends up empty.
-                if (!this.extractedGeometry.hasNoVectors()) {
-                    explicitGeom.addVector(this.extractedGeometry.getVector(nodeIndex));
-                    list.add(this.nodeCellIds.get(nodeIndex));
+                if (!this.geometry.hasNoVectors()) {
+                    explicitGeom.addVector(this.geometry.getVector(nodeIndex));
+                    list.add(this.inputCellIds.get(nodeIndex));
                 }
 
-                explicitGeom.addNodeId(this.extractedGeometry.getNodeId(nodeIndex));
+                explicitGeom.addNodeId(this.geometry.getNodeId(nodeIndex));
             }
 
             // Cell order and input mapping are kept, so cell indices stay the same after the
@@ -81,9 +81,9 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends ExtractedMeshBase<
         }
 
         this.topology = newTopology;
-        this.extractedGeometry = explicitGeom;
-        this.nodeCellIds.clear();
-        this.nodeCellIds.addAll(list);
+        this.geometry = explicitGeom;
+        this.inputCellIds.clear();
+        this.inputCellIds.addAll(list);
         this.scale = newScale;
         this.scaled = true;
     }
@@ -117,13 +117,13 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends ExtractedMeshBase<
 
             for (int nodeIdx = 0; nodeIdx < numNodes; nodeIdx++) {
                 int nodeIndex = (int) polyCell.getNodeIndex(nodeIdx);
-                double[] coord = this.extractedGeometry.getCoord(nodeIndex);
-                this.extractedGeometry.setCoord(nodeIndex, new double[]{(coord[0] * scaleFactor) + offsetX, (coord[1] * scaleFactor) + offsetY, (coord[2] * scaleFactor) + offsetZ});
+                double[] coord = this.geometry.getCoord(nodeIndex);
+                this.geometry.setCoord(nodeIndex, new double[]{(coord[0] * scaleFactor) + offsetX, (coord[1] * scaleFactor) + offsetY, (coord[2] * scaleFactor) + offsetZ});
             }
         }
 
         this.scale = newScale;
-        this.extractedGeometry.updateTimeStamp();
+        this.geometry.touch();
     }
 
     /**
@@ -132,19 +132,19 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends ExtractedMeshBase<
      */
     public <ExtractedCell extends MeXSurfaceCell> void extractSurface(MeshCellBuilder builder, MeXSurfaceTopologyExplicitI<ExtractedCell> surfaceTopology) {
         long numCells = surfaceTopology.getNumCells();
-        resetExtract();
-        builder.beginLines(this.topology, this.extractedGeometry);
+        clearAll();
+        builder.beginLines(this.topology, this.geometry);
         long cellId = 0;
         while (cellId < numCells) {
-            IndexedSurfaceCell indexedSurfaceCell = (IndexedSurfaceCell) surfaceTopology.getCell(cellId);
+            IndexedCellBase indexedSurfaceCell = (IndexedCellBase) surfaceTopology.getCell(cellId);
             long cellIndex = indexedSurfaceCell.getCellIndex();
-            long size = this.extractedGeometry.getSize();
+            long size = this.geometry.getSize();
             long addedCells = builder.visitSurface(indexedSurfaceCell, this.inputTopology.getCell(cellIndex));
             // The node count is taken from geometry growth, since the builder reports only cells.
-            long addedNodes = this.extractedGeometry.getSize() - size;
+            long addedNodes = this.geometry.getSize() - size;
             long node = 0;
             while (node < addedNodes) {
-                this.nodeCellIds.add(Long.valueOf(cellIndex));
+                this.inputCellIds.add(Long.valueOf(cellIndex));
                 node++;
             }
             long mapped = 0;

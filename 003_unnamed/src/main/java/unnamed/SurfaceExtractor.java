@@ -52,7 +52,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
             }
 
             if (filter != null || this.topology.hasDeadCells()) {
-                range.forEachCell(new TimedCellVisitor(time) {
+                range.forEachCell(new FilteredCellCallback(time) {
                     private final boolean hasFilter = filter != null;
                     private final boolean hasDead;
                     private final MiCellFilterIj cellFilter;
@@ -62,13 +62,13 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                     }
 
                     @Override
-                    public void visit(long[] cell)
+                    public void accept(long[] cell)
                     {
                         if (!this.hasDead || !SurfaceExtractor.this.topology.isDead(cell[0], cell[1]))
                         {
                             if (!this.hasFilter || this.cellFilter.acceptCell(cell[0], cell[1]))
                             {
-                                super.visit(cell);
+                                SurfaceExtractor.this.setCellAt(cell[0], cell[1], this.index++, this.factor);
                             }
                         }
                     }
@@ -77,7 +77,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                     }
                 }, StorageLayoutIJ.UNKNOWN);
             } else {
-                range.forEachCell(new CellVisitor() {
+                range.forEachCell(new CellIndexCallback() {
                     public int index = 0;
                     public final double value;
 
@@ -86,7 +86,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                     }
 
                     @Override
-                    public void visit(long[] cell) {
+                    public void accept(long[] cell) {
                         SurfaceExtractor.this.setCellAt(cell[0], cell[1], this.index, this.value);
                         ++this.index;
                     }
@@ -101,7 +101,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
             }
         }
 
-        ((GeometryRefresher)this.mesh2.getGeometry()).update();
+        ((GeometryRefresher)this.mesh2.getGeometry()).refresh();
     }
 
     public abstract void resetState();
@@ -109,8 +109,8 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
     /**
      * Copies the data set into the extracted mesh unless the extracted data is already current.
      */
-    private <DataT, DataSet extends MiDataSetI> void copyCellData(CellDataSource<DataT, DataSet> source,
-                                                                  CellDataSink<DataT> sink)
+    private <DataT, DataSet extends MiDataSetI> void copyCellData(DataSetAdapter<DataT, DataSet> source,
+                                                                  SizedDataSet<DataT> sink)
     {
         if (!sink.matchesRange(this.mesh2.getTopology().getTimeStamp(), source.getTimeStamp())) {
             this.beginUpdate(false, false, true);
@@ -131,23 +131,23 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
         boolean geometryChanged = this.cellStore.isGeometryChanged(sourceGeometry);
         this.selectedCells = null;
 
-        if (!topologyChanged && !this.cellStore.hasChangedUnfiltered() &&
-                (!this.cellStore.hasTimeChanged(time) || !this.cellStore.isUpToDate(time))) {
-            if (geometryChanged || this.cellStore.hasTimeChanged(time)) {
+        if (!topologyChanged && !this.cellStore.hasCachedIndices() &&
+                (!this.cellStore.isValueChanged(time) || !this.cellStore.isZeroOrOne(time))) {
+            if (geometryChanged || this.cellStore.isValueChanged(time)) {
                 this.beginUpdate(true, topologyChanged, false);
-                if ( this.cellStore.hasTimeChanged(time)) {
+                if ( this.cellStore.isValueChanged(time)) {
                     this.fillCells(time, filter);
                 } else {
                     this.resetState();
                 }
 
-                this.cellStore.recordState(sourceTopology, sourceGeometry, time, filter);
+                this.cellStore.updateWithValue(sourceTopology, sourceGeometry, time, filter);
                 this.endUpdate(true, topologyChanged, false);
             }
         } else {
             this.beginUpdate(true, true, false);
             this.updateSelection(time, filter);
-            this.cellStore.recordState(sourceTopology, sourceGeometry, time, filter);
+            this.cellStore.updateWithValue(sourceTopology, sourceGeometry, time, filter);
             this.endUpdate(true, true, false);
         }
 
@@ -162,7 +162,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
         if (this.mesh2 == null) {
             throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
         } else {
-            ExtractedScalarSet result;
+            DoubleScalarSet result;
             if (scalars.getBinding() ==  DataBinding.PER_CELL) {
                 long numCellsI = this.mesh.getTopology().getNumCellsI();
                 long numCellsJ = this.mesh.getTopology().getNumCellsJ();
@@ -184,17 +184,17 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
         if (this.mesh2 == null) {
             throw new UnsupportedOperationException(TextCodec.decode(""));
         } else {
-            ExtractedVec3Set result;
+            DoubleVec3Set result;
             if (vectors.getBinding() == DataBinding.PER_CELL) {
                 long numCellsI = this.mesh.getTopology().getNumCellsI();
                 long numCellsJ = this.mesh.getTopology().getNumCellsJ();
-                IndexedVec3Set perCell = new IndexedVec3Set(vectors, numCellsI, numCellsJ);
-                BoxedVec3SetAdapter source = new BoxedVec3SetAdapter(perCell);
-                result = this.mesh2.vec3SetFor(perCell, perCell.getBinding());
+                PerCellVec3Set perCell = new PerCellVec3Set(vectors, numCellsI, numCellsJ);
+                Vec3dSetCoordinates source = new Vec3dSetCoordinates(perCell);
+                result = this.mesh2.vectorSetFor(perCell, perCell.getBinding());
                 this.copyCellData(source, result);
             } else {
                 Vec3DataAdapter source = new Vec3DataAdapter(vectors);
-                result = this.mesh2.vec3SetFor(vectors, vectors.getBinding());
+                result = this.mesh2.vectorSetFor(vectors, vectors.getBinding());
                 this.copyCellData(source, result);
             }
 
@@ -215,14 +215,14 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
         } else {
             boolean topologyChanged = this.cellStore.isTopologyOrFilterChanged(this.topology, filter);
             boolean geometryChanged = this.cellStore.isGeometryChanged(this.geometry);
-            if (!this.cellStore.isSelectionChanged(this.selectedCells) && (!this.cellStore.hasTimeChanged(time) || !this.cellStore.isUpToDate(time))) {
-                if (geometryChanged || topologyChanged || this.cellStore.hasTimeChanged(time)) {
-                    boolean geometryDirty = geometryChanged || this.cellStore.hasTimeChanged(time);
+            if (!this.cellStore.isIndexSetChanged(this.selectedCells) && (!this.cellStore.isValueChanged(time) || !this.cellStore.isZeroOrOne(time))) {
+                if (geometryChanged || topologyChanged || this.cellStore.isValueChanged(time)) {
+                    boolean geometryDirty = geometryChanged || this.cellStore.isValueChanged(time);
                     this.beginUpdate(geometryDirty, topologyChanged, false);
                     if (topologyChanged) {
                         // Rewrite the flat cell indices (i + j * numCellsI) of the selection.
                         ExplicitTopology explicitTopology = (ExplicitTopology)this.mesh2.getTopology();
-                        long[] indices = explicitTopology.getCellIndices();
+                        long[] indices = explicitTopology.getInputCellIds();
                         long numCellsI = this.topology.getNumCellsI();
                         int position = 0;
 
@@ -232,13 +232,13 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                     }
 
                     if (geometryDirty) {
-                        if (this.cellStore.hasTimeChanged(time)) {
+                        if (this.cellStore.isValueChanged(time)) {
                             this.fillCells(time, filter);
                         } else {
                             this.resetState();
                         }
 
-                        this.cellStore.recordState(this.topology, this.geometry, this.selectedCells, time, filter);
+                        this.cellStore.updateWithIndices(this.topology, this.geometry, this.selectedCells, time, filter);
                     }
 
                     this.endUpdate(geometryDirty, topologyChanged, false);
@@ -246,7 +246,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
             } else {
                 this.beginUpdate(true, true, false);
                 this.refresh(time);
-                this.cellStore.recordState(this.topology, this.geometry, this.selectedCells, time, filter);
+                this.cellStore.updateWithIndices(this.topology, this.geometry, this.selectedCells, time, filter);
                 this.endUpdate(true, true, false);
             }
 
@@ -260,11 +260,11 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
      * Copies the data set into the extracted mesh unless the extracted data is already current.
      */
     private <DataT, DataSet extends MiDataSetIj> void copyCellData(DelegatingDataSet<DataT, DataSet> source,
-                                                                  CellDataSink<DataT> sink)
+                                                                  SizedDataSet<DataT> sink)
     {
         if (!sink.matchesRange(this.mesh2.getTopology().getTimeStamp(), source.getTimeStamp())) {
             this.beginUpdate(false, false, true);
-            this.mesh2.extractCellData(source, sink);
+            this.mesh2.copyCellData(source, sink);
             ((CachedDataSet)sink).setRange(this.mesh2.getTopology().getTimeStamp(), source.getTimeStamp());
             this.endUpdate(false, false, true);
         }

@@ -8,6 +8,6 @@ import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
 public class SurfaceExtractor5<Cell extends MiSurfaceCell, Topology extends MiSurfaceTopologyExplicitI<Cell>, Geometry extends MiGeometryI> extends AbstractCellExtractor<Cell, Topology, Geometry> {
 
 	public SurfaceExtractor5(MiSurfaceMeshUnstructured<Cell, Topology, Geometry> mesh) {
-		delegate= new SurfaceMeshExtractor5<>(mesh);
+		delegate= new SurfaceMeshExtractor<>(mesh);
 	}
 }

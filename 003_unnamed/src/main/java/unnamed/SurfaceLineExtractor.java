@@ -23,7 +23,7 @@ public class SurfaceLineExtractor<InputCell extends MiSurfaceCell, InputTopology
 
     private LineMeshBuilder lineOutput;
     private HashMap<SortedLongPair, Long> edgeMap;
-    private StateTracker filterState;
+    private StampTracker filterState;
     private final MiSurfaceMeshUnstructured<InputCell, InputTopology, InputGeometry> surfaceMesh;
 
     public MeXScalardSetI extractScalars(final MiScalardSetI a) {
@@ -40,7 +40,7 @@ public class SurfaceLineExtractor<InputCell extends MiSurfaceCell, InputTopology
         return output;
     }
 
-    private <DataT, DataSet extends MiDataSetI> void updateData(final CellDataSource<DataT, DataSet> source, final CellDataSink<DataT> sink) {
+    private <DataT, DataSet extends MiDataSetI> void updateData(final DataSetAdapter<DataT, DataSet> source, final SizedDataSet<DataT> sink) {
         if (!sink.matchesRange(this.lineOutput.getTopology().getTimeStamp(), source.getTimeStamp())) {
             this.beginUpdate(false, false, true);
             this.lineOutput.extractData(source, sink);
@@ -53,18 +53,18 @@ public class SurfaceLineExtractor<InputCell extends MiSurfaceCell, InputTopology
         InputTopology surfaceTopology = this.surfaceMesh.getTopology();
         MiGeometryI geometry = this.surfaceMesh.getGeometry();
 
-        boolean topologyChanged = filterState.topologyChanged(surfaceTopology, cellFilter);
-        boolean geometryChanged = filterState.geometryChanged(geometry);
+        boolean topologyChanged = filterState.isTopologyOrFilterChanged(surfaceTopology, cellFilter);
+        boolean geometryChanged = filterState.isGeometryChanged(geometry);
 
         if (topologyChanged) {
             this.beginUpdate(geometryChanged, topologyChanged, false);
             this.buildEdgeMap(cellFilter);
-            this.filterState.update(surfaceTopology, geometry, cellFilter);
+            this.filterState.recordStamps(surfaceTopology, geometry, cellFilter);
             this.endUpdate(geometryChanged, topologyChanged, false);
         } else if (geometryChanged) {
             this.beginUpdate(geometryChanged, topologyChanged, false);
             this.lineOutput.updateGeometry(this.surfaceMesh.getGeometry());
-            this.filterState.update(surfaceTopology, geometry, cellFilter);
+            this.filterState.recordStamps(surfaceTopology, geometry, cellFilter);
             this.endUpdate(geometryChanged, topologyChanged, false);
         }
         return this.lineOutput;
@@ -73,7 +73,7 @@ public class SurfaceLineExtractor<InputCell extends MiSurfaceCell, InputTopology
     public SurfaceLineExtractor(final MiSurfaceMeshUnstructured<InputCell, InputTopology, InputGeometry> surfaceMesh) {
         super(surfaceMesh);
         this.lineOutput = new LineMeshBuilder();
-        this.filterState = new StateTracker();
+        this.filterState = new StampTracker();
         this.surfaceMesh = surfaceMesh;
         this.edgeMap = null;
     }

@@ -20,7 +20,7 @@ public class SurfaceMeshExtractor<
     Cell extends MiSurfaceCell,
     Topology extends MiSurfaceTopologyExplicitI<Cell>,
     Geometry extends MiGeometryI>
-    extends UnstructuredMeshCache<Cell, Topology, Geometry> {
+    extends CellDataProbe<Cell, Topology, Geometry> {
     
     private MiSurfaceTopologyExplicitI<Cell> topology;
     
@@ -33,7 +33,7 @@ public class SurfaceMeshExtractor<
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, 
     MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> 
     getMesh() {
-        return this.result;
+        return this.surfaceBuilder;
     }
     
     @Override
@@ -41,7 +41,7 @@ public class SurfaceMeshExtractor<
     MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getFilteredMeshForCells(
         SortedSet<Long> cellIndices, double scale, MiCellFilterI cellFilter) {
         if(cache2.isTopologyOrFilterChanged(cellFilter)
-            || cache2.isCellSetChanged(cellIndices)) {
+            || cache2.isIndexSetChanged(cellIndices)) {
             beginUpdate(true, true, false);
             filterCache.reset();
             MiTopologyExplicitI topology = mesh.getTopology();
@@ -63,28 +63,28 @@ public class SurfaceMeshExtractor<
                     }
                 }
             }
-            extractFiltered(filterCache);
-            if(scale != 1) result.scale(mesh.getGeometry(), scale);
-            cache2.record(cellIndices, scale, cellFilter);
+            registerSurface(filterCache);
+            if(scale != 1) surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
+            cache2.updateWithIndices(cellIndices, scale, cellFilter);
             endUpdate(true, true, false);
         }
         else if(applyScaling(scale)) {
-            cache2.record(cellIndices, scale, cellFilter);
+            cache2.updateWithIndices(cellIndices, scale, cellFilter);
         }
-        return result;
+        return surfaceBuilder;
     }
     
     private boolean applyScaling(double scale) {
         if(this.cache2.isGeometryChanged()) {
             beginUpdate(true, true, false);
-            extractFiltered(filterCache);
-            if(scale != 1) result.scale(mesh.getGeometry(), scale);
+            registerSurface(filterCache);
+            if(scale != 1) surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
             endUpdate(true, true, false);
             return true;
         }
-        else if(this.cache2.hasScaleChanged(scale)) {
+        else if(this.cache2.isValueChanged(scale)) {
             beginUpdate(true, false, false);
-            result.rebuild(mesh.getGeometry(), scale);
+            surfaceBuilder.updateGeometry(mesh.getGeometry(), scale);
             endUpdate(true, false, false);
             return true;
         }
@@ -97,7 +97,7 @@ public class SurfaceMeshExtractor<
     MeXGeometryI> getFilteredMesh(
         double scale, MiCellFilterI cellFilter) {
         if(cache2.isTopologyOrFilterChanged(cellFilter)
-            || cache2.isUnfilteredChanged()) {
+            || cache2.hasCachedIndices()) {
             beginUpdate(true, true, false);
             filterCache.reset();
             MiTopologyExplicitI topology = mesh.getTopology();
@@ -113,20 +113,20 @@ public class SurfaceMeshExtractor<
                 filter = cellFilter;
             }
             applyToCells(scale, filter);
-            extractFiltered(filterCache);
-            if(scale != 1.0) result.scale(mesh.getGeometry(), scale);
-            cache2.record(scale, cellFilter);
+            registerSurface(filterCache);
+            if(scale != 1.0) surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
+            cache2.updateWithValue(scale, cellFilter);
             endUpdate(true, true, false);
         }
         else if(applyScaling(scale)) {
-            cache2.record(scale, cellFilter);
+            cache2.updateWithValue(scale, cellFilter);
         }
-        return result;
+        return surfaceBuilder;
     }
 
     @Override
     public void applyToCell(long cellIndex, double scale) {
-        filterCache.applyCell(topology, cellIndex);
+        filterCache.addSurfaceCells(topology, cellIndex);
     }
 
 }

@@ -9,10 +9,10 @@ public class SurfaceMeshHolder<
     C extends MiSurfaceCell,
     T extends MiSurfaceTopologyExplicitI<C>,
     G extends MiGeometryI>
-    extends SurfaceMeshBase<C, T, G> {
+    extends StreamlineExtractorAdapter<C, T, G> {
     
     public SurfaceMeshHolder(MiSurfaceMeshUnstructured<C, T, G> inputMesh) {
-        this.data = new SurfaceMeshData<>(inputMesh);
+        this.extractor = new SurfaceMeshData<>(inputMesh);
     }
     
 }

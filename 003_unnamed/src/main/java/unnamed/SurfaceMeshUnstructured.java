@@ -38,27 +38,27 @@ public class SurfaceMeshUnstructured extends MeshDataStore<MeXGeometryI>
 	@Override
 	public MeXSurfaceTopologyExplicitI<MeXSurfaceCell> getTopology() {return topology;}
 
-	public <DataT, DataSet extends MiDataSetI> void extractCellData(CellDataSource<DataT,DataSet> source, CellDataSink<DataT> sink) { 
+	public <DataT, DataSet extends MiDataSetI> void extractCellData(DataSetAdapter<DataT,DataSet> source, SizedDataSet<DataT> sink) { 
 		assert source.getBinding()== DataBinding.PER_CELL;
 		long nc = topology.getNumCells();
 		sink.setSize (nc);
 		for (long cell = 0; cell < nc; cell++) sink.set (cell, source.getValue(topology.getInputCellIdI(cell)));
 	}
 
-	public <DataT, DataSet extends MiDataSetIj> void copyCellData(DelegatingDataSet<DataT, DataSet> source, CellDataSink<DataT> sink) {
+	public <DataT, DataSet extends MiDataSetIj> void copyCellData(DelegatingDataSet<DataT, DataSet> source, SizedDataSet<DataT> sink) {
 		geometry.copyData (source, sink);
 	}
 
 	public void setCell (int i, MiGeometryIj cellGeometry) { 
 		geometry.prepare  (i*4); 
-		topology.setCellCount(i);
+		topology.allocate(i);
 		cellIndices = new int[4];
 	}
 
 	public void addCell (int i, MiGeometryIj cellGeometry) { 
 		geometry.setGeometry (cellGeometry);
 		geometry.initialize (i*4); 
-		topology.setCellCount(i);
+		topology.allocate(i);
 		cellIndices = new int[4];
 	}
 
@@ -68,7 +68,7 @@ public class SurfaceMeshUnstructured extends MeshDataStore<MeXGeometryI>
 
 		geometry.mapKeys (nodeIds, cellIndices);
 
-		topology.setCellNodes (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
+		topology.addCell (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
 	}
 
 	public void addCellCoords  (double[] coords, long[] nodeIds, long cell) {
@@ -82,7 +82,7 @@ public class SurfaceMeshUnstructured extends MeshDataStore<MeXGeometryI>
 			cellIndices[i] =  firstPoint + i;
 		}
 
-		topology.addCellNodes (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
+		topology.addPendingCell (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
 	}
 
 	public void setCellCoords  (double[] coords, int cell) {
@@ -95,13 +95,13 @@ public class SurfaceMeshUnstructured extends MeshDataStore<MeXGeometryI>
 	public void setCellGeometry(int i, MiGeometryIj cellGeometry) {
 		geometry.setGeometry (cellGeometry);
 		geometry.initialize  (i*4);
-		topology.reserveCell (i);
+		topology.prepare (i);
 		cellIndices = new int[4];
 	}
 
 	public void setCellRange(int i0, int i1, MiGeometryIj cellGeometry) {
 		geometry.allocate    (i1);
-		topology.reserveCell (i0);
+		topology.prepare (i0);
 		cellIndices = new int[4];
 	}
 
@@ -110,7 +110,7 @@ public class SurfaceMeshUnstructured extends MeshDataStore<MeXGeometryI>
 
 		geometry.mapKeys (nodeIds, cellIndices);
 
-		topology.addCellNodes (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
+		topology.addPendingCell (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
 	}
 
 	public void setCellCoordsAt(double[] coords, long[] nodeIds, long cell) {
@@ -124,13 +124,13 @@ public class SurfaceMeshUnstructured extends MeshDataStore<MeXGeometryI>
 			cellIndices[i] =  firstPoint + i;
 		}
 
-		topology.setCellNodes (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
+		topology.addCell (cell, cellIndices[0], cellIndices[1], cellIndices[2], cellIndices[3]);
 	}
 
 	// completes the geometry and sizes the topology to it
 	public void clear() {
 		geometry.finish();
-		topology.setCellCount(geometry.getSize());
+		topology.build(geometry.getSize());
 		cellIndices = null;
 	}
 

@@ -8,7 +8,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 import java.util.ArrayList;
 import java.util.List;
 
-public class SurfaceTopology2 extends CellListBase<MeXSurfaceCell> implements MeXSurfaceTopologyExplicitI<MeXSurfaceCell> {
+public class SurfaceTopology2 extends TimeStampedSurfaceTopology<MeXSurfaceCell> implements MeXSurfaceTopologyExplicitI<MeXSurfaceCell> {
     public List<CellNodeList> cells;
     public List<Long> currentNodes;
     public long endNodeId = 0;
@@ -24,12 +24,11 @@ public class SurfaceTopology2 extends CellListBase<MeXSurfaceCell> implements Me
         return cells.size();
     }
 
-    @Override
     public void clear() {
         cells.clear();
         currentNodes.clear();
         this.endNodeId = 0;
-        super.clear();
+        super.updateTimeStamp();
     }
 
     @Override
@@ -37,11 +36,11 @@ public class SurfaceTopology2 extends CellListBase<MeXSurfaceCell> implements Me
         return endNodeId;
     }
 
-    public <DataT, DataSet extends MiDataSetI> void extractData(CellDataSource<DataT, DataSet> cellDataSource, CellDataSink<DataT> cellDataSink) {
+    public <DataT, DataSet extends MiDataSetI> void extractData(DataSetAdapter<DataT, DataSet> cellDataSource, SizedDataSet<DataT> cellDataSink) {
         int count = cells.size();
         cellDataSink.setSize(count);
         for (int index = 0; index < count; index++) {
-            cellDataSink.set(index, cellDataSource.getValue(cells.get(index).getInputCellId()));
+            cellDataSink.set(index, cellDataSource.getValue(cells.get(index).getCellIndex()));
         }
     }
 
@@ -71,6 +70,6 @@ public class SurfaceTopology2 extends CellListBase<MeXSurfaceCell> implements Me
 
     @Override
     public long getInputCellIdI(final long position) {
-        return this.cells.get((int)position).getInputCellId();
+        return this.cells.get((int)position).getCellIndex();
     }
 }

@@ -17,7 +17,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
  * @param <CellT> input mesh's cell class
  */
 public class TopologyAdapter<CellT extends MiCell> extends AbstractExtractedMesh<CellT, MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>> implements MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> {
-	public ExtractedLineTopology lineTopology= new ExtractedLineTopology();
+	public LineCellTopology lineTopology= new LineCellTopology();
 	
 	public TopologyAdapter(MiTopologyExplicitI<CellT> inputTopology) {
 		super(inputTopology);
@@ -40,11 +40,11 @@ public class TopologyAdapter<CellT extends MiCell> extends AbstractExtractedMesh
 		long nodeId;
 		
 		clearAll();
-		builder.beginLines(lineTopology, geometry);
+		builder.beginSurfaces(lineTopology, geometry);
 		
 		for (long i = 0; i < n; i++) {
-			CellRef inputLine= inputLines.getCell(i);
-			long inputLineId= inputLine.getId();
+			LineCell2 inputLine= (LineCell2) inputLines.getCell(i);
+			long inputLineId= inputLine.getCellIndex();
 			nodeId= geometry.getSize();
 			MiCell inputCell= inputTopology.getCell(inputLineId);
 			long newCellCount= builder.visitLine(inputLine, inputCell);

@@ -17,13 +17,13 @@ public abstract class UnstructuredSurfaceMesh2 extends MeshDataStore<MeXGeometry
    public void clearAll()
    {
       super.clearAll();
-      topology.clearAll();
+      topology.reset();
       geometry.reset();
    }
    
    public void setEndNode(int endNode)
    {
-      topology.setEndNode(endNode);
+      topology.allocate(endNode);
    }
    
    
@@ -35,12 +35,12 @@ public abstract class UnstructuredSurfaceMesh2 extends MeshDataStore<MeXGeometry
    
    public void reserveCells(int nuCells)
    {
-      topology.reserveCells(nuCells);
+      topology.prepare(nuCells);
    }
    
    public void trimCells()
    {
-      topology.trimCells();
+      topology.rebuild();
    }
    
    public abstract <DataT, DataSet extends MiDataSetI> void applyDataSet(DataSetAdapter<DataT, DataSet> newData, SizedDataSet<DataT> targetSet);

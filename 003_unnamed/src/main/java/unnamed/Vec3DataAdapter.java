@@ -9,11 +9,11 @@ public class Vec3DataAdapter extends DelegatingDataSet<double[], MiVec3dSetIj> {
     }
 
     @Override
-    public Object computeValue(long row, long col) {
-        return valueAt(row, col);
+    public double[] computeValue(long row, long col) {
+        return getVector(row, col);
     }
 
-    public double[] valueAt(long row, long col) {
+    public double[] getVector(long row, long col) {
         return dataSet.get(row, col);
     }
 }

@@ -6,7 +6,7 @@ public class Vec3dIjkData
     extends IjkDataSetWrapper<double[], MiVec3dSetIjk> {
 
     @Override
-    public Object valueAt(int sectionIndex, int rowIndex, int colIndex) {
+    public double[] valueAt(int sectionIndex, int rowIndex, int colIndex) {
         return vectorAt(sectionIndex, rowIndex, colIndex);
     }
 

@@ -13,7 +13,7 @@ public class Vector3d2 implements ValueHolder<double[]> {
     }
 
     @Override
-    public void set(double[] newValue) {
+    public void setData(double[] newValue) {
         components[0] = newValue[0];
         components[1] = newValue[1];
         components[2] = newValue[2];
@@ -27,14 +27,14 @@ public class Vector3d2 implements ValueHolder<double[]> {
     }
 
     @Override
-    public void add(double[] otherValue) {
+    public void setValue(double[] otherValue) {
         components[0] += otherValue[0];
         components[1] += otherValue[1];
         components[2] += otherValue[2];
     }
 
     @Override
-    public void addScaled(double[] otherValue, double f) {
+    public void setValueScaled(double[] otherValue, double f) {
         components[0] += otherValue[0] * f;
         components[1] += otherValue[1] * f;
         components[2] += otherValue[2] * f;

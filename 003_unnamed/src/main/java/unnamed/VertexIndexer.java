@@ -48,7 +48,7 @@ public class VertexIndexer
 		if (size > 0) {
 			for (Map.Entry<Vector3d,Integer> entry : keyIndex.entrySet()) {
 				currentKey = entry.getKey();
-				setCoord(entry.getValue(), currentKey.getX(), currentKey.getY(),
+				setPoint(entry.getValue(), currentKey.getX(), currentKey.getY(),
 						currentKey.getZ());
 			}
 		}

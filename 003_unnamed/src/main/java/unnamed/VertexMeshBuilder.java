@@ -23,7 +23,7 @@ public class VertexMeshBuilder extends AbstractMeshBase {
 		if (count > 0) {
 			for (LongPair key : vertexKeys) {
 				double[] coord = geometry.getCoord(key.first, key.second);
-				addCoord(coord[0], coord[1], coord[2]);
+				addPoint(coord[0], coord[1], coord[2]);
 			}
 		}
 	}
@@ -72,7 +72,7 @@ public class VertexMeshBuilder extends AbstractMeshBase {
 
 	public void addPoint(long i,long j) {
 		double[] location = geometry.getCoord(i, j);
-		addCoord(location[0], location[1], location[2]);
+		addPoint(location[0], location[1], location[2]);
 		vertexKeys[pointCount] = new LongPair(i, j);
 		++pointCount;
 	}
@@ -134,7 +134,7 @@ public class VertexMeshBuilder extends AbstractMeshBase {
 			super.initialize(count);
 			count = coords.size();
 			for (int i = 0; i < count; i += 3) {
-				addCoord(coords.get(i), coords.get(i + 1), coords.get(i + 2));
+				addPoint(coords.get(i), coords.get(i + 1), coords.get(i + 2));
 			}
 			coords = null;
 		}
@@ -144,7 +144,7 @@ public class VertexMeshBuilder extends AbstractMeshBase {
 	}
 
 	public void addIndexedPoint(long i,long j,double x,double y,double z) {
-		addCoord(x, y, z);
+		addPoint(x, y, z);
 		vertexKeys[pointCount] = new LongPair(i,j);
 		++pointCount;
 	}

@@ -13,7 +13,7 @@ public class VolumeCellLocator<Cell extends MiVolumeCell,Topology extends MiVolu
     private CellPointLocator<Cell,Topology,Geometry> locator;
 
     @Override
-    public MiCell getLocatedCell()
+    public MiCell getCell2()
     {
         long id = getCellId();
         if(id == -1l)

@@ -20,7 +20,7 @@ public class VolumeLineMesh<Cell extends MiVolumeCell,Topology extends MiVolumeT
     public CellIndex<Cell> cellSource;
 
     public void applyFilter(LineCellTopology input) {
-        lineMesh.update(mesh, input);
+        lineMesh.extractLines(builder, input);
         return;
     }
 
@@ -37,13 +37,13 @@ public class VolumeLineMesh<Cell extends MiVolumeCell,Topology extends MiVolumeT
             cellSource.finish();
             lastTimeStamp = timeStamp;
         }
-        lineMesh.update(mesh, cellSource);
+        lineMesh.extractLines(builder, cellSource);
         return lineMesh.getTopology().getEndNodeId();
     }
 
     @Override
     public void refresh() {
-        lineMesh.setGeometry(inputMesh.getGeometry());
+        lineMesh.updateCoords(inputMesh.getGeometry());
         return;
     }
 
@@ -69,11 +69,11 @@ public class VolumeLineMesh<Cell extends MiVolumeCell,Topology extends MiVolumeT
     }
 
     public MeXScalardSetI getScalarSet(MiScalardSetI input) {
-        return lineMesh.getScalarSet(input);
+        return lineMesh.extractScalarSet(input);
     }
 
     public MeXVec3dSetI getVectorSet(MiVec3dSetI input) {
-        return lineMesh.getVectorSet(input);
+        return lineMesh.extractVec3Set(input);
     }
 
     public MeXLineMeshUnstructured<MeXLineCell,MeXLineTopologyExplicitI<MeXLineCell>,MeXGeometryI> getLineMesh() {

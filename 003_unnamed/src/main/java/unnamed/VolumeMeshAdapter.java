@@ -6,10 +6,10 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 import com.calnedor.meshvizxlm.mesh.topology.MiVolumeTopologyExplicitI;
 
 public class VolumeMeshAdapter<C extends MiVolumeCell,T extends MiVolumeTopologyExplicitI<C>,G extends MiGeometryI>
-	extends SurfaceMeshBase<C,T,G>
+	extends StreamlineExtractorAdapter<C,T,G>
 {
 	public VolumeMeshAdapter (MiVolumeMeshUnstructured<C,T,G> source)
 	{
-		cellAccessor = new VolumeCellAccessor<C,T,G> (source);
+		extractor = new VolumeCellAccessor<C,T,G> (source);
 	}
 }

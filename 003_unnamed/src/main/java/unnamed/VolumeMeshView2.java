@@ -47,7 +47,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
         // or when the cell filter is stale. Otherwise a refresh reuses the nodeSet from the last
         // full rebuild.
         if (cutter.needsUpdate(isoValue, scalarSet)
-                || cutter.isStale(cellFilter)) {
+                || cutter.isTopologyOrFilterChanged(cellFilter)) {
 
             // Each beginUpdate is paired with an endUpdate that takes the same three flags.
             beginUpdate(true, true, false);
@@ -66,7 +66,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
 
             endUpdate(true, true, false);
 
-        } else if (cutter.needsRefresh()) {
+        } else if (cutter.isGeometryChanged()) {
 
             beginUpdate(true, false, false);
 
@@ -87,8 +87,8 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
      * ClassCastException.
      */
     private <DataT, DataSet extends MiDataSetI> void transferData(
-            CellDataSource<DataT, DataSet> source,
-            CellDataSink<DataT> sink) {
+            DataSetAdapter<DataT, DataSet> source,
+            SizedDataSet<DataT> sink) {
 
         final MiTopology surfaceTopology = surfaceMesh.getTopology();
 
@@ -96,7 +96,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
          * If our data is up to date, skip the data transfer.
          */
 
-        if (sink.matchesTimeStamp(surfaceTopology.getTimeStamp(), source
+        if (sink.matchesRange(surfaceTopology.getTimeStamp(), source
                 .getTimeStamp())) {
             return;
         }
@@ -186,7 +186,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
                 value[0] /= cellNodes.length;
                 value[1] /= cellNodes.length;
                 value[2] /= cellNodes.length;
-                newData.setVector(i, value);
+                newData.set(i, value);
 
             }
 
@@ -200,7 +200,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
 
         // The surface data set is looked up by dataV; transferData refills it only when the stamps
         // differ.
-        final DoubleVec3Set toolDataV = surfaceMesh.getOrCreateVec3Set(dataV,
+        final DoubleVec3Set toolDataV = surfaceMesh.vectorSetFor(dataV,
                 dataV.getBinding());
 
         transferData(geometry, toolDataV);
@@ -275,7 +275,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
             geometry = new BoxedScalarSetAdapter(dataS);
         }
 
-        final DoubleScalarSet toolDataS = surfaceMesh.getOrCreateScalarSet(
+        final DoubleScalarSet toolDataS = surfaceMesh.scalarSetFor(
                 dataS, dataS.getBinding());
 
         transferData(geometry, toolDataS);

@@ -40,11 +40,11 @@ public class WeightedCellSink extends UnstructuredSurfaceMesh2 {
     }
 
     public void addCell(HexahedronCell2 cell, MiGeometryI source, double scale) {
-        long cellId = cell.getIndex();
+        long cellId = cell.getCellId();
 
         for (short face = 0; face < 6; ++face) {
             short[] faceNodes = cell.getLocalFaceNodes(face);
-            topology.setCellNodes(cellId, faceNodes[0] + nodeOffset, faceNodes[1] + nodeOffset, faceNodes[2] + nodeOffset, faceNodes[3] + nodeOffset);
+            topology.addCell(cellId, faceNodes[0] + nodeOffset, faceNodes[1] + nodeOffset, faceNodes[2] + nodeOffset, faceNodes[3] + nodeOffset);
         }
 
         cell.shrinkCoords(source, scale, cellCorners);
@@ -62,7 +62,7 @@ public class WeightedCellSink extends UnstructuredSurfaceMesh2 {
     public void setEndNode(int cellCount) {
         int nodeCount = cellCount / 6 * 8;
         super.setEndNode(cellCount);
-        geometry.setPointCount(nodeCount);
+        geometry.initialize(nodeCount);
         coordBuffer = null;
         nodeIdBuffer = null;
         cellNodeIds = new long[nodeCount];
@@ -84,7 +84,7 @@ public class WeightedCellSink extends UnstructuredSurfaceMesh2 {
 
         if (coordBuffer != null) {
             int pointCount = coordBuffer.size() / 3;
-            geometry.setPointCount(pointCount);
+            geometry.initialize(pointCount);
 
             for (int i = 0; i < pointCount; ++i) {
                 c = i * 3;
@@ -94,7 +94,7 @@ public class WeightedCellSink extends UnstructuredSurfaceMesh2 {
             coordBuffer = null;
         }
 
-        topology.setNodeCount(cellNodeIds.length);
+        topology.setEndNodeId(cellNodeIds.length);
         nodeOffset = -1;
     }
 
@@ -108,11 +108,11 @@ public class WeightedCellSink extends UnstructuredSurfaceMesh2 {
     }
 
     public void appendCell(HexahedronCell2 cell, MiGeometryI source, double scale) {
-        long cellId = cell.getIndex();
+        long cellId = cell.getCellId();
 
         for (short face = 0; face < 6; ++face) {
             short[] faceNodes = cell.getLocalFaceNodes(face);
-            topology.addCellNodes(cellId, faceNodes[0] + nodeOffset, faceNodes[1] + nodeOffset, faceNodes[2] + nodeOffset, faceNodes[3] + nodeOffset);
+            topology.addPendingCell(cellId, faceNodes[0] + nodeOffset, faceNodes[1] + nodeOffset, faceNodes[2] + nodeOffset, faceNodes[3] + nodeOffset);
         }
 
         cell.shrinkCoords(source, scale, cellCorners);

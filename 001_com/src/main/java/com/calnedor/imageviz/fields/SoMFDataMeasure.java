@@ -35,6 +35,15 @@ public class SoMFDataMeasure extends com.calnedor.inventor.fields.SoMField {
 	public int find(SoDataMeasure content) {
 		return this.find(content, false);
 	}
+	public int find(SoDataMeasure content, boolean addIfNotFound) {
+		acquireLock(ObjectManager.globalLock);
+		try {
+			return findImpl(getNativeResourceHandle(), content != null ? content.getNativeResourceHandle().longValue() : Inventor.ZeroHandle, addIfNotFound);
+		}
+		finally {
+		   releaseLock(ObjectManager.globalLock);
+		}
+	}
 	/**
 	 * The native constructor runs under the global lock; it is static because the constructors
 	 * call it before the object exists.

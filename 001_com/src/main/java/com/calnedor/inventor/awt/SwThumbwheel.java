@@ -42,10 +42,11 @@ public class SwThumbwheel extends Panel {
         comp.add(w);
         showHomeButton = b;
 
-        // The home button is created with no label, and no listener is attached here. This field
-        // is null when the second argument is false.
+        // The home button is created with no label; a click brings the wheel back to its home
+        // position. This field is null when the second argument is false.
         if(showHomeButton) {
      	    homeButton = new Button("");
+     	    homeButton.addMouseListener(new SwListenHomeButton());
      	    comp.add(homeButton);
         }
 
@@ -68,10 +69,7 @@ public class SwThumbwheel extends Panel {
     
         public void mouseClicked(MouseEvent e) 
         {
-            // This cast assumes the button's parent is the SwThumbwheel. In this constructor the
-            // button sits inside an inner Panel, so its parent is that Panel.
-            SwThumbwheel w = (SwThumbwheel) (((Button)e.getSource()).getParent());
-            w.setToHomePosition();
+            setToHomePosition();
         }
 
         public void mouseEntered(MouseEvent e)

@@ -6,6 +6,8 @@ import com.calnedor.inventor.fields.SoMFInt64;
 import com.calnedor.meshvizxlm.mapping.details.MoMeshDetail;
 import com.calnedor.meshvizxlm.mapping.elements.MoCellRangesElement;
 
+import unnamed.ElementUtil;
+
 public class MoCellRanges extends MoActionNode
 {
 
@@ -13,8 +15,8 @@ public class MoCellRanges extends MoActionNode
 	// Public fields
 	//*****************************************************************
 	
-	public SoMFInt64 min = new SoMFInt64(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD);
-	public SoMFInt64 max = new SoMFInt64(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD);
+	public SoMFInt64 min = new SoMFInt64(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
+	public SoMFInt64 max = new SoMFInt64(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
 
 
 	//*****************************************************************

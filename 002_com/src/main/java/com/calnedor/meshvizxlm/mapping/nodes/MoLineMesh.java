@@ -40,19 +40,20 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 
-import unnamed.BufferIndexSource;
-import unnamed.BufferVertexSource;
-import unnamed.BufferedGeometry;
-import unnamed.CurvilinearLineMesh;
-import unnamed.IndexSource;
-import unnamed.IndexedLineTopology;
+import unnamed.BoundingBoxGeometry;
+import unnamed.CellTopology;
+import unnamed.ElementUtil;
+import unnamed.ExtentProvider;
+import unnamed.FloatDataSet;
+import unnamed.FloatValueHolder;
+import unnamed.IntBufferAdapter;
+import unnamed.LineCellAdapter;
 import unnamed.LineDetailI;
 import unnamed.LineDetailIjk;
+import unnamed.LineMesh2;
+import unnamed.LineTopologyView;
 import unnamed.MeshIndexDetail;
-import unnamed.TwoNodeLineCell;
-import unnamed.UniformLineTopology;
 import unnamed.UnstructuredLineDetail;
-import unnamed.VertexSource;
 
 public class MoLineMesh extends MoMeshBaseRepresentation
 {
@@ -128,7 +129,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 	public MoMeshVizDataMapping.MeshType meshType = MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
 	public long cellCount;
 	public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> mesh;
-	public CurvilinearLineMesh curvilinearMesh;
+	public LineMesh2 curvilinearMesh;
 	public MeXScalardSetI scalarSet;
 	public boolean geometryChanged;
 	public boolean indexChanged;
@@ -289,7 +290,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 		}
 		else
 		{
-			TwoNodeLineCell trgCell = (TwoNodeLineCell) lineCell;
+			LineCellAdapter trgCell = (LineCellAdapter) lineCell;
 			int index = (int) (trgCell.getNodeIndex(0) - firstPointIndex);
 			coordIndices.add(index);
 			index = (int) (trgCell.getNodeIndex(1) - firstPointIndex);
@@ -323,7 +324,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 		}
 		else
 		{
-			curvilinearMesh = new CurvilinearLineMesh(aCurvilinearMesh);
+			curvilinearMesh = new LineMesh2(aCurvilinearMesh);
 		}
 		setMesh((MeXLineMeshUnstructured) curvilinearMesh, aScalarSet, meshIndexDetail);
 		meshType = MoMeshVizDataMapping.MeshType.LINE_MESH_CURVILINEAR;
@@ -521,23 +522,23 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 		else if (indexChanged)
 		{
 			indexChanged = false;
-			boolean isCurvilinear = topology instanceof UniformLineTopology;
-			boolean isIndexedLineCellArray = topology instanceof IndexedLineTopology;
+			boolean isCurvilinear = topology instanceof LineTopologyView;
+			boolean isIndexedLineCellArray = topology instanceof CellTopology;
 			if (isIndexedLineCellArray)
 			{
-				IndexedLineTopology indexedTopology = (IndexedLineTopology) topology;
-				IndexSource indexSource = indexedTopology.getIndexSource();
-				if (indexSource.isBuffered())
+				CellTopology indexedTopology = (CellTopology) topology;
+				ExtentProvider indexSource = indexedTopology.getNodes();
+				if (indexSource.isFull())
 				{
 					markerGraph.lineSet.coordIndex.disconnect();
-					lineGraph.lineSet.coordIndex.setValuesBuffer(((BufferIndexSource) indexSource).getBuffer());
-					markerGraph.lineSet.coordIndex.setValuesBuffer(((BufferIndexSource) indexSource).getBuffer());
+					lineGraph.lineSet.coordIndex.setValuesBuffer(((IntBufferAdapter) indexSource).getBuffer());
+					markerGraph.lineSet.coordIndex.setValuesBuffer(((IntBufferAdapter) indexSource).getBuffer());
 				}
 				else
 				{
 					shareCoordIndex();
 					lineGraph.lineSet.coordIndex.setNum(0);
-					int[] indices = indexSource.getIndices();
+					int[] indices = indexSource.getExtents();
 					int indexCount = indices.length;
 					lineGraph.lineSet.coordIndex.setNum(indexCount);
 					IntBuffer bufferIndices = lineGraph.lineSet.coordIndex.startEditing();
@@ -595,7 +596,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 	{
 		MeXGeometryI geometry = mesh.getGeometry();
 		MeXLineTopologyExplicitI<MeXLineCell> topology = (MeXLineTopologyExplicitI<MeXLineCell>) mesh.getTopology();
-		boolean isCurvilinear = topology instanceof UniformLineTopology;
+		boolean isCurvilinear = topology instanceof LineTopologyView;
 		long firstPointIndex = topology.getBeginNodeId();
 		long lastPointIndex = topology.getEndNodeId();
 		int numVertices = (int) (lastPointIndex - firstPointIndex);
@@ -613,17 +614,17 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 				fadingShader.reset();
 
 			geometryChanged = false;
-			if (geometry instanceof BufferedGeometry && !isCurvilinear)
+			if (geometry instanceof BoundingBoxGeometry && !isCurvilinear)
 			{
-				BufferedGeometry bufferedGeometry = (BufferedGeometry) geometry;
-				VertexSource vertexSource = bufferedGeometry.getVertexSource();
+				BoundingBoxGeometry bufferedGeometry = (BoundingBoxGeometry) geometry;
+				FloatValueHolder vertexSource = bufferedGeometry.getPointSource();
 				if (geometry.getSize() != numVertices)
-					throw new IllegalArgumentException(MoMeshDetail.k(""));
-				if (vertexSource.isBuffered())
+					throw new IllegalArgumentException(ElementUtil.unscrambleString(""));
+				if (vertexSource.isFull())
 				{
 					markerGraph.vertexProperty.vertex.disconnect();
-					lineGraph.vertexProperty.vertex.setValuesBuffer(((BufferVertexSource) vertexSource).getBuffer());
-					markerGraph.vertexProperty.vertex.setValuesBuffer(((BufferVertexSource) vertexSource).getBuffer());
+					lineGraph.vertexProperty.vertex.setValuesBuffer(((FloatDataSet) vertexSource).getBuffer());
+					markerGraph.vertexProperty.vertex.setValuesBuffer(((FloatDataSet) vertexSource).getBuffer());
 				}
 				else
 				{
@@ -631,7 +632,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 					lineGraph.vertexProperty.vertex.setNum(0);
 					lineGraph.vertexProperty.vertex.setNum(numVertices);
 					FloatBuffer bufferVertices = lineGraph.vertexProperty.vertex.startEditing();
-					float[] vertices = vertexSource.getVertices();
+					float[] vertices = vertexSource.getValues();
 					bufferVertices.put(vertices);
 					lineGraph.vertexProperty.vertex.finishEditing();
 				}

@@ -24,6 +24,8 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
+import unnamed.ElementUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,16 +83,16 @@ public class MoMeshCellShape extends MoMeshRepresentation {
         If the array is generated or computed this reference is not persistent between two states and could corrupt the graph.
      */
     @Override
-    public MiScalardSetI getScalarSet(SoState state, int localizationId) {
+    public MiScalardSetI getScalarSet2(SoState state, int localizationId) {
         if (extractorManager == null) {
-            System.err.println(MoMeshRepresentationDetail.decode(""));
+            System.err.println(ElementUtil.unscrambleString(""));
             return null;
         }
 
         try {
             return extractorManager.getScalarSet(state, localizationId);
         } catch (Exception exception) {
-            System.err.println(MoMeshDetail.decode("") + exception.getMessage());
+            System.err.println(ElementUtil.unscrambleString("") + exception.getMessage());
             exception.printStackTrace();
         }
         return null;
@@ -128,13 +130,13 @@ public class MoMeshCellShape extends MoMeshRepresentation {
     //@{
 
     public MoMeshCellShape() {
-        inclusiveList = new SoSFBool(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, true);
-        cellIndices = new SoMFInt64(this, MoMeshDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD);
-        factor = new SoSFFloat(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
-        showCellName = new SoSFBool(this, MoMeshDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, false);
-        showNodeName = new SoSFBool(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, false);
-        offset = new SoSFFloat(this, MoMeshDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 0.1f);
-        relativeOffset = new SoSFBool(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, false);
+        inclusiveList = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, true);
+        cellIndices = new SoMFInt64(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
+        factor = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
+        showCellName = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, false);
+        showNodeName = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, false);
+        offset = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0.1f);
+        relativeOffset = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, false);
 
         MoSurfaceMesh sm = new MoSurfaceMesh();
         root.insertChild(sm, 0);
@@ -219,29 +221,29 @@ public class MoMeshCellShape extends MoMeshRepresentation {
         @param action the action that traverses the node.
      */
     @Override
-    public void computeRepresentation(SoAction action) {
+    public void doAction2(SoAction action) {
 
         SoState state = action.getState();
-        MxAttributesManager.Mesh attributes = getAttributesMesh(state);
+        MxAttributesManager.Mesh attributes = updateMesh(state);
 
         if (attributes.mesh != null) {
             if (extractorManager == null) {
                 try {
                     extractorManager = MxCellExtractorManager.create(attributes.mesh, attributes.meshType);
-                    extractorManager.setMeshType(meshType);
+                    extractorManager.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException exception) {
-                    System.err.println(MoMeshDetail.decode(""));
+                    System.err.println(ElementUtil.unscrambleString(""));
                     onMeshChanged();
                     return;
                 }
             }
-            extractorManager.setAttributes(attributes);
+            extractorManager.updateCellRanges(attributes);
 
             updateSurfaceMesh(state, attributes.meshType);
 
             if (hasChanged()) {
                 if (showCellName.getValue()) {
-                    List<MxCellExtractorManager.DisplayName> cellLabels = extractorManager.getCellNames(state, inclusiveList.getValue());
+                    List<MxCellExtractorManager.DisplayName> cellLabels = extractorManager.getDisplayNames(state, inclusiveList.getValue());
                     if (cellNameRoot == null) {
                         cellNameRoot = new SoAnnotation();
                         root.addChild(cellNameRoot);
@@ -255,7 +257,7 @@ public class MoMeshCellShape extends MoMeshRepresentation {
                 }
 
                 if (showNodeName.getValue()) {
-                    List<MxCellExtractorManager.DisplayName> nodeLabels = extractorManager.getNodeNames(state, inclusiveList.getValue(), offset.getValue(), relativeOffset.getValue(), factor.getValue());
+                    List<MxCellExtractorManager.DisplayName> nodeLabels = extractorManager.getDisplayNamesFiltered(state, inclusiveList.getValue(), offset.getValue(), relativeOffset.getValue(), factor.getValue());
                     if (nodeNameRoot == null) {
                         nodeNameRoot = new SoAnnotation();
                         root.addChild(nodeNameRoot);
@@ -278,14 +280,14 @@ public class MoMeshCellShape extends MoMeshRepresentation {
     @Override
     public MiVec3dSetI getVectorSet(SoState state, int localizationId) {
         if (extractorManager == null) {
-            System.err.println(MoMeshRepresentationDetail.decode(""));
+            System.err.println(ElementUtil.unscrambleString(""));
             return null;
         }
 
         try {
-            return extractorManager.getVectorSet(state, localizationId);
+            return extractorManager.getVec3Set(state, localizationId);
         } catch (Exception exception) {
-            System.err.println(MoMeshDetail.decode("") + exception.getMessage());
+            System.err.println(ElementUtil.unscrambleString("") + exception.getMessage());
             exception.printStackTrace();
         }
         return null;
@@ -306,16 +308,16 @@ public class MoMeshCellShape extends MoMeshRepresentation {
 
     public void updateSurfaceMesh(SoState state, MoMeshVizDataMapping.MeshType meshType) {
 
-        extractorManager.updateCells(state, cellIndices, inclusiveList.getValue(), factor.getValue(), hasChanged());
-        MeXSurfaceMeshUnstructured surfaceMesh = extractorManager.getSurfaceMesh();
+        extractorManager.extractCells(state, cellIndices, inclusiveList.getValue(), factor.getValue(), hasChanged());
+        MeXSurfaceMeshUnstructured surfaceMesh = extractorManager.getMeshExtract();
 
         try {
             MoSurfaceMesh sm = (MoSurfaceMesh) root.getChild(0);
-            MeXScalardSetI colorSet = extractorManager.getColorScalarSet(state, scalarSet.getValue(), colorScalarSetId.getValue(), surfaceSetList);
-            sm.setSurfaceMesh(surfaceMesh, colorSet, surfaceSetList);
+            MeXScalardSetI colorSet = extractorManager.getScalarSetFromNode(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
+            sm.setSurfaceMesh(surfaceMesh, colorSet, meshData);
         }
         catch (Exception exception){
-            System.err.println(MoMeshRepresentationDetail.decode(""));
+            System.err.println(ElementUtil.unscrambleString(""));
             exception.printStackTrace();
             onMeshChanged();
         }

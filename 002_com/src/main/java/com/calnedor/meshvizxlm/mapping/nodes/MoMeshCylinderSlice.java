@@ -25,9 +25,9 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	public MxCylinderSliceExtractorManager d_2;
 
 	@Override
-	public void k_2()
+	public void onMeshChanged()
 	{
-		super.k_2();
+		super.onMeshChanged();
 
 		if (d_2 != null)
 		{
@@ -35,10 +35,10 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		}
 		try
 		{
-			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
 			if (surfaceMesh != null)
 			{
-				surfaceMesh.k_2();
+				surfaceMesh.onMeshChanged();
 			}
 		}
 		catch (Exception ex)
@@ -50,19 +50,19 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	{
 		SoShapeHints shapeHints = new SoShapeHints();
 
-		center = new SoSFVec3f(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f, 0.0f, 0.0f));
-		radius = new SoSFFloat(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
-		direction = new SoSFVec3f(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(1.0f, 0.0f, 0.0f));
+		center = new SoSFVec3f(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f, 0.0f, 0.0f));
+		radius = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
+		direction = new SoSFVec3f(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(1.0f, 0.0f, 0.0f));
 
 		shapeHints.vertexOrdering.setValue(SoShapeHints.VertexOrderings.COUNTERCLOCKWISE);
 		shapeHints.faceType.setValue(SoShapeHints.FaceTypes.CONVEX);
 		shapeHints.shapeType.setValue(SoShapeHints.ShapeTypes.UNKNOWN_SHAPE_TYPE);
 		root_insert:
-		L.insertChild(shapeHints, 0);
+		root.insertChild(shapeHints, 0);
 
 		// the extracted surface is kept as the second child, after the shape hints
 		MoSurfaceMesh surfaceMesh = new MoSurfaceMesh();
-		L.insertChild(surfaceMesh, 1);
+		root.insertChild(surfaceMesh, 1);
 		
 		d_2 = null;
 	}
@@ -72,22 +72,22 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	public SoSFVec3f direction;
 
 	@Override
-	public MiVec3dSetI k_7(SoState state, int nodeElt)
+	public MiVec3dSetI getVectorSet(SoState state, int nodeElt)
 	{
 		MiVec3dSetI colorScalarDataSet = null;
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.decode(""));
+			System.err.println(ElementUtil.unscrambleString(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet =  d_2.k(state, nodeElt);
+			colorScalarDataSet =  d_2.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.decode("") + ex.getMessage());
+			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -95,22 +95,22 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	}
 
 	@Override
-	public MiScalardSetI k(SoState state, int nodeElt)
+	public MiScalardSetI getScalarSet2(SoState state, int nodeElt)
 	{
 		MiScalardSetI colorScalarDataSet = null;
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.decode(""));
+			System.err.println(ElementUtil.unscrambleString(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet = d_2.k_4(state, nodeElt);
+			colorScalarDataSet = d_2.getScalarSet(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.decode("") + ex.getMessage());
+			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -118,15 +118,15 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	}
 
 	@Override
-	public MoMeshVizDataMapping.MeshType k_3()
+	public MoMeshVizDataMapping.MeshType getMeshType()
 	{
 		MoMeshVizDataMapping.MeshType meshType = MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
 
 		try
 		{
-			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
 			
-			meshType = surfaceMesh.k_4();
+			meshType = surfaceMesh.getMeshType();
 		}
 		catch (Exception ex)
 		{
@@ -136,11 +136,11 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	}
 	
 	@Override
-	public void k(SoAction action)
+	public void doAction2(SoAction action)
 	{
 		SoState state = action.getState();
 		
-		MxAttributesManager.Mesh meshWrapper = k(state);
+		MxAttributesManager.Mesh meshWrapper = updateMesh(state);
 		if (meshWrapper.mesh != null)
 		{
 			if (d_2 == null)
@@ -148,17 +148,17 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 				try
 				{
 					d_2 = new MxCylinderSliceExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
-					d_2.k(A);
+					d_2.setExtractorCallback(extractorCallback);
 				}
 				catch (UnsupportedOperationException uoe)
 				{
 					/* this exception is raised if the mesh type is not supported by the slice extractor */
-					System.err.println(ElementUtil.decode(""));
+					System.err.println(ElementUtil.unscrambleString(""));
 				}
 			}
 			if (d_2 != null)
 			{
-				d_2.k(meshWrapper);
+				d_2.updateCellRanges(meshWrapper);
 				k_9(state);
 			}
 		}
@@ -171,7 +171,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		double r = radius.getValue();
 		SbVec3f d = direction.getValue();
 
-		slizeSurfaceMesh = d_2.k(state,
+		slizeSurfaceMesh = d_2.extractSlice2(state,
 				new SbVec3d(c.array[0], c.array[1], c.array[2]),
 				r,
 				new SbVec3d(d.array[0], d.array[1], d.array[2]));
@@ -180,44 +180,44 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		{
 			try
 			{
-				MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+				MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
 				if (surfaceMesh == null)
 				{
-					System.err.println(ElementUtil.decode(""));
+					System.err.println(ElementUtil.unscrambleString(""));
 
-					k_2();
+					onMeshChanged();
 				}
 				else
 				{
-					MeXScalardSetI colorScalarDataSet = d_2.k(state, 
-							this.d.getValue(), 
+					MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+							this.scalarNode.getValue(), 
 							this.colorScalarSetId.getValue(), 
-							this.L_2);
+							this.meshData);
 					
-					surfaceMesh.setSurfaceMesh(slizeSurfaceMesh, colorScalarDataSet, this.L_2);
+					surfaceMesh.setSurfaceMesh(slizeSurfaceMesh, colorScalarDataSet, this.meshData);
 				}
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(ElementUtil.decode(""));
+				System.err.println(ElementUtil.unscrambleString(""));
 				System.err.println("" + ex.getMessage());
 				ex.printStackTrace();
 
-				k_2();
+				onMeshChanged();
 			}
 		}
 	}
 	
 	@Override
-	public MiMesh k_4()
+	public MiMesh getMesh()
 	{
 		MiMesh mesh = null;
 		
 		try
 		{
-			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
 			
-			mesh = surfaceMesh.k_3();
+			mesh = surfaceMesh.getMesh();
 		}
 		catch (Exception ex)
 		{
@@ -233,7 +233,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 			return null;
 		}
 		
-		return d_2.k();
+		return d_2.getIjkExtractor();
 	}
 	
 	public MiCylinderSliceExtractHexahedronIjk getHexahedronIjkExtractor()
@@ -243,7 +243,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 			return null;
 		}
 		
-		return d_2.k_3();
+		return d_2.getHexahedronIjkExtractor();
 	}
 	
 	public MiCylinderSliceExtractUnstructured getUnstructuredExtractor()
@@ -253,6 +253,6 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 			return null;
 		}
 		
-		return d_2.k_2();
+		return d_2.getUnstructuredExtractor();
 	}
 }

@@ -30,10 +30,10 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 	public MoMeshIsosurface()
 	{
 		L_3 = new MoSurfaceMesh();
-		L.insertChild(L_3, 0);
+		root.insertChild(L_3, 0);
 
 		A_2 = new MoLineMesh(true);
-		L.addChild(A_2);
+		root.addChild(A_2);
 
 		d_2 = null;
 	}
@@ -45,7 +45,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			return null;
 		}
 		
-		return d_2.k_2();
+		return d_2.getHexahedronExtractor();
 	}
 	
 	public MiIsosurfExtractUnstructured getUnstructuredExtractor()
@@ -54,18 +54,18 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		{
 			return null;
 		}
-		return d_2.k();
+		return d_2.getUnstructuredExtractor();
 	}
 
 	@Override
-	public MiMesh k_4()
+	public MiMesh getMesh()
 	{
 		if (L_3 == null)
 		{
 			return null;
 		}
 		
-		return L_3.k_3();
+		return L_3.getMesh();
 	}
 
 	public MiIsosurfExtractIjk getIjkExtractor()
@@ -74,32 +74,32 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		{
 			return null;
 		}
-		return d_2.k_3();
+		return d_2.getIjkExtractor();
 	}
 
-	public SoSFFloat isoValue = new SoSFFloat(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD, 0.0f);
-	public SoSFInt32 isoScalarSetId = new SoSFInt32(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
+	public SoSFFloat isoValue = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0.0f);
+	public SoSFInt32 isoScalarSetId = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
 
 	@Override
-	public void k_2()
+	public void onMeshChanged()
 	{
-		super.k_2();
+		super.onMeshChanged();
 
 		if (d_2 != null)
 		{
 			d_2 = null;
 		}
 		
-		L_3.k_2();
-		A_2.k_2();
+		L_3.onMeshChanged();
+		A_2.onMeshChanged();
 	}
 
 	@Override
-	public void k(SoAction action)
+	public void doAction2(SoAction action)
 	{
 		SoState state = action.getState();
 
-		MxAttributesManager.Mesh meshWrapper = k(state);
+		MxAttributesManager.Mesh meshWrapper = updateMesh(state);
 		if (meshWrapper.mesh != null)
 		{
 			if (d_2 == null)
@@ -107,17 +107,17 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 				try
 				{
 					d_2 = new MxIsosurfExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
-					d_2.k(A);
+					d_2.setExtractorCallback(extractorCallback);
 				}
 				catch (UnsupportedOperationException uoe)
 				{
 					/* this exception is raised if the mesh type is not supported by the isosurface extractor */
-					System.err.println(MoMeshVizDataMapping.k(""));
+					System.err.println(ElementUtil.unscrambleString(""));
 				}
 			}			
 			if (d_2 != null)
 			{
-				d_2.k(meshWrapper);
+				d_2.updateCellRanges(meshWrapper);
 				
 				k_9(state);
 			}
@@ -136,106 +136,106 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			
 			if (drawStyle.displayEdges || drawStyle.displayPoints)
 			{
-				isoLine = (MeXLineMeshFromPolyhedralMesh) (Object) d_2.k_4(this.isoValue.getValue(), state, isoScalarSetId.getValue());
+				isoLine = (MeXLineMeshFromPolyhedralMesh) (Object) d_2.extractIsovalueLine(this.isoValue.getValue(), state, isoScalarSetId.getValue());
 			}
 			// the surface is also needed when edges or points are shown but no line could be extracted
 			if (drawStyle.displaySolid || (isoLine == null && (drawStyle.displayEdges || drawStyle.displayPoints)))
 			{
-				isoSurface = d_2.k(this.isoValue.getValue(), state, isoScalarSetId.getValue());
+				isoSurface = d_2.extractIsovalueSurface(this.isoValue.getValue(), state, isoScalarSetId.getValue());
 			}
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.decode("") + ex.getMessage());
+			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 			ex.printStackTrace();
 
-			k_2();
+			onMeshChanged();
 		}
 		
 		if (isoLine != null)
 		{
 			try
 			{
-				MeXScalardSetI colorScalarDataSet = d_2.k(state, 
-						this.d.getValue(), 
+				MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+						this.scalarNode.getValue(), 
 						this.colorScalarSetId.getValue(), 
-						this.L_2);
+						this.meshData);
 				
-				A_2.k((MeXLineMeshUnstructured) isoLine, colorScalarDataSet, this.L_2);
+				A_2.setMesh((MeXLineMeshUnstructured) isoLine, colorScalarDataSet, this.meshData);
 				
-				L_3.k(true);
+				L_3.setHidden(true);
 			}
 			catch (ClassCastException cce)
 			{
-				System.err.println(MoMeshVizDataMapping.k(""));
+				System.err.println(ElementUtil.unscrambleString(""));
 				cce.printStackTrace();
 				
-				k_2();
+				onMeshChanged();
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(ElementUtil.decode("") + ex.getMessage());
+				System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 				ex.printStackTrace();
 
-				k_2();
+				onMeshChanged();
 			}
 		}
 		else
 		{
-			A_2.k_2();
+			A_2.onMeshChanged();
 			
-			L_3.k(false);
+			L_3.setHidden(false);
 		}
 		
 		if (isoSurface != null)
 		{
 			try
 			{
-				MeXScalardSetI colorScalarDataSet = d_2.k(state, 
-						this.d.getValue(), 
+				MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+						this.scalarNode.getValue(), 
 						this.colorScalarSetId.getValue(), 
-						this.L_2);
+						this.meshData);
 				
-				L_3.setSurfaceMesh(isoSurface, colorScalarDataSet, this.L_2);
+				L_3.setSurfaceMesh(isoSurface, colorScalarDataSet, this.meshData);
 			}
 			catch (ClassCastException cce)
 			{
-				System.err.println(MoMeshVizDataMapping.k(""));
+				System.err.println(ElementUtil.unscrambleString(""));
 				cce.printStackTrace();
 				
-				k_2();
+				onMeshChanged();
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(ElementUtil.decode("") + ex.getMessage());
+				System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 				ex.printStackTrace();
 
-				k_2();
+				onMeshChanged();
 			}
 		}
 		else
 		{
-			L_3.k_2();
+			L_3.onMeshChanged();
 		}
 	}
 
 	@Override
-	public MiScalardSetI k(SoState state, int nodeElt)
+	public MiScalardSetI getScalarSet2(SoState state, int nodeElt)
 	{
 		MiScalardSetI colorScalarDataSet = null;
 
 		if (d_2 == null)
 		{
-			System.err.println(MoMeshVizDataMapping.k(""));
+			System.err.println(ElementUtil.unscrambleString(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet = d_2.k(state, nodeElt);
+			colorScalarDataSet = d_2.getScalarSet(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.decode("") + ex.getMessage());
+			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -243,33 +243,33 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 	}
 
 	@Override
-	public MoMeshVizDataMapping.MeshType k_3()
+	public MoMeshVizDataMapping.MeshType getMeshType()
 	{
 		if (L_3 == null)
 		{
 			return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
 		}
 		
-		return L_3.k_4();
+		return L_3.getMeshType();
 	}
 	
 	@Override
-	public MiVec3dSetI k_7(SoState state, int nodeElt)
+	public MiVec3dSetI getVectorSet(SoState state, int nodeElt)
 	{
 		MiVec3dSetI colorScalarDataSet = null;
 
 		if (d_2 == null)
 		{
-			System.err.println(MoMeshVizDataMapping.k(""));
+			System.err.println(ElementUtil.unscrambleString(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet =  d_2.k_5(state, nodeElt);
+			colorScalarDataSet =  d_2.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.decode("") + ex.getMessage());
+			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}

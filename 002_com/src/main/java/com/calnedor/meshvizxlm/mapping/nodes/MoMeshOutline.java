@@ -15,6 +15,8 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
+import unnamed.ElementUtil;
+
 public class MoMeshOutline extends MoMeshRepresentation
 {
     public MxOutlineExtractorManager d_2;
@@ -26,19 +28,19 @@ public class MoMeshOutline extends MoMeshRepresentation
 			return null;
 		}
 		
-		return d_2.k_2();
+		return d_2.getHexahedronIjkExtractor();
 	}
 	
 	@Override
-	public MoMeshVizDataMapping.MeshType k_3()
+	public MoMeshVizDataMapping.MeshType getMeshType()
 	{
 		MoMeshVizDataMapping.MeshType t = MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
 
 		try
 		{
-			MoLineMesh lineMesh = (MoLineMesh) L.getChild(0);
+			MoLineMesh lineMesh = (MoLineMesh) root.getChild(0);
 			
-			t = lineMesh.k_3();
+			t = lineMesh.getMeshType();
 		}
 		catch (Exception ex)
 		{
@@ -47,15 +49,15 @@ public class MoMeshOutline extends MoMeshRepresentation
 	}
 
 	@Override
-	public MiMesh k_4()
+	public MiMesh getMesh()
 	{
 		MiMesh mesh = null;
 
 		try
 		{
-			MoLineMesh lineMesh = (MoLineMesh) L.getChild(0);
+			MoLineMesh lineMesh = (MoLineMesh) root.getChild(0);
 			
-			mesh = lineMesh.k_4();
+			mesh = lineMesh.getMesh();
 		}
 		catch (Exception ex)
 		{
@@ -70,7 +72,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 			return null;
 		}
 		
-		return d_2.k_3();
+		return d_2.getIjExtractor();
 	}
 
 	public MiOutlineExtractUnstructured getUnstructuredExtractor()
@@ -80,26 +82,26 @@ public class MoMeshOutline extends MoMeshRepresentation
 			return null;
 		}
 		
-		return d_2.k_5();
+		return d_2.getUnstructuredExtractor();
 	}
 	
 	@Override
-	public MiVec3dSetI k_7(SoState state, int nodeElt)
+	public MiVec3dSetI getVectorSet(SoState state, int nodeElt)
 	{
 		MiVec3dSetI colorScalarDataSet = null;
 
 		if (d_2 == null)
 		{
-			System.err.println(MoMeshDetail.k(""));
+			System.err.println(ElementUtil.unscrambleString(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet =  d_2.k_4(state, nodeElt);
+			colorScalarDataSet =  d_2.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
-			System.err.println(MoMeshRepresentationDetail.k("") + ex.getMessage());
+			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -107,9 +109,9 @@ public class MoMeshOutline extends MoMeshRepresentation
 	}
 
 	@Override
-	public void k_2()
+	public void onMeshChanged()
 	{
-		super.k_2();
+		super.onMeshChanged();
 		
 		if (d_2 != null)
 		{
@@ -117,10 +119,10 @@ public class MoMeshOutline extends MoMeshRepresentation
 		}
 		try
 		{
-			MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(0);
-			if (surfaceMesh != null)
+			MoLineMesh lineMesh = (MoLineMesh) root.getChild(0);
+			if (lineMesh != null)
 			{
-				surfaceMesh.k_2();
+				lineMesh.onMeshChanged();
 			}
 		}
 		catch (Exception ex)
@@ -129,22 +131,22 @@ public class MoMeshOutline extends MoMeshRepresentation
 	}
 	
 	@Override
-	public MiScalardSetI k(SoState state, int nodeElt)
+	public MiScalardSetI getScalarSet2(SoState state, int nodeElt)
 	{
 		MiScalardSetI colorScalarDataSet = null;
 
 		if (d_2 == null)
 		{
-			System.err.println(MoMeshDetail.k(""));
+			System.err.println(ElementUtil.unscrambleString(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet = d_2.k(state, nodeElt);
+			colorScalarDataSet = d_2.getScalarSet(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
-			System.err.println(MoMeshRepresentationDetail.k("") + ex.getMessage());
+			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -152,11 +154,11 @@ public class MoMeshOutline extends MoMeshRepresentation
 	}
 
 	@Override
-	public void k(SoAction action)
+	public void doAction2(SoAction action)
 	{
 		SoState state = action.getState();
 
-		MxAttributesManager.Mesh meshWrapper = k(state);
+		MxAttributesManager.Mesh meshWrapper = updateMesh(state);
 		if (meshWrapper.mesh != null)
 		{
 			if (d_2 == null)
@@ -164,17 +166,17 @@ public class MoMeshOutline extends MoMeshRepresentation
 				try
 				{
 					d_2 = new MxOutlineExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
-					d_2.k(A);
+					d_2.setExtractorCallback(extractorCallback);
 				}
 				catch (UnsupportedOperationException uoe)
 				{
 					/* this exception is raised if the mesh type is not supported by the outline extractor module */
-					System.err.println(MoMeshRepresentationDetail.k(""));
+					System.err.println(ElementUtil.unscrambleString(""));
 				}
 			}			
 			if (d_2 != null)
 			{
-				d_2.k(meshWrapper);
+				d_2.updateCellRanges(meshWrapper);
 				
 				k(state, meshWrapper.meshType);
 			}
@@ -183,35 +185,35 @@ public class MoMeshOutline extends MoMeshRepresentation
 	
 	public void k(SoState state, MoMeshVizDataMapping.MeshType meshType)
 	{
-		MeXLineMeshUnstructured polyLineMesh = d_2.k(state);
+		MeXLineMeshUnstructured polyLineMesh = d_2.getOutline(state);
 		if (polyLineMesh != null)
 		{
 			try
 			{
-				MoLineMesh lineMesh = (MoLineMesh) L.getChild(0);
+				MoLineMesh lineMesh = (MoLineMesh) root.getChild(0);
 				if (lineMesh == null)
 				{
-					System.err.println(MoMeshDetail.k(""));
+					System.err.println(ElementUtil.unscrambleString(""));
 
-					k_2();
+					onMeshChanged();
 				}
 				else
 				{
-					MeXScalardSetI colorScalarDataSet = d_2.k(state, 
-							this.d.getValue(), 
+					MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+							this.scalarNode.getValue(), 
 							this.colorScalarSetId.getValue(), 
-							this.L_2);
+							this.meshData);
 					
-					lineMesh.k(polyLineMesh, colorScalarDataSet, this.L_2);
+					lineMesh.setMesh(polyLineMesh, colorScalarDataSet, this.meshData);
 				}
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(MoMeshRepresentationDetail.k(""));
+				System.err.println(ElementUtil.unscrambleString(""));
 				System.err.println(ex.getMessage());
 				ex.printStackTrace();
 
-				k_2();
+				onMeshChanged();
 			}
 		}
 	}
@@ -219,7 +221,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 	public MoMeshOutline()
 	{
 		MoLineMesh lineMesh = new MoLineMesh();
-		L.insertChild(lineMesh, 0);
+		root.insertChild(lineMesh, 0);
 		
 		d_2 = null;
 	}
@@ -230,6 +232,6 @@ public class MoMeshOutline extends MoMeshRepresentation
 		{
 			return null;
 		}
-		return d_2.k();
+		return d_2.getIjkExtractor();
 	}
 }

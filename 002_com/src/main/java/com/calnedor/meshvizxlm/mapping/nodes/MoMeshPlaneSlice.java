@@ -22,6 +22,8 @@ import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
+import unnamed.ElementUtil;
+
 public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
 
@@ -46,12 +48,12 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
           extractorManager.setExtractorCallback(extractorCallback);
         }
         catch (UnsupportedOperationException e) {
-          System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
+          System.err.println(ElementUtil.unscrambleString(""));
         }
       }
 
       if (extractorManager != null) {
-        extractorManager.updateMesh(mesh);
+        extractorManager.updateCellRanges(mesh);
         updateSlice(state);
       }
     }
@@ -68,7 +70,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
     if (extractorManager == null) {
 
-      System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
+      System.err.println(ElementUtil.unscrambleString(""));
       return null;
     }
 
@@ -78,7 +80,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
     }
     catch (Exception e) {
 
-      System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
+      System.err.println(ElementUtil.unscrambleString("") 
         + e.getMessage());
       e.printStackTrace();
     }
@@ -114,7 +116,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
       return null;
     }
 
-    return extractorManager.getIjkExtractor();
+    return extractorManager.getIjkSlice();
   }
 
   /**
@@ -129,7 +131,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
       return null;
     }
 
-    return extractorManager.getHexahedronIjkExtractor();
+    return extractorManager.getHexahedronIjkSlice();
   }
 
   /**
@@ -138,7 +140,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
   public MoMeshPlaneSlice() {
     super();
 
-    plane = new SoSFPlane(this, MoMeshRepresentationDetail.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbPlane(new SbVec3f(1.0f,0.0f,0.0f),0.0f));
+    plane = new SoSFPlane(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbPlane(new SbVec3f(1.0f,0.0f,0.0f),0.0f));
 
     // Shape orientation
     SoShapeHints shapeHints = new SoShapeHints();
@@ -168,15 +170,15 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
   public MiVec3dSetI  getVectorSet(SoState state, int idx) {
 
     if (extractorManager == null) {
-      System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
+      System.err.println(ElementUtil.unscrambleString(""));
       return null;
     }
 
     try {
-      return extractorManager.getVectorSet(state, idx);
+      return extractorManager.getVec3Set(state, idx);
     }
     catch (Exception e) {
-      System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
+      System.err.println(ElementUtil.unscrambleString("") 
         + e.getMessage());
       e.printStackTrace();
     }
@@ -200,7 +202,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
       return null;
     }
 
-    return extractorManager.getUnstructuredExtractor();
+    return extractorManager.getUnstructuredSlice();
   }
 
   /**
@@ -230,11 +232,11 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
       // Extract the polygon mesh if asked or if not line mesh
       if (info.displaySolid || (lineMesh == null && (info.displayEdges || info.displayPoints))) {
-        surfaceMesh = extractorManager.extractSurfaceSlice(state, normal, d);
+        surfaceMesh = extractorManager.getSurfaceSlice(state, normal, d);
       }
     }
     catch (Exception e) {
-      System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
+      System.err.println(ElementUtil.unscrambleString("") 
         + e.getMessage());
       e.printStackTrace();
       onMeshChanged();
@@ -244,7 +246,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
     if (lineMesh != null) {
       try {
 
-        MeXScalardSetI scalarSet = extractorManager.extractScalarSet(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
+        MeXScalardSetI scalarSet = extractorManager.getScalarSetFromNode(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
 
         this.lineMesh.setMesh((MeXLineMeshUnstructured)(Object)(lineMesh), scalarSet, meshData);
 
@@ -252,12 +254,12 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
         this.surfaceMesh.setHidden(true);
       }
       catch (java.lang.ClassCastException e) {
-        System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
+        System.err.println(ElementUtil.unscrambleString(""));
         e.printStackTrace();
         onMeshChanged();
       }
       catch (Exception e) {
-        System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
+        System.err.println(ElementUtil.unscrambleString("") 
           + e.getMessage());
         e.printStackTrace();
         onMeshChanged();
@@ -272,14 +274,14 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
     if (surfaceMesh != null) {
       try {
 
-        MeXScalardSetI scalarSet = extractorManager.extractScalarSet(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
+        MeXScalardSetI scalarSet = extractorManager.getScalarSetFromNode(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
         this.surfaceMesh.setSurfaceMesh(surfaceMesh, scalarSet, meshData);
 
         this.surfaceMesh.setOverallNormal((float)(normal.getX()),(float)(normal.getY()),(float)(normal.getZ()));
 
       }
       catch (Exception e) {
-        System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
+        System.err.println(ElementUtil.unscrambleString(""));
         System.err.println(e.getMessage());
         e.printStackTrace();
         onMeshChanged();

@@ -55,7 +55,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
 
     boolean useWireframe = false;
 
-    if (extractorManager.hasUnstructured()) {
+    if (extractorManager.isUnstructured()) {
       // Get the draw style information to filter out unwanted sub-computations
       MoDrawStyleElement.DrawStyle info = MoDrawStyleElement.getDrawStyle(state);
 
@@ -68,7 +68,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
       if (info.displayEdges && useWireframe) {
 
         // Get the line mesh information
-        MeXLineMeshUnstructured mesh = extractorManager.extractLineSkin2(state);
+        MeXLineMeshUnstructured mesh = extractorManager.extractLineSkin(state);
         if (mesh != null) {
           // Update the line mesh
           this.lineMesh.setMesh(mesh, null, meshData);
@@ -134,7 +134,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
 
     try {
       // Get the surface mesh information
-      surfaceMesh = extractorManager.extractSurfaceSkin(state);
+      surfaceMesh = extractorManager.extractSkin(state);
     }
     catch (Exception e) {
 
@@ -270,7 +270,7 @@ public class MoMeshSkin extends MoMeshRepresentation {
       return null;
     }
 
-    return extractorManager.getVertexHexahedronExtractor();
+    return extractorManager.getIjkExtractor();
   }
 
 }

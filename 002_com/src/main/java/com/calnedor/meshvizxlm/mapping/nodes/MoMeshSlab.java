@@ -14,6 +14,8 @@ import com.calnedor.meshvizxlm.mesh.MiMesh;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
+import unnamed.ElementUtil;
+
 public class MoMeshSlab extends MoMeshRepresentation {
 
     public MoSurfaceMesh L_3 = new MoSurfaceMesh();
@@ -22,27 +24,27 @@ public class MoMeshSlab extends MoMeshRepresentation {
 
     public MoMeshSlab() {
 
-        L.insertChild(L_3,0);
+        root.insertChild(L_3,0);
         d_2=null;
     }
 
     @Override
-    public void k(SoAction action) {
+    public void doAction2(SoAction action) {
 
         SoState state = action.getState();
-        MxAttributesManager.Mesh lMesh =k(state);
+        MxAttributesManager.Mesh lMesh =updateMesh(state);
         if (lMesh.mesh!=null) {
             if (d_2==null) {
                 try {
                     d_2 = new MxSlabExtractorManager(lMesh.mesh, lMesh.meshType);
-                    d_2.k(A);
+                    d_2.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(MoMeshVizDataMapping.k(""));
-                    k_2();
+                    System.err.println(ElementUtil.unscrambleString(""));
+                    onMeshChanged();
                 }
             }
             if (d_2!=null) {
-                d_2.k(lMesh);
+                d_2.updateCellRanges(lMesh);
                 k(state, lMesh.meshType);
             }
         }
@@ -50,47 +52,47 @@ public class MoMeshSlab extends MoMeshRepresentation {
 
 
     @Override
-    public void k_2() {
-        super.k_2();
+    public void onMeshChanged() {
+        super.onMeshChanged();
         d_2 = null;
-        L_3.k_2();
+        L_3.onMeshChanged();
     }
 
 
 
     @Override
-    public MiMesh k_4() {
+    public MiMesh getMesh() {
         if (L_3==null)
             return null;
-        return L_3.k_3();
+        return L_3.getMesh();
     }
 
     @Override
-    public MeshType k_3() {
+    public MoMeshVizDataMapping.MeshType getMeshType() {
         if (L_3==null)
-            return MeshType.UNDEFINED_MESH;
-        return L_3.k_4();
+            return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
+        return L_3.getMeshType();
     }
 
-    public  void k(SoState state, MeshType meshType) {
+    public  void k(SoState state, MoMeshVizDataMapping.MeshType meshType) {
 
         MeXSurfaceMeshUnstructured surface = null;
         try {
-            surface = d_2.k(index.getValue(), thickness.getValue(),dimension.getValue(Dimension.class),state);
+            surface = d_2.extractSlab2(index.getValue(), thickness.getValue(),dimension.getValue(Dimension.class),state);
 
         } catch (Exception e) {
-            System.err.println(MoMeshDetail.k("")+e.getMessage());
+            System.err.println(ElementUtil.unscrambleString("")+e.getMessage());
             e.printStackTrace();
-            k_2();
+            onMeshChanged();
         }
         if (surface!=null) {
             try {
-                MeXScalardSetI lScalar = d_2.k(state, d.getValue(), colorScalarSetId.getValue(), L_2);
-                L_3.setSurfaceMesh(surface, lScalar, L_2);
+                MeXScalardSetI lScalar = d_2.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
+                L_3.setSurfaceMesh(surface, lScalar, meshData);
             } catch (Exception e) {
-                System.err.println(MoMeshVizDataMapping.k("")+e.getMessage());
+                System.err.println(ElementUtil.unscrambleString("")+e.getMessage());
                 e.printStackTrace();
-                k_2();
+                onMeshChanged();
             }
         }
     }
@@ -98,29 +100,29 @@ public class MoMeshSlab extends MoMeshRepresentation {
     public MiSlabExtractIjk getIjkExtractor() {
         if (d_2==null)
                 return null;
-        return d_2.k();
+        return d_2.getSlabIjkExtractor();
 
     }
     public MiSlabExtractHexahedronIjk getHexahedronIjkExtractor() {
         if (d_2==null)
             return null;
-        return d_2.k_2();
+        return d_2.getSlabHexahedronExtractor();
 
     }
 
     /**
      * The index of the slab
      */
-    public SoSFInt32	index  = new SoSFInt32(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD,0);
+    public SoSFInt32	index  = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,0);
     /**
      * The thickness of the slab
      */
-    public SoSFInt32	thickness	 = new SoSFInt32(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD,1);
+    public SoSFInt32	thickness	 = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,1);
 
     /**
      * The dimension to use for slicing
      */
-    public SoSFEnum<Dimension> dimension = new SoSFEnum<>(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD,Dimension.class, Dimension.I);
+    public SoSFEnum<Dimension> dimension = new SoSFEnum<>(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,Dimension.class, Dimension.I);
 
 
 }

@@ -18,6 +18,8 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
+import unnamed.ElementUtil;
+
 public class MoMeshSphereSlice extends MoMeshRepresentation {
 
     public MxSphereSliceExtractorManager d_2;
@@ -27,41 +29,41 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
         shapeHints.vertexOrdering.setValue(SoShapeHints.VertexOrderings.COUNTERCLOCKWISE);
         shapeHints.faceType.setValue(SoShapeHints.FaceTypes.CONVEX);
         shapeHints.shapeType.setValue(SoShapeHints.ShapeTypes.UNKNOWN_SHAPE_TYPE);
-        L.insertChild(shapeHints,0);
+        root.insertChild(shapeHints,0);
         MoSurfaceMesh surfaceMesh = new MoSurfaceMesh();
-        L.insertChild(surfaceMesh,1);
+        root.insertChild(surfaceMesh,1);
         d_2=null;
     }
 
     @Override
-    public void k(SoAction action) {
+    public void doAction2(SoAction action) {
         SoState state = action.getState();
 
-        MxAttributesManager.Mesh lMesh =k(state);
+        MxAttributesManager.Mesh lMesh =updateMesh(state);
         if (lMesh.mesh!=null) {
             if (d_2==null) {
                 try {
                     d_2 = new MxSphereSliceExtractorManager(lMesh.mesh, lMesh.meshType);
-                    d_2.k(A);
+                    d_2.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(MoMeshVizDataMapping.k(""));
+                    System.err.println(ElementUtil.unscrambleString(""));
                 }
             }
             if (d_2!=null) {
-                d_2.k(lMesh);
+                d_2.updateCellRanges(lMesh);
                 k_9(state);
             }
         }
     }
 
     @Override
-    public void k_2() {
-        super.k_2();
+    public void onMeshChanged() {
+        super.onMeshChanged();
         d_2 = null;
         try {
-            MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+            MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
             if (surfaceMesh!=null)
-                surfaceMesh.k_2();
+                surfaceMesh.onMeshChanged();
         } catch (Exception e) {
             // Nothing to do
         }
@@ -69,36 +71,36 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
 
 
     @Override
-    public MiMesh k_4() {
+    public MiMesh getMesh() {
         try {
-            MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
-            return surfaceMesh.k_3();
+            MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
+            return surfaceMesh.getMesh();
         } catch (Exception e) {
             return null;
         }
     }
 
     @Override
-    public MeshType k_3() {
+    public MoMeshVizDataMapping.MeshType getMeshType() {
         try {
-            MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
-            return surfaceMesh.k_4();
+            MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
+            return surfaceMesh.getMeshType();
         } catch (Exception e) {
-            return MeshType.UNDEFINED_MESH;
+            return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
         }
     }
 
 
     @Override
-    public MiScalardSetI k(SoState state, int id) {
+    public MiScalardSetI getScalarSet2(SoState state, int id) {
         if (d_2 == null) {
-            System.err.println(MoMeshVizDataMapping.k(""));
+            System.err.println(ElementUtil.unscrambleString(""));
             return null;
         } else {
             try{
-                return d_2.k(state, id);
+                return d_2.getScalarSet(state, id);
             } catch (Exception e) {
-                System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
+                System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -106,15 +108,15 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     }
 
     @Override
-    public MiVec3dSetI k_7(SoState state, int id) {
+    public MiVec3dSetI getVectorSet(SoState state, int id) {
         if (d_2 == null) {
-            System.err.println(MoMeshVizDataMapping.k(""));
+            System.err.println(ElementUtil.unscrambleString(""));
             return null;
         } else {
             try{
-                return d_2.k_2(state, id);
+                return d_2.getVec3Set(state, id);
             } catch (Exception e) {
-                System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
+                System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -125,22 +127,22 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     public void k_9(SoState state) {
         SbVec3f c = center.getValue();
         double r = radius.getValue();
-        MeXSurfaceMeshUnstructured surface = d_2.k(state,new SbVec3d(c.array[0],c.array[1],c.array[2]),r);
+        MeXSurfaceMeshUnstructured surface = d_2.extractSlice3(state,new SbVec3d(c.array[0],c.array[1],c.array[2]),r);
         if (surface!=null) {
             try {
-                MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) L.getChild(1);
+                MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
                 if (surfaceMesh==null) {
-                    System.err.println(MoMeshVizDataMapping.k(""));
-                    k_2();
+                    System.err.println(ElementUtil.unscrambleString(""));
+                    onMeshChanged();
                 } else {
-                    MeXScalardSetI lScalar = d_2.k(state, d.getValue(), colorScalarSetId.getValue(),L_2);
-                    surfaceMesh.setSurfaceMesh(surface,lScalar,L_2);
+                    MeXScalardSetI lScalar = d_2.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(),meshData);
+                    surfaceMesh.setSurfaceMesh(surface,lScalar,meshData);
                 }
             } catch (Exception e) {
-                System.err.println(MoMeshVizDataMapping.k(""));
+                System.err.println(ElementUtil.unscrambleString(""));
                 System.err.println(e.getMessage());
                 e.printStackTrace();
-                k_2();
+                onMeshChanged();
             }
         }
     }
@@ -148,30 +150,30 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     public MiSphereSliceExtractIjk getIjkExtractor() {
         if (d_2==null)
             return null;
-        return d_2.k_3();
+        return d_2.getIjkExtractor();
 
     }
     public MiSphereSliceExtractHexahedronIjk getHexahedronIjkExtractor() {
         if (d_2==null)
             return null;
-        return d_2.k_4();
+        return d_2.getHexahedronExtractor();
 
     }
     public MiSphereSliceExtractUnstructured getUnstructuredExtractor() {
         if (d_2==null)
             return null;
-        return d_2.k();
+        return d_2.getUnstructuredExtractor();
 
     }
 
     /**
      * The center of the sphere
      */
-    public SoSFVec3f	center  = new SoSFVec3f(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0,0,0));
+    public SoSFVec3f	center  = new SoSFVec3f(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0,0,0));
     /**
      * The radius of the sphere
      */
-    public SoSFFloat	radius	 = new SoSFFloat(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD,1.0f);
+    public SoSFFloat	radius	 = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,1.0f);
 
 
 }

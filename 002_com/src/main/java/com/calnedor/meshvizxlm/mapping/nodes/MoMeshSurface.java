@@ -8,6 +8,8 @@ import com.calnedor.meshvizxlm.mesh.MiMesh;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
+import unnamed.ElementUtil;
+
 /**
  * The surface geometry handling node<br>
  * It extracts the surface of the current mesh and renders it through a MoSurfaceMesh child.
@@ -17,62 +19,62 @@ public class MoMeshSurface extends  MoMeshRepresentation{
 
     public MoMeshSurface() {
 
-        L.addChild(d_2);
+        root.addChild(d_2);
         L_3=null;
     }
 
     @Override
-    public void k(SoAction action) {
+    public void doAction2(SoAction action) {
 
         SoState state = action.getState();
-        MxAttributesManager.Mesh lMesh =k(state);
+        MxAttributesManager.Mesh lMesh =updateMesh(state);
         if (lMesh.mesh!=null) {
             if (L_3 == null) {
 
                 try {
 
                     L_3 = new MxSurfaceExtractorManager(lMesh.mesh, lMesh.meshType);
-                    L_3.k(A);
+                    L_3.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(MoMeshVizDataMapping.k(""));
-                    k_2();
+                    System.err.println(ElementUtil.unscrambleString(""));
+                    onMeshChanged();
                 }
             }
             if (L_3!=null) {
-                L_3.k(lMesh);
+                L_3.updateCellRanges(lMesh);
                 k(state, lMesh.meshType);
             }
         }
     }
 
     @Override
-    public void k_2() {
-        super.k_2();
+    public void onMeshChanged() {
+        super.onMeshChanged();
         L_3 = null;
-        d_2.k_2();
+        d_2.onMeshChanged();
     }
 
     /**
      * Perform the scalar set calculation, mesh extraction and renderer update
      */
-    private void k(SoState state,MeshType meshType) {
+    private void k(SoState state,MoMeshVizDataMapping.MeshType meshType) {
 
         MeXSurfaceMeshUnstructured surface = null;
         try {
-            surface = L_3.k(state);
+            surface = L_3.getSurfaceMesh(state);
         } catch (Exception e) {
-            System.err.println(MoMeshRepresentationDetail.k("") + e.getMessage());
+            System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
             e.printStackTrace();
-            k_2();
+            onMeshChanged();
         }
         if (surface != null) {
             try {
-                MeXScalardSetI lScalar = L_3.k(state, d.getValue(), colorScalarSetId.getValue(), L_2);
-                d_2.setSurfaceMesh(surface, lScalar, L_2);
+                MeXScalardSetI lScalar = L_3.getScalarSet(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
+                d_2.setSurfaceMesh(surface, lScalar, meshData);
             } catch (Exception e) {
-                System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
+                System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
                 e.printStackTrace();
-                k_2();
+                onMeshChanged();
             }
         }
     }
@@ -82,16 +84,16 @@ public class MoMeshSurface extends  MoMeshRepresentation{
 
 
     @Override
-    public MiMesh k_4() {
+    public MiMesh getMesh() {
         if (d_2==null)
             return null;
-        return d_2.k_3();
+        return d_2.getMesh();
     }
 
     @Override
-    public MeshType k_3() {
+    public MoMeshVizDataMapping.MeshType getMeshType() {
         if (d_2==null)
-            return MeshType.UNDEFINED_MESH;
-        return d_2.k_4();
+            return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
+        return d_2.getMeshType();
     }
 }

@@ -25,8 +25,9 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 
 import java.awt.Color;
 
-import unnamed.MeshAccessor;
-import unnamed.IndexSet;
+import unnamed.ElementUtil;
+import unnamed.GeometryStamp;
+import unnamed.LongMapper;
 
 public class MoMeshVector extends MoMeshRepresentation
 {
@@ -52,11 +53,11 @@ public class MoMeshVector extends MoMeshRepresentation
 	
 	public MoMeshVector()
 	{
-		scaleFactor = new SoSFFloat(this, MoMeshVizDataMapping.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f); 
-		vectorSetId = new SoSFInt32(this, MoMeshRepresentationDetail.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
+		scaleFactor = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f); 
+		vectorSetId = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
 		
-		arrow = new SoSFBool(this, MoMeshVizDataMapping.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, true); 
-		shiftFactor = new SoSFFloat(this, MoMeshRepresentationDetail.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
+		arrow = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, true); 
+		shiftFactor = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
 		meshTimeStamp = -1;
 		vectorSetTimeStamp = -1;
 		dataTimeStamp = -1;
@@ -79,10 +80,10 @@ public class MoMeshVector extends MoMeshRepresentation
 	}
 	
 	@Override
-	public void doAction(SoAction action) 
+	public void doAction2(SoAction action) 
 	{
 		SoState state = action.getState();
-		MxAttributesManager.Mesh mesh = getMeshAttributes(state);
+		MxAttributesManager.Mesh mesh = updateMesh(state);
 		if (mesh.mesh != null && this.extractor == null)
 		{
 			try
@@ -91,12 +92,12 @@ public class MoMeshVector extends MoMeshRepresentation
 			}
 			catch(UnsupportedOperationException e)
 			{
-				System.err.println(MoMeshVizDataMapping.decodeString("")+mesh.meshType);
+				System.err.println(ElementUtil.unscrambleString("")+mesh.meshType);
 			}			
 		}
 		if (this.extractor != null)
 		{
-			this.extractor.updateMesh(mesh);
+			this.extractor.updateCellRanges(mesh);
 			
 			updateVectors(state);
 		}
@@ -115,7 +116,7 @@ public class MoMeshVector extends MoMeshRepresentation
 	
 	private void updateVectors(SoState state)
 	{
-		MeshAccessor vectors = null;
+		GeometryStamp vectors = null;
 		try
 		{
 			vectors = this.extractor.getVectorData(state, this.vectorSetId.getValue(), this.colorScalarSetId.getValue());
@@ -123,9 +124,9 @@ public class MoMeshVector extends MoMeshRepresentation
 		}
 		catch(Exception e)
 		{
-			System.err.println(MoMeshRepresentationDetail.decodeString("")+e.getMessage());
+			System.err.println(ElementUtil.unscrambleString("")+e.getMessage());
 			e.printStackTrace();
-			this.clear();
+			this.onMeshChanged();
 		}
 		
 		if (vectors != null)
@@ -199,20 +200,20 @@ public class MoMeshVector extends MoMeshRepresentation
 		return changed;
 	}
 	
-	private void updateNodes(SoState state, MeshAccessor vectorsRef, MiVec3dSetI vectors, MiScalardSetI colors)
+	private void updateNodes(SoState state, GeometryStamp vectorsRef, MiVec3dSetI vectors, MiScalardSetI colors)
 	{
 		if (this.scale == 0.0f)
 		{
-			this.clear();
+			this.onMeshChanged();
 			return;
 		}
 		
 		SoLineSet lines = (SoLineSet)root.getChild(0);
 		SoVertexProperty vp = (SoVertexProperty)lines.vertexProperty.getValue();
 		
-		IndexSet vIndexSet = vectorsRef.getIndexSet();
+		LongMapper vIndexSet = vectorsRef.getOwner();
 		
-		this.setVertexCounts((int)vIndexSet.getSize(), lines, vp);
+		this.setVertexCounts((int)vIndexSet.nextValue(), lines, vp);
 		
 		
 		if (this.arrow.getValue())
@@ -229,19 +230,19 @@ public class MoMeshVector extends MoMeshRepresentation
 		this.dirty = false;
 	}
 	
-	private void updateColors(SoState state, SoLineSet sls, SoVertexProperty vp, MeshAccessor vectorsRef, MiScalardSetI colors)
+	private void updateColors(SoState state, SoLineSet sls, SoVertexProperty vp, GeometryStamp vectorsRef, MiScalardSetI colors)
 	{
 		MiColorMapping cm = MoColorMappingElement.getColorMapping(state);
 		if (colors != null && cm != null)
 		{
-			IndexSet vIndexSet = vectorsRef.getIndexSet();
+			LongMapper vIndexSet = vectorsRef.getOwner();
 			{
-				long vectorCount = vIndexSet.getSize();
+				long vectorCount = vIndexSet.nextValue();
 				int[] vect = new int[(int)vectorCount * this.verticesPerVector];
 				int rgbCount = 0;
 				for (int i = 0; i < vectorCount; i++)
 				{
-					long vindex = vIndexSet.getIndex(i);
+					long vindex = vIndexSet.map(i);
 					double value = colors.get(vindex);
 					Color col = (Color)cm.getColor(value);
 					
@@ -271,9 +272,9 @@ public class MoMeshVector extends MoMeshRepresentation
 	}
 	
 	@Override
-	public void clear()
+	public void onMeshChanged()
 	{
-		super.clear();
+		super.onMeshChanged();
 		try
 		{
 			SoLineSet lines = (SoLineSet)root.getChild(0);
@@ -292,20 +293,20 @@ public class MoMeshVector extends MoMeshRepresentation
 		{}
 	}
 	
-	private void buildArrowGeometry(SoLineSet lines, SoVertexProperty vp, MeshAccessor vectorsRef, MiVec3dSetI vectors)
+	private void buildArrowGeometry(SoLineSet lines, SoVertexProperty vp, GeometryStamp vectorsRef, MiVec3dSetI vectors)
 	{
-		IndexSet vIndexSet = vectorsRef.getIndexSet();
+		LongMapper vIndexSet = vectorsRef.getOwner();
 		MiGeometryI geometry = vectorsRef.getGeometry(); 
 		
 		this.verticesPerVector = 6;
-		long vectorsCount = vIndexSet.getSize();
+		long vectorsCount = vIndexSet.nextValue();
 		double sum = 0;
 		{
 			long vert = 0;
 			long nonNullVectorsCount = 0;
 			while (vert < vectorsCount) 
 			{
-				double[] vi = vectors.get(vIndexSet.getIndex(vert));
+				double[] vi = vectors.get(vIndexSet.map(vert));
 				double length = MathUtils.getVectorLength(vi[0], vi[1], vi[2]);
 				if (length > 0)
 				{
@@ -342,7 +343,7 @@ public class MoMeshVector extends MoMeshRepresentation
 			int vert = 0;
 			while (vert < vectorsCount) 
 			{
-				long vindex = vIndexSet.getIndex(vert);
+				long vindex = vIndexSet.map(vert);
 				double[] coord = geometry.getCoord(vindex);
 				double[] value = vectors.get(vindex);
 				
@@ -402,13 +403,13 @@ public class MoMeshVector extends MoMeshRepresentation
 		
 	}
 	
-	private void buildLineGeometry(SoLineSet lines, SoVertexProperty vp, MeshAccessor vectorsRef, MiVec3dSetI vectors)
+	private void buildLineGeometry(SoLineSet lines, SoVertexProperty vp, GeometryStamp vectorsRef, MiVec3dSetI vectors)
 	{
 		this.verticesPerVector = 2;
-		IndexSet vIndexSet = vectorsRef.getIndexSet();
+		LongMapper vIndexSet = vectorsRef.getOwner();
 		MiGeometryI geometry = vectorsRef.getGeometry(); 
 		
-		long verticesCount = vIndexSet.getSize();
+		long verticesCount = vIndexSet.nextValue();
 		SbVec3f[] vert = new SbVec3f[(int)verticesCount*this.verticesPerVector];
 		int[] counts = new int[(int)verticesCount];
 		
@@ -416,7 +417,7 @@ public class MoMeshVector extends MoMeshRepresentation
 		double s = shift*scale;
 		for (int i = 0; i < verticesCount; i++)
 		{
-			long vindex = vIndexSet.getIndex(i);
+			long vindex = vIndexSet.map(i);
 			double[] coord = geometry.getCoord(vindex);
 			double[] value = vectors.get(vindex);
 			

@@ -44,18 +44,18 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.BufferedGeometry;
-import unnamed.CoordIndexBuffer;
-import unnamed.CoordIndexSource;
+import unnamed.BoundingBoxGeometry;
+import unnamed.CellTopology;
 import unnamed.ElementUtil;
+import unnamed.ExtentProvider;
 import unnamed.FaceDetailI;
 import unnamed.FaceDetailIj;
-import unnamed.IndexedTopology;
+import unnamed.FloatDataSet;
+import unnamed.FloatValueHolder;
+import unnamed.IntBufferAdapter;
 import unnamed.MeshIndexDetail;
 import unnamed.SurfaceFaceDetailIjk;
 import unnamed.SurfaceMeshDetailUnstructured;
-import unnamed.VertexBuffer;
-import unnamed.VertexSource;
 
 /**
  * It is an implementation of the mesh representation for the surface mesh
@@ -216,7 +216,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation {
         polygonOffset.styles.setValue(SoPolygonOffset.StyleType.FILLED);
         polygonOffset.factor.setValue(0.5f);
         polygonOffset.units.setValue(15f);
-        polygonOffset.on.setValue(SoPreferences.getBoolean(MoMeshDetail.decode(""),true));
+        polygonOffset.on.setValue(SoPreferences.getBoolean(ElementUtil.unscrambleString(""),true));
 
         SoSeparator separator = new SoSeparator();
         solidGraph = new MxSurfaceSceneGraph();
@@ -661,19 +661,19 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation {
             boundingBox.updateBounds(surfaceTopologyExplicitI, geometry);
             fadingShader.reset();
             geometryDirty = false;
-            if (geometry instanceof BufferedGeometry) {
-                VertexSource vertexProvider = ((BufferedGeometry) geometry).getVertexSource();
+            if (geometry instanceof BoundingBoxGeometry) {
+                FloatValueHolder vertexProvider = ((BoundingBoxGeometry) geometry).getPointSource();
                 if (geometry.getSize() != numVertices) {
-                    throw new IllegalArgumentException(ElementUtil.decode(""));
+                    throw new IllegalArgumentException(ElementUtil.unscrambleString(""));
                 }
 
-                if (vertexProvider.isBuffered()) {
+                if (vertexProvider.isFull()) {
                     lineGraph.vertexProperty.vertex.disconnect();
                     pointGraph.vertexProperty.vertex.disconnect();
 
-                    solidGraph.vertexProperty.vertex.setValuesBuffer(((VertexBuffer) vertexProvider).getBuffer());
-                    lineGraph.vertexProperty.vertex.setValuesBuffer(((VertexBuffer) vertexProvider).getBuffer());
-                    pointGraph.vertexProperty.vertex.setValuesBuffer(((VertexBuffer) vertexProvider).getBuffer());
+                    solidGraph.vertexProperty.vertex.setValuesBuffer(((FloatDataSet) vertexProvider).getBuffer());
+                    lineGraph.vertexProperty.vertex.setValuesBuffer(((FloatDataSet) vertexProvider).getBuffer());
+                    pointGraph.vertexProperty.vertex.setValuesBuffer(((FloatDataSet) vertexProvider).getBuffer());
                 } else {
                     connectVertices();
                     solidGraph.vertexProperty.vertex.setNum(0);
@@ -716,22 +716,22 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation {
             indicesDirty = false;
             maxCellNodes = 0;
 
-            if (surfaceTopologyExplicitI instanceof IndexedTopology) {
-                IndexedTopology indexedCellArray = (IndexedTopology) surfaceTopologyExplicitI;
-                CoordIndexSource indexProvider = indexedCellArray.getIndexSource();
+            if (surfaceTopologyExplicitI instanceof CellTopology) {
+                CellTopology indexedCellArray = (CellTopology) surfaceTopologyExplicitI;
+                ExtentProvider indexProvider = indexedCellArray.getNodes();
 
-                if (indexProvider.isBuffered()) {
+                if (indexProvider.isFull()) {
                     lineGraph.faceSet.coordIndex.disconnect();
                     pointGraph.faceSet.coordIndex.disconnect();
 
-                    solidGraph.faceSet.coordIndex.setValuesBuffer(((CoordIndexBuffer) indexProvider).getBuffer());
-                    lineGraph.faceSet.coordIndex.setValuesBuffer(((CoordIndexBuffer) indexProvider).getBuffer());
-                    pointGraph.faceSet.coordIndex.setValuesBuffer(((CoordIndexBuffer) indexProvider).getBuffer());
+                    solidGraph.faceSet.coordIndex.setValuesBuffer(((IntBufferAdapter) indexProvider).getBuffer());
+                    lineGraph.faceSet.coordIndex.setValuesBuffer(((IntBufferAdapter) indexProvider).getBuffer());
+                    pointGraph.faceSet.coordIndex.setValuesBuffer(((IntBufferAdapter) indexProvider).getBuffer());
                 } else {
                     connectCoordIndex();
 
                     solidGraph.faceSet.coordIndex.setNum(0);
-                    int indices[] = indexProvider.getIndices();
+                    int indices[] = indexProvider.getExtents();
                     solidGraph.faceSet.coordIndex.setNum(indices.length);
 
                     IntBuffer coordIndex = solidGraph.faceSet.coordIndex.startEditing();

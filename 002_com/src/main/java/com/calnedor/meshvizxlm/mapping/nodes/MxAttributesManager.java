@@ -69,7 +69,7 @@ public class MxAttributesManager {
 			scalarSetI = MoScalarSetElementI.get(state, timeIndex);
 		else if (connected.meshType == MoMeshVizDataMapping.MeshType.SURFACE_MESH_UNSTRUCTURED
 				|| connected.meshType == MoMeshVizDataMapping.MeshType.LINE_MESH_UNSTRUCTURED)
-			scalarSetI = connectedRepresentation.getScalarSetI(state, timeIndex);
+			scalarSetI = connectedRepresentation.getScalarSet2(state, timeIndex);
 		return scalarSetI;
 	}
 	
@@ -92,21 +92,21 @@ public class MxAttributesManager {
 			vec3dSet = MoVec3SetElementI.get(state, timeIndex);
 		else if (connected.meshType == MoMeshVizDataMapping.MeshType.SURFACE_MESH_UNSTRUCTURED
 				|| connected.meshType == MoMeshVizDataMapping.MeshType.LINE_MESH_UNSTRUCTURED)
-			vec3dSet = connectedRepresentation.getVec3SetI(state, timeIndex);
+			vec3dSet = connectedRepresentation.getVectorSet(state, timeIndex);
 		return vec3dSet;
 	}
 
 	public Mesh getMesh(SoState state) {
 		Mesh mesh = new Mesh();
-		mesh.newMesh = (meshCache == null) || meshCache.isNewMesh(state);
+		mesh.newMesh = (meshCache == null) || meshCache.isOutdated(state);
 		mesh.newCellRange = mesh.newMesh || ( ! meshCache.isValid(state));
 		if ((meshCache == null) || ( ! meshCache.isValid(state))) {
 			initMeshCache(state);
 		}
 		mesh.mesh = meshCache.getMesh();
 		mesh.meshType = meshCache.getMeshType();
-		mesh.begin = meshCache.getBegin();
-		mesh.end = meshCache.getEnd();
+		mesh.begin = meshCache.getCellRangeBegins();
+		mesh.end = meshCache.getCellRangeEnds();
 		return mesh;
 	}
 

@@ -11,8 +11,8 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CellGeometry;
-import unnamed.CellIndexer;
+import unnamed.GridIndexMapper;
+import unnamed.HexCellGeometryUtils;
 
 /**
  * Manager for extracting cells on curvilinear surface.
@@ -24,28 +24,29 @@ public class MxCellExtractorCurviSurfaceManager<Topology extends MiTopologyIj, G
 
 	public MxCellExtractorCurviSurfaceManager(MiSurfaceMeshCurvilinear<Topology, Geometry> mesh) {
 		surfaceMesh = mesh;
-		cellExtractor = MiCellExtractIj.getNewInstance(surfaceMesh);
+		ijExtractor = MiCellExtractIj.getNewInstance(surfaceMesh);
 	}
 
 	@Override
-	public List<DisplayName> getNodeDisplayNames(SoState state, boolean showCellNames, float scale, boolean scaleByGeometry, double offset) { // Build the list of labels (position, name) from extracted MeXCells cached data.
-		MeXSurfaceMeshUnstructured extractedMesh = getExtractedMesh();
+	public List<DisplayName> getDisplayNamesFiltered(SoState state, boolean showCellNames, float scale, boolean scaleByGeometry, double offset) { // Build the list of labels (position, name) from extracted MeXCells cached data.
+		MeXSurfaceMeshUnstructured extractedMesh = getMeshExtract();
 		List<DisplayName> quadsNameList = new ArrayList<DisplayName>();
 		if (extractedMesh != null) {
 			final MiTopologyIj topology = surfaceMesh.getTopology();
 			final MiGeometryIj geometry = surfaceMesh.getGeometry();
-			CellIndexer cellIndexer = new CellIndexer(topology.getNumCellsI());
+			GridIndexMapper cellIndexer = new GridIndexMapper((int) topology.getNumCellsI(), (int) topology.getNumCellsJ());
 			MeXTopologyI extractedTopo = (MeXTopologyI)extractedMesh.getTopology();
 			long numExtractedQuads = extractedTopo.getNumCells();
 			long previousCell = -1;
 			for(int i = 0; i < numExtractedQuads; ++i) {
 				long extractedId = extractedTopo.getInputCellIdI(i);
 				if(previousCell != extractedId) {
-					long cellI = cellIndexer.getI(extractedId);
-					long cellJ = cellIndexer.getJ(extractedId);
+					int[] cellIj = cellIndexer.toIndices(extractedId, null);
+					long cellI = cellIj[0];
+					long cellJ = cellIj[1];
 					double displayFactor = scale;
 					if(scaleByGeometry)
-						displayFactor *= CellGeometry.computeSize(cellI, cellJ, geometry);
+						displayFactor *= HexCellGeometryUtils.hexCellSize(cellI, cellJ, geometry);
 					addDisplayNames(cellI, cellJ, displayFactor, offset, quadsNameList);
 					previousCell = extractedId;
 				}
@@ -57,11 +58,11 @@ public class MxCellExtractorCurviSurfaceManager<Topology extends MiTopologyIj, G
 	private void addDisplayNames(long cellI, long cellJ, double displayFactor, double offset, List<DisplayName> quadsNameList) {
 		final MiGeometryIj geometry = surfaceMesh.getGeometry();
 		long[] quadNodes = new long[4 * 2];
-		CellGeometry.getQuadNodes(cellI, cellJ, quadNodes);
+		HexCellGeometryUtils.hexCornerIds(cellI, cellJ, quadNodes);
 		double[] quadCoords = new double[4 * 3];
-		CellGeometry.getCoords(quadNodes, geometry, quadCoords);
+		HexCellGeometryUtils.gatherCoords(quadNodes, geometry, quadCoords);
 		double[]quadCenter = new double[3];
-		CellGeometry.computeCenter(quadCoords, quadCenter); // compute center of quadrangle
+		HexCellGeometryUtils.centroid(quadCoords, quadCenter); // compute center of quadrangle
 		// position node names; quadNodes holds (i, j) pairs
 		for(int i = 0; i < 8; i++) {
 			long nodeI = quadNodes[i++];
@@ -80,13 +81,13 @@ public class MxCellExtractorCurviSurfaceManager<Topology extends MiTopologyIj, G
 	}
 
 	@Override
-	public List<DisplayName> getCellDisplayNames(SoState state, boolean showCellNames) { // Build the list of labels (position, name) from extracted MeXCells cached data.
-		MeXSurfaceMeshUnstructured extractedMesh = getExtractedMesh();
+	public List<DisplayName> getDisplayNames(SoState state, boolean showCellNames) { // Build the list of labels (position, name) from extracted MeXCells cached data.
+		MeXSurfaceMeshUnstructured extractedMesh = getMeshExtract();
 		List<DisplayName> quadsNameList = new ArrayList<DisplayName>();
 		if (extractedMesh != null) {
 			final MiTopologyIj topologyIj = surfaceMesh.getTopology();
 			final MiGeometryIj geometryIj = surfaceMesh.getGeometry();
-			CellIndexer cellIndexer = new CellIndexer(topologyIj.getNumCellsI());
+			GridIndexMapper cellIndexer = new GridIndexMapper((int) topologyIj.getNumCellsI(), (int) topologyIj.getNumCellsJ());
 			MeXTopologyI extractedTopo = (MeXTopologyI)extractedMesh.getTopology();
 			long numberOfQuadsExtracted = extractedTopo.getNumCells();
 			// buffers reused for every extracted quadrangle
@@ -96,12 +97,13 @@ public class MxCellExtractorCurviSurfaceManager<Topology extends MiTopologyIj, G
 			for(int i = 0; i < numberOfQuadsExtracted; ++i) {
 				long extractedId = extractedTopo.getInputCellIdI(i);
 				if(previousCell != extractedId) {
-					long cellI = cellIndexer.getI(extractedId);
-					long cellJ = cellIndexer.getJ(extractedId);
-					CellGeometry.getQuadNodes(cellI, cellJ, quadNodes);
-					CellGeometry.getCoords(quadNodes, geometryIj, quadCoords);
+					int[] cellIj = cellIndexer.toIndices(extractedId, null);
+					long cellI = cellIj[0];
+					long cellJ = cellIj[1];
+					HexCellGeometryUtils.hexCornerIds(cellI, cellJ, quadNodes);
+					HexCellGeometryUtils.gatherCoords(quadNodes, geometryIj, quadCoords);
 					double[]quadCenter = new double[3];
-					CellGeometry.computeCenter(quadCoords, quadCenter); // compute center of quadrangle
+					HexCellGeometryUtils.centroid(quadCoords, quadCenter); // compute center of quadrangle
 					quadsNameList.add(new DisplayName(topologyIj.getCellName(cellI, cellJ), quadCenter));
 					previousCell = extractedId;
 				}

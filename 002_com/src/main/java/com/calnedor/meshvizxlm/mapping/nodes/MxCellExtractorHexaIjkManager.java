@@ -20,8 +20,9 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IjCellIndexer;
-import unnamed.IjkCellCorners;
+import unnamed.ElementUtil;
+import unnamed.GridIndexMapper;
+import unnamed.HexahedronCell;
 import unnamed.MeshIndexDetail;
 
 /**
@@ -34,81 +35,81 @@ public class MxCellExtractorHexaIjkManager<T extends MiHexahedronTopologyExplici
 
 	public MxCellExtractorHexaIjkManager(MiVolumeMeshHexahedronIjk<T, G> mesh) {
 		volumeMesh = mesh;
-		cellExtractor = MiCellExtractHexahedronIjk.getNewInstance(volumeMesh);
+		ijkExtractor = MiCellExtractHexahedronIjk.getNewInstance(volumeMesh);
 	}
 
 	@Override
-	public MeXScalardSetI extractRepresentationScalarSet(SoState state, SoNode node, int timeIndex, MeshIndexDetail dataDetail) throws Exception {
+	public MeXScalardSetI getScalarSetFromNode(SoState state, SoNode node, int timeIndex, MeshIndexDetail dataDetail) throws Exception {
 		MeXScalardSetI extractedScalarSet = null;
 		MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
 		if(dataBinding == MoDataBinding.DataBinding.PER_CELL) {
-			extractedScalarSet = super.extractRepresentationScalarSet(state, node, timeIndex, dataDetail);
+			extractedScalarSet = super.getScalarSetFromNode(state, node, timeIndex, dataDetail);
 		}
 		else if(dataBinding == MoDataBinding.DataBinding.PER_NODE) {
-			MiScalardSetI scalarSetI = MoMeshRepresentation.getScalarSet(state, node, timeIndex, dataDetail);
+			MiScalardSetI scalarSetI = MoMeshRepresentation.getScalarSetI(state, node, timeIndex, dataDetail);
 			if(scalarSetI != null) {
-				extractedScalarSet = ((MiCellExtractHexahedronIjk)cellExtractor).extractScalarSet(scalarSetI);
+				extractedScalarSet = ((MiCellExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSetI);
 			}
 		}
-		else throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
+		else throw new Exception(ElementUtil.unscrambleString(""));
 		return extractedScalarSet;
 	}
 
 	@Override
-	public MeXVec3dSetI extractVec3Set(SoState state, int timeIndex) throws Exception {
+	public MeXVec3dSetI getVec3Set(SoState state, int timeIndex) throws Exception {
 		MeXVec3dSetI extractedVec3dSet = null;
 		MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
 		if(dataBinding == MoDataBinding.DataBinding.PER_CELL) {
-			extractedVec3dSet = super.extractVec3Set(state, timeIndex);
+			extractedVec3dSet = super.getVec3Set(state, timeIndex);
 		}
 		else if(dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 			MiVec3dSetI vec3dSetI = MoVec3SetElementI.get(state, timeIndex);
 			if(vec3dSetI != null) {
-				extractedVec3dSet = ((MiCellExtractHexahedronIjk)cellExtractor).extractVec3Set(vec3dSetI);
+				extractedVec3dSet = ((MiCellExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3dSetI);
 			}
 		}
-		else throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
+		else throw new Exception(ElementUtil.unscrambleString(""));
 		return extractedVec3dSet;
 	}
 
 	@Override
-	public MeXScalardSetI extractScalarSet(SoState state, int timeIndex) throws Exception {
+	public MeXScalardSetI getScalarSet(SoState state, int timeIndex) throws Exception {
 		MeXScalardSetI extractedScalarSet = null;
 		MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
 		if(dataBinding == MoDataBinding.DataBinding.PER_CELL) {
-			extractedScalarSet = super.extractScalarSet(state, timeIndex);
+			extractedScalarSet = super.getScalarSet(state, timeIndex);
 		}
 		else if(dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 			MiScalardSetI scalarSetI = MoScalarSetElementI.get(state, timeIndex);
 			if(scalarSetI != null) {
-				extractedScalarSet = ((MiCellExtractHexahedronIjk)cellExtractor).extractScalarSet(scalarSetI);
+				extractedScalarSet = ((MiCellExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSetI);
 			}
 		}
-		else throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
+		else throw new Exception(ElementUtil.unscrambleString(""));
 		return extractedScalarSet;
 	}
 
 	@Override
-	public List<DisplayName> getNodeDisplayNames(SoState state, boolean showCellNames, float scale, boolean scaleByGeometry, double offset) { // Build the list of labels (position, name) from extracted MeXCells cached data.
-		MeXSurfaceMeshUnstructured extractedMesh = getExtractedMesh();
+	public List<DisplayName> getDisplayNamesFiltered(SoState state, boolean showCellNames, float scale, boolean scaleByGeometry, double offset) { // Build the list of labels (position, name) from extracted MeXCells cached data.
+		MeXSurfaceMeshUnstructured extractedMesh = getMeshExtract();
 		List<DisplayName> quadsNameList = new ArrayList<DisplayName>();
 		if (extractedMesh != null) {
 			final MiHexahedronTopologyExplicitIjk topology = (MiHexahedronTopologyExplicitIjk)volumeMesh.getTopology();
 			final MiGeometryI geometry = volumeMesh.getGeometry();
-			IjCellIndexer cellIndexer = new IjCellIndexer(topology.getNumCellsI(), topology.getNumCellsJ());
+			GridIndexMapper cellIndexer = new GridIndexMapper(topology.getNumCellsI(), topology.getNumCellsJ());
 			MeXTopologyI extractedTopo = (MeXTopologyI)extractedMesh.getTopology();
 			long numExtractedHexa = extractedTopo.getNumCells();
-			IjkCellCorners quadNodes = new IjkCellCorners();
+			HexahedronCell quadNodes = new HexahedronCell();
 			int[] elementPos = new int[3];
 			long previousCell = -1;
 			for(int i = 0; i < numExtractedHexa; ++i) {
 				long extractedId = extractedTopo.getInputCellIdI(i);
 				if(previousCell != extractedId) {
-					cellIndexer.getIjk(extractedId, elementPos);
-					quadNodes.set(topology, elementPos);
+					cellIndexer.toIndices(extractedId, elementPos);
+					topology.getCellNodeIndices(elementPos[0], elementPos[1], elementPos[2], quadNodes.nodeIds);
 					double displayFactor = scale;
 					if(scaleByGeometry)
-						displayFactor *= quadNodes.computeSize(geometry);
+						displayFactor *= quadNodes.getRelativeSize(geometry);
 					addDisplayNames(quadNodes, displayFactor, offset, quadsNameList);
 					previousCell = extractedId;
 				}
@@ -117,12 +118,12 @@ public class MxCellExtractorHexaIjkManager<T extends MiHexahedronTopologyExplici
 		return quadsNameList;
 	}
 
-	private void addDisplayNames(IjkCellCorners quadNodes, double displayFactor, double offset, List<DisplayName> quadsNameList) {
+	private void addDisplayNames(HexahedronCell quadNodes, double displayFactor, double offset, List<DisplayName> quadsNameList) {
 		final MiGeometryI geometry = volumeMesh.getGeometry();
-		double[] quadCenter = quadNodes.computeCenter(geometry); // compute center of hexa
+		double[] quadCenter = quadNodes.getCenter(geometry); // compute center of hexa
 		// position node names
 		for(int i = 0; i < 8; i++) {
-			long node = quadNodes.getNode(i);
+			long node = quadNodes.getNodeIndex(i);
 			double[] coord = geometry.getCoord(node);
 			double dx = coord[0] - quadCenter[0];
 			double dy = coord[1] - quadCenter[1];
@@ -137,24 +138,24 @@ public class MxCellExtractorHexaIjkManager<T extends MiHexahedronTopologyExplici
 	}
 
 	@Override
-	public List<DisplayName> getCellDisplayNames(SoState state, boolean showCellNames) { // Build the list of labels (position, name) from extracted MeXCells cached data.
-		MeXSurfaceMeshUnstructured extractedMesh = getExtractedMesh();
+	public List<DisplayName> getDisplayNames(SoState state, boolean showCellNames) { // Build the list of labels (position, name) from extracted MeXCells cached data.
+		MeXSurfaceMeshUnstructured extractedMesh = getMeshExtract();
 		List<DisplayName> quadsNameList = new ArrayList<DisplayName>();
 		if (extractedMesh != null) {
 			final MiHexahedronTopologyExplicitIjk topology = (MiHexahedronTopologyExplicitIjk)volumeMesh.getTopology();
 			final MiGeometryI geometry = volumeMesh.getGeometry();
-			IjCellIndexer cellIndexer = new IjCellIndexer(topology.getNumCellsI(), topology.getNumCellsJ());
+			GridIndexMapper cellIndexer = new GridIndexMapper(topology.getNumCellsI(), topology.getNumCellsJ());
 			MeXTopologyI extractedTopo = (MeXTopologyI)extractedMesh.getTopology();
 			long numberOfQuadsExtracted = extractedTopo.getNumCells();
-			IjkCellCorners cellCorners = new IjkCellCorners();
+			HexahedronCell cellCorners = new HexahedronCell();
 			int[] elementPos = new int[3];
 			long previousCell = -1;
 			for(int i = 0; i < numberOfQuadsExtracted; ++i) {
 				long extractedId = extractedTopo.getInputCellIdI(i);
 				if(previousCell != extractedId) {
-					cellIndexer.getIjk(extractedId, elementPos);
-					cellCorners.set(topology, elementPos);
-					quadsNameList.add(new DisplayName(topology.getCellName(elementPos[0], elementPos[1], elementPos[2]), cellCorners.computeCenter(geometry)));
+					cellIndexer.toIndices(extractedId, elementPos);
+					topology.getCellNodeIndices(elementPos[0], elementPos[1], elementPos[2], cellCorners.nodeIds);
+					quadsNameList.add(new DisplayName(topology.getCellName(elementPos[0], elementPos[1], elementPos[2]), cellCorners.getCenter(geometry)));
 					previousCell = extractedId;
 				}
 			}

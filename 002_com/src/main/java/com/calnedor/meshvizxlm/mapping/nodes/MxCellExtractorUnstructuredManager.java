@@ -174,7 +174,7 @@ public class MxCellExtractorUnstructuredManager <
 	}
 
 	@Override
-    public List<DisplayName> getScaledDisplayNames(SoState state, boolean extractFromSelectedCells, float size, boolean relativeSize, double range)
+    public List<DisplayName> getDisplayNamesFiltered(SoState state, boolean extractFromSelectedCells, float size, boolean relativeSize, double range)
     {
 		List<DisplayName> names = new ArrayList<DisplayName>();
         
@@ -244,7 +244,7 @@ public class MxCellExtractorUnstructuredManager <
     public MeXSurfaceMeshUnstructured<
     	MeXSurfaceCell, 
     	MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, 
-    	MeXGeometryI> extractSurfaceMesh(
+    	MeXGeometryI> extractCells(
     		SoState state,
     		SoMFInt64 selectedCells, 
     		boolean useSelectedCells, 
@@ -268,7 +268,7 @@ public class MxCellExtractorUnstructuredManager <
 	public MeXSurfaceMeshUnstructured<
     	MeXSurfaceCell, 
     	MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, 
-    	MeXGeometryI> getExtractedMesh() {
+    	MeXGeometryI> getMeshExtract() {
 		return extractor.getExtract();
 	}
 	

@@ -14,8 +14,8 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HexahedronCenter;
-import unnamed.IjCellIndexer;
+import unnamed.CellIterator;
+import unnamed.GridIndexMapper;
 
 public class MxCellExtractorVertexHexaIjkManager<
 	T extends MiTopologyIjk, 
@@ -24,7 +24,7 @@ public class MxCellExtractorVertexHexaIjkManager<
 
 	public MxCellExtractorVertexHexaIjkManager(MiVolumeMeshVertexHexahedronIjk<T, G> mesh) {
 		volumeMesh = mesh;
-		this.extractor = MiCellExtractIjk.getNewInstance(volumeMesh);
+		this.ijkExtractor = MiCellExtractIjk.getNewInstance(volumeMesh);
 	}
 
     @Override
@@ -33,7 +33,7 @@ public class MxCellExtractorVertexHexaIjkManager<
         MeXSurfaceMeshUnstructured<
         	MeXSurfaceCell, 
         	MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, 
-        	MeXGeometryI> extracted = getExtractedMesh();
+        	MeXGeometryI> extracted = getMeshExtract();
         
         List<DisplayName>  names = new ArrayList<DisplayName>();
         
@@ -41,12 +41,12 @@ public class MxCellExtractorVertexHexaIjkManager<
         {
             MiTopologyIjk topology = volumeMesh.getTopology();
             MiGeometryHexahedronIjk geometry = volumeMesh.getGeometry();
-            IjCellIndexer cellIndexer = new IjCellIndexer(
+            GridIndexMapper cellIndexer = new GridIndexMapper(
             		topology.getNumCellsI(), topology.getNumCellsJ());
             MeXTopologyI meshTopology = (MeXTopologyI) extracted.getTopology();
             long numInputCells;
             numInputCells = meshTopology.getNumCells();
-            HexahedronCenter cellCenter = new HexahedronCenter();
+            CellIterator cellCenter = new CellIterator();
             int[] ijk = new int[3];
             long cellIdP = -1;
             for(int cell = 0; cell < numInputCells; cell++)
@@ -54,9 +54,9 @@ public class MxCellExtractorVertexHexaIjkManager<
             	long cellId = meshTopology.getInputCellIdI(cell);
             	if ( cellIdP == cellId )
             		continue;
-            	cellIndexer.toIjk(cellId, ijk);
-            	cellCenter.compute(geometry, ijk[0],ijk[1],ijk[2]);
-            	names.add(new DisplayName(topology.getCellName(ijk[0],ijk[1],ijk[2]),cellCenter.getCenter()));
+            	cellIndexer.toIndices(cellId, ijk);
+            	cellCenter.loadCell(geometry, ijk[0],ijk[1],ijk[2]);
+            	names.add(new DisplayName(topology.getCellName(ijk[0],ijk[1],ijk[2]),cellCenter.centroid()));
             	cellIdP = cellId;
             }
         }
@@ -65,7 +65,7 @@ public class MxCellExtractorVertexHexaIjkManager<
     }
 
     @Override
-	public List<DisplayName> getScaledDisplayNames(SoState state,
+	public List<DisplayName> getDisplayNamesFiltered(SoState state,
     		boolean selectedOnly, float size, boolean sizeIsRatio, double range)
     {
         List<DisplayName>  names = new ArrayList<DisplayName>();

@@ -31,6 +31,7 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
+import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxCylinderSliceExtractorManager 
@@ -46,12 +47,12 @@ public class MxCylinderSliceExtractorManager
 	    						(MiVolumeMeshUnstructured) mesh);
 	    		break;
 	    	case VOLUME_MESH_HEXAHEDRON_IJK:
-	    		this.extractor = 
+	    		this.ijkExtractor = 
 	    				MiCylinderSliceExtractHexahedronIjk.getNewInstance(
 	    						(MiVolumeMeshHexahedronIjk) mesh);
 	    		break;
 	    	case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
-	    		this.extractor = 
+	    		this.ijkExtractor = 
 	    				MiCylinderSliceExtractIjk.getNewInstance(
 	    						(MiVolumeMeshVertexHexahedronIjk) mesh);
 	    		break;
@@ -69,10 +70,10 @@ public class MxCylinderSliceExtractorManager
 
 	        return this.unstructuredExtractor.extractSlice(origin, radius, axisDir, cellFilter);
     	} else {
-    		if(this.extractor != null) {
+    		if(this.ijkExtractor != null) {
     	        MiCellFilterIjk cellFilterIjk = MxAttributesManager.getCellFilterIjk(state);
 
-    	        return ((MiCylinderSliceExtractIjk)this.extractor).extractSlice(origin, radius, axisDir, cellFilterIjk);
+    	        return ((MiCylinderSliceExtractIjk)this.ijkExtractor).extractSlice(origin, radius, axisDir, cellFilterIjk);
     		}
     	}
     	return null;
@@ -91,11 +92,11 @@ public class MxCylinderSliceExtractorManager
 	}
     
 	public MiCylinderSliceExtractIjk getIjkExtractor() {
-		return (MiCylinderSliceExtractIjk) this.extractor;
+		return (MiCylinderSliceExtractIjk) this.ijkExtractor;
 	}
 	
 	public MiCylinderSliceExtractHexahedronIjk getHexahedronIjkExtractor() {
-		return (MiCylinderSliceExtractHexahedronIjk) this.extractor;
+		return (MiCylinderSliceExtractHexahedronIjk) this.ijkExtractor;
 	}
 
 	public MeXVec3dSetI getVec3Set(SoState state, int index) throws Exception {
@@ -107,11 +108,11 @@ public class MxCylinderSliceExtractorManager
 			else
 				return null;
 		} else {
-			if(this.extractor != null) {
+			if(this.ijkExtractor != null) {
 				if(this.meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 					MiVec3dSetIjk vec3SetIjk = MoVec3SetElementIjk.get(state, index);
 					if(vec3SetIjk != null)
-						return ((MiCylinderSliceExtractIjk)this.extractor).extractVec3Set(vec3SetIjk);
+						return ((MiCylinderSliceExtractIjk)this.ijkExtractor).extractVec3Set(vec3SetIjk);
 					else
 						return null;
 				} else {
@@ -119,17 +120,17 @@ public class MxCylinderSliceExtractorManager
 					if(dataBinding == MoDataBinding.DataBinding.PER_CELL) {
 						MiVec3dSetIjk vec3SetIjk = MoVec3SetElementIjk.get(state, index);
 						if(vec3SetIjk != null)
-							return ((MiCylinderSliceExtractIjk)this.extractor).extractVec3Set(vec3SetIjk);
+							return ((MiCylinderSliceExtractIjk)this.ijkExtractor).extractVec3Set(vec3SetIjk);
 						else
 							return null;
 					} else if(dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 						MiVec3dSetI vec3Set = MoVec3SetElementI.get(state, index);
 						if(vec3Set != null)
-							return ((MiCylinderSliceExtractHexahedronIjk)this.extractor).extractVec3Set(vec3Set);
+							return ((MiCylinderSliceExtractHexahedronIjk)this.ijkExtractor).extractVec3Set(vec3Set);
 						else
 							return null;
 					} else {
-						throw new Exception(MoMeshDetail.decode(""));
+						throw new Exception(ElementUtil.unscrambleString(""));
 					}
 				}
 			} else
@@ -146,11 +147,11 @@ public class MxCylinderSliceExtractorManager
 			else
 				return null;
 		} else {
-			if(this.extractor != null) {
+			if(this.ijkExtractor != null) {
 				if(this.meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 					MiScalardSetIjk scalarSetIjk = MoScalarSetElementIjk.get(state, index);
 					if(scalarSetIjk != null)
-						return ((MiCylinderSliceExtractIjk)this.extractor).extractScalarSet(scalarSetIjk);
+						return ((MiCylinderSliceExtractIjk)this.ijkExtractor).extractScalarSet(scalarSetIjk);
 					else
 						return null;
 				} else {
@@ -158,17 +159,17 @@ public class MxCylinderSliceExtractorManager
 					if(dataBinding == MoDataBinding.DataBinding.PER_CELL) {
 						MiScalardSetIjk scalarSetIjk = MoScalarSetElementIjk.get(state, index);
 						if(scalarSetIjk != null)
-							return ((MiCylinderSliceExtractIjk)this.extractor).extractScalarSet(scalarSetIjk);
+							return ((MiCylinderSliceExtractIjk)this.ijkExtractor).extractScalarSet(scalarSetIjk);
 						else
 							return null;
 					} else if(dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 						MiScalardSetI scalarSet = MoScalarSetElementI.get(state, index);
 						if(scalarSet != null)
-							return ((MiCylinderSliceExtractHexahedronIjk)this.extractor).extractScalarSet(scalarSet);
+							return ((MiCylinderSliceExtractHexahedronIjk)this.ijkExtractor).extractScalarSet(scalarSet);
 						else
 							return null;
 					} else {
-						throw new Exception(MoMeshDetail.decode(""));
+						throw new Exception(ElementUtil.unscrambleString(""));
 					}
 				}
 			} else
@@ -186,12 +187,12 @@ public class MxCylinderSliceExtractorManager
 			else
 				return null;
 		} else {
-			if(this.extractor != null) {
+			if(this.ijkExtractor != null) {
 				if(this.meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
 					MiScalardSetIjk scalarSetIjk = MoMeshRepresentation.getScalarSetIjk(
 							state, node, binding, detail);
 					if(scalarSetIjk != null)
-						return ((MiCylinderSliceExtractIjk)this.extractor).extractScalarSet(scalarSetIjk);
+						return ((MiCylinderSliceExtractIjk)this.ijkExtractor).extractScalarSet(scalarSetIjk);
 					else
 						return null;
 				} else {
@@ -200,18 +201,18 @@ public class MxCylinderSliceExtractorManager
 						MiScalardSetIjk scalarSetIjk = MoMeshRepresentation.getScalarSetIjk(
 								state, node, binding, detail);
 						if(scalarSetIjk != null)
-							return ((MiCylinderSliceExtractIjk)this.extractor).extractScalarSet(scalarSetIjk);
+							return ((MiCylinderSliceExtractIjk)this.ijkExtractor).extractScalarSet(scalarSetIjk);
 						else
 							return null;
 					} else if(dataBinding == MoDataBinding.DataBinding.PER_NODE) {
 						MiScalardSetI scalarSet = MoMeshRepresentation.getScalarSetI(
 								state, node, binding, detail);
 						if(scalarSet != null)
-							return ((MiCylinderSliceExtractHexahedronIjk)this.extractor).extractScalarSet(scalarSet);
+							return ((MiCylinderSliceExtractHexahedronIjk)this.ijkExtractor).extractScalarSet(scalarSet);
 						else
 							return null;
 					} else {
-						throw new Exception(MoMeshDetail.decode(""));
+						throw new Exception(ElementUtil.unscrambleString(""));
 					}
 				}
 			} else

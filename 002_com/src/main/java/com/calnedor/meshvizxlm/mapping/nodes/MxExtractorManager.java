@@ -11,7 +11,7 @@ public class MxExtractorManager {
     public MiExtractorIjk ijkExtractor;
     public MiExtractorIj ijExtractor;
 
-    public void setCallback(MiExtractorCallback callback) {
+    public void setExtractorCallback(MiExtractorCallback callback) {
         if (unstructuredExtractor != null) {
             unstructuredExtractor.setExtractorCallback(callback);
         } else if (ijkExtractor != null) {

@@ -15,6 +15,7 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 import com.calnedor.meshvizxlm.mesh.topology.MiLineTopologyExplicitI;
 import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
 
+import unnamed.ElementUtil;
 import unnamed.CellSizeCalculator;
 
 public class MxFadingShader {
@@ -75,15 +76,15 @@ public class MxFadingShader {
 
     public MxFadingShader() {
         program.generateTransparency.setValue(true);
-        program.setName(MoMeshVizDataMapping.getString(""));
+        program.setName(ElementUtil.unscrambleString(""));
         SoVertexShader vertexShader = program.setVertexShader(0, vertexSource, SoShaderObject.SourceTypes.GLSL_PROGRAM);
         fadingThresholdParam = new SoShaderParameter1f();
-        fadingThresholdParam.name.setValue(MoMeshVizDataMapping.getString(""));
+        fadingThresholdParam.name.setValue(ElementUtil.unscrambleString(""));
         fadingThresholdParam.value.setValue(0f);
         vertexShader.parameter.addShaderParameter(fadingThresholdParam);
 
         referenceLengthParam = new SoShaderParameter1f();
-        referenceLengthParam.name.setValue(MoMeshVizDataMapping.getString(""));
+        referenceLengthParam.name.setValue(ElementUtil.unscrambleString(""));
         referenceLengthParam.value.setValue(-1f);
         vertexShader.parameter.addShaderParameter(referenceLengthParam);
 

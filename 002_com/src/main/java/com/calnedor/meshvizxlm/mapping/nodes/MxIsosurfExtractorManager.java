@@ -33,6 +33,7 @@ import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
+import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxIsosurfExtractorManager extends MxExtractorManager {
@@ -83,7 +84,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractScalarSet(initialScalardSet);
                     }
                 } else {
-                    throw new Exception(MoMeshDetail.getString(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
                 }
             }
         }
@@ -91,11 +92,11 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
     }
 
     @Override
-    public void setCallback(MiExtractorCallback callback) {
+    public void setExtractorCallback(MiExtractorCallback callback) {
         if (unstructuredIsosurf != null) {
             unstructuredIsosurf.setExtractorCallback(callback);
         } else {
-            super.setCallback(callback);
+            super.setExtractorCallback(callback);
         }
     }
 
@@ -125,7 +126,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractScalarSet(initialScalardSet);
                     }
                 } else {
-                    throw new Exception(MoMeshVizDataMapping.getString(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
                 }
             }
         }
@@ -144,7 +145,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                 MiCellFilterI cellfilter = MxAttributesManager.getCellFilterI(state);
                 return unstructuredIsosurf.extractIsovalue(isovalue, initialScalarSet, cellfilter);
             } else {
-                throw new Exception(MoMeshDetail.getString(""));
+                throw new Exception(ElementUtil.unscrambleString(""));
             }
         } else if (ijkExtractor != null) {
             if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -153,7 +154,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                     MiCellFilterIjk cellfilter = MxAttributesManager.getCellFilterIjk(state);
                     return ((MiIsosurfExtractIjk) ijkExtractor).extractIsovalue(isovalue, initialScalarSet, cellfilter);
                 } else {
-                    throw new Exception(MoMeshVizDataMapping.getString(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
                 }
             } else {
                 MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
@@ -163,7 +164,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         MiCellFilterIjk cellfilter = MxAttributesManager.getCellFilterIjk(state);
                         return ((MiIsosurfExtractIjk) ijkExtractor).extractIsovalue(isovalue, initialScalarSet, cellfilter);
                     } else {
-                        throw new Exception(MoMeshDetail.getString(""));
+                        throw new Exception(ElementUtil.unscrambleString(""));
                     }
                 } else if (binding == MoDataBinding.DataBinding.PER_NODE) {
                     MiScalardSetI initialScalarSetI = MoScalarSetElementI.get(state, dimension);
@@ -171,10 +172,10 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         MiCellFilterIjk cellfilter = MxAttributesManager.getCellFilterIjk(state);
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractIsovalue(isovalue, initialScalarSetI, cellfilter);
                     } else {
-                        throw new Exception(MoMeshVizDataMapping.getString(""));
+                        throw new Exception(ElementUtil.unscrambleString(""));
                     }
                 } else {
-                    throw new Exception(MoMeshDetail.getString(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
                 }
 
             }
@@ -195,7 +196,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                 MiCellFilterI cellfilter = MxAttributesManager.getCellFilterI(state);
                 return unstructuredIsosurf.extractLineIsovalue(isovalue, initialScalarSet, cellfilter);
             } else {
-                throw new Exception(MoMeshDetail.getString(""));
+                throw new Exception(ElementUtil.unscrambleString(""));
             }
         }
         return null;
@@ -226,7 +227,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractVec3Set(initialVec3Set);
                     }
                 } else {
-                    throw new Exception(MoMeshVizDataMapping.getString(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
                 }
             }
         }

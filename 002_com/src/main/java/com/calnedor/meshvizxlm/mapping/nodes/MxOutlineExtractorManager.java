@@ -37,6 +37,7 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 
+import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxOutlineExtractorManager extends MxExtractorManager
@@ -128,7 +129,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiOutlineExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
+            else throw new Exception(ElementUtil.unscrambleString(""));
          }
       }
       else if (ijExtractor!=null)
@@ -170,7 +171,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiOutlineExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
+            else throw new Exception(ElementUtil.unscrambleString(""));
          }
       }
       else if (ijExtractor!=null)
@@ -212,7 +213,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager
                if (vec3set!=null)
                   return((MiOutlineExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3set);
             }
-            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
+            else throw new Exception(ElementUtil.unscrambleString(""));
          }
       }
       else if (ijExtractor!=null)

@@ -34,6 +34,7 @@ import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
+import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxPlaneSliceExtractorManager extends MxExtractorManager
@@ -129,7 +130,7 @@ public class MxPlaneSliceExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiPlaneSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(MoMeshVizDataMapping.errorMessage(""));
+            else throw new Exception(ElementUtil.unscrambleString(""));
          }
       }
       return null;
@@ -165,7 +166,7 @@ public class MxPlaneSliceExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiPlaneSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
+            else throw new Exception(ElementUtil.unscrambleString(""));
          }
       }
       return null;
@@ -201,7 +202,7 @@ public class MxPlaneSliceExtractorManager extends MxExtractorManager
                if (vec3set!=null)
                   return((MiPlaneSliceExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3set);
             }
-            else throw new Exception(MoMeshVizDataMapping.errorMessage(""));
+            else throw new Exception(ElementUtil.unscrambleString(""));
          }
       }
       return null;

@@ -23,15 +23,16 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
 
 import java.util.ArrayList;
 
-import unnamed.ScalarBuffer;
-import unnamed.Vec3Buffer;
+import unnamed.ElementUtil;
+import unnamed.DoubleScalarSet;
+import unnamed.DoubleVec3Set;
 
 public class MxPointProbeManager extends MxExtractorManager 
 {
   public void probe(SoState state, SbVec3f point, int[] scalarIds, int[]  vec3Ids, MoMeshPointProbe.MoProbeCallback callback) throws Exception
   {
-    scalarValues.clear();
-    vectorValues.clear();
+    scalarValues.setSize(0);
+    vectorValues.setSize(0);
     
     // probe unstructured
     if(unstructuredProbe != null)
@@ -60,7 +61,7 @@ public class MxPointProbeManager extends MxExtractorManager
         for(int i=0; i<size_s1; i++)
         {
           final double v = unstructuredProbe.getValue(scalarSetI.get(i));
-          scalarValues.set(i, v);
+          scalarValues.setValue(i, v);
         }
         // vector 3d values
         final int size_v1 = vec3SetI.size();
@@ -68,7 +69,7 @@ public class MxPointProbeManager extends MxExtractorManager
         for(int i=0; i<size_v1; i++)
         {
           final double[] v = unstructuredProbe.getValue(vec3SetI.get(i));
-          vectorValues.set(i, v[0], v[1], v[2]);
+          vectorValues.setComponents(i, v[0], v[1], v[2]);
         }
       }
       callback.motionCallback(unstructuredProbe.getCellId(), scalarValues, vectorValues);
@@ -76,7 +77,7 @@ public class MxPointProbeManager extends MxExtractorManager
     } 
     
     // probe structured
-    else if(extractor != null)
+    else if(ijkExtractor != null)
     {
       // per cell (ijk) or per node (i) data sets
       ArrayList<MiDataSet> scalarSets = new ArrayList<MiDataSet>();
@@ -112,7 +113,7 @@ public class MxPointProbeManager extends MxExtractorManager
         }
         else
         {
-          throw new Exception(MoMeshRepresentationDetail.unscrambleString(""));
+          throw new Exception(ElementUtil.unscrambleString(""));
         }  
       }
       else
@@ -130,7 +131,7 @@ public class MxPointProbeManager extends MxExtractorManager
       MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
       float[] tmp = point.getValue();
       double[] point_d = new double[] { tmp[0], tmp[1], tmp[2] };
-      MiPointProbeIjk ijkProbe = (MiPointProbeIjk)extractor;
+      MiPointProbeIjk ijkProbe = (MiPointProbeIjk)ijkExtractor;
       int[] cellId = ijkProbe.getCellId();
       
       if(ijkProbe.moveLocation(point_d, cellId[0], cellId[1], cellId[2], cellFilter))
@@ -143,20 +144,20 @@ public class MxPointProbeManager extends MxExtractorManager
           MiDataSet dataset = scalarSets.get(i);
           if(dataset == null)
           {
-            scalarValues.set(i, Double.POSITIVE_INFINITY);
+            scalarValues.setValue(i, Double.POSITIVE_INFINITY);
           }
           else if(dataset instanceof MiScalardSetI)
           {
             // hexahedron mesh uses a different probe
-            MiPointProbeHexahedronIjk hex_probe = (MiPointProbeHexahedronIjk)extractor;
+            MiPointProbeHexahedronIjk hex_probe = (MiPointProbeHexahedronIjk)ijkExtractor;
             
             final double v = hex_probe.getValue((MiScalardSetI)scalarSets.get(i));
-            scalarValues.set(i, v);
+            scalarValues.setValue(i, v);
           }
           else
           {
             final double v = ijkProbe.getValue((MiScalardSetIjk)scalarSets.get(i));
-            scalarValues.set(i, v);
+            scalarValues.setValue(i, v);
           }
         }
       
@@ -168,12 +169,12 @@ public class MxPointProbeManager extends MxExtractorManager
           MiDataSet dataset = vec3Sets.get(i);
           if(dataset == null)
           {
-            vectorValues.set(i, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
+            vectorValues.setComponents(i, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
           }
           else if(dataset instanceof MiVec3dSetI)
           {
             // hexahedron mesh uses a different probe
-            MiPointProbeHexahedronIjk hex_probe = (MiPointProbeHexahedronIjk)extractor;
+            MiPointProbeHexahedronIjk hex_probe = (MiPointProbeHexahedronIjk)ijkExtractor;
             
             final double[] v = hex_probe.getValue((MiVec3dSetI)vec3Sets.get(i));
             vectorValues.set(i, v);
@@ -187,8 +188,8 @@ public class MxPointProbeManager extends MxExtractorManager
       }
       else
       {
-        scalarValues.clear();
-        vectorValues.clear();
+        scalarValues.setSize(0);
+        vectorValues.setSize(0);
       }
       cellId = ijkProbe.getCellId();
       callback.motionCallback(cellId[0], cellId[1], cellId[2], scalarValues, vectorValues);
@@ -207,29 +208,29 @@ public class MxPointProbeManager extends MxExtractorManager
         break;
         
       case VOLUME_MESH_HEXAHEDRON_IJK: 
-        extractor = MiPointProbeHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)i_mesh);
+        ijkExtractor = MiPointProbeHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)i_mesh);
         break;
         
       case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK: 
-        extractor = MiPointProbeIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)i_mesh);
+        ijkExtractor = MiPointProbeIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)i_mesh);
         break;
       default: 
         throw new UnsupportedOperationException(); 
     }
     
     // setup buffers
-    scalarValues = new ScalarBuffer();
-    vectorValues = new Vec3Buffer();    
+    scalarValues = new DoubleScalarSet();
+    vectorValues = new DoubleVec3Set();    
   }
   
   public MiPointProbeHexahedronIjk getHexahedronProbe()
   {
-    return (MiPointProbeHexahedronIjk)extractor;
+    return (MiPointProbeHexahedronIjk)ijkExtractor;
   }
   
   public MiPointProbeIjk getIjkProbe()
   {
-    return (MiPointProbeIjk)extractor;
+    return (MiPointProbeIjk)ijkExtractor;
   }
   
   public MiPointProbeUnstructured getUnstructuredProbe()
@@ -238,6 +239,6 @@ public class MxPointProbeManager extends MxExtractorManager
   }
   
   private MiPointProbeUnstructured unstructuredProbe;
-  private ScalarBuffer scalarValues;
-  private Vec3Buffer vectorValues;
+  private DoubleScalarSet scalarValues;
+  private DoubleVec3Set vectorValues;
 }

@@ -50,11 +50,11 @@ public class MxSkinExtractorManager extends MxExtractorManager
           break;
           
         case VOLUME_MESH_HEXAHEDRON_IJK: 
-          extractor = MiSkinExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)i_mesh);
+          ijkExtractor = MiSkinExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)i_mesh);
           break;
           
         case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK: 
-          extractor = MiSkinExtractIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)i_mesh);
+          ijkExtractor = MiSkinExtractIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)i_mesh);
           break;
         default: 
           throw new UnsupportedOperationException(); 
@@ -65,7 +65,7 @@ public class MxSkinExtractorManager extends MxExtractorManager
   {
     if(meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_HEXAHEDRON_IJK)
     {
-      return (MiSkinExtractHexahedronIjk)extractor;
+      return (MiSkinExtractHexahedronIjk)ijkExtractor;
     }
     return null;
   }
@@ -76,7 +76,7 @@ public class MxSkinExtractorManager extends MxExtractorManager
     final long[] ends = cellRangeEnd.getValues(0);
     if(starts==null && ends==null)
     {
-      super.reset(mesh);
+      super.updateCellRanges(mesh);
     }
   }
   
@@ -98,9 +98,9 @@ public class MxSkinExtractorManager extends MxExtractorManager
         unstructuredExtractor.addCellRange(id0, id1);
       }
     }
-    else if(extractor != null)
+    else if(ijkExtractor != null)
     {
-      extractor.clearCellRanges();
+      ijkExtractor.clearCellRanges();
       
       if((starts != null) && (ends != null))
       {
@@ -119,7 +119,7 @@ public class MxSkinExtractorManager extends MxExtractorManager
           j1 = (int)ends[1]+1;
           k1 = (int)ends[2]+1;
         }
-        extractor.addCellRange(i0, j0,k0, i1,j1,k1);
+        ijkExtractor.addCellRange(i0, j0,k0, i1,j1,k1);
       }
     }
   }
@@ -135,14 +135,14 @@ public class MxSkinExtractorManager extends MxExtractorManager
         return ((MiSkinExtractUnstructured)unstructuredExtractor).extractScalarSet(i_set);
       }
     }
-    if(extractor != null)
+    if(ijkExtractor != null)
     {
       if(meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK)
       {
         final MiScalardSetIjk ijk_set = MoMeshRepresentation.getScalarSetIjk(state, node, fieldShapeElement, idDetail);
         if(ijk_set != null)
         {
-          return ((MiSkinExtractIjk)extractor).extractScalarSet(ijk_set);   
+          return ((MiSkinExtractIjk)ijkExtractor).extractScalarSet(ijk_set);   
         }   
       }
       else
@@ -154,8 +154,8 @@ public class MxSkinExtractorManager extends MxExtractorManager
           final MiScalardSetIjk ijk_set = MoMeshRepresentation.getScalarSetIjk(state, node, fieldShapeElement, idDetail);
           if(ijk_set != null)
           {
-            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + ijk_set.getName() + MoMeshDetail.unscrambleString(""));
-            return ((MiSkinExtractIjk)extractor).extractScalarSet(ijk_set);   
+            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + ijk_set.getName() + ElementUtil.unscrambleString(""));
+            return ((MiSkinExtractIjk)ijkExtractor).extractScalarSet(ijk_set);   
           }   
         }
         if((dataBinding == MoDataBinding.DataBinding.PER_NODE) || (dataBinding == MoDataBinding.DataBinding.AUTO))
@@ -163,8 +163,8 @@ public class MxSkinExtractorManager extends MxExtractorManager
           final MiScalardSetI i_set = MoMeshRepresentation.getScalarSetI(state, node, fieldShapeElement, idDetail);
           if(i_set != null)
           {
-            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + i_set.getName() + MoMeshDetail.unscrambleString(""));
-            return ((MiSkinExtractHexahedronIjk)extractor).extractScalarSet(i_set);   
+            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + i_set.getName() + ElementUtil.unscrambleString(""));
+            return ((MiSkinExtractHexahedronIjk)ijkExtractor).extractScalarSet(i_set);   
           }   
         }
       }
@@ -193,7 +193,7 @@ public class MxSkinExtractorManager extends MxExtractorManager
   {
     if(meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK)
     {
-      return (MiSkinExtractIjk)extractor;
+      return (MiSkinExtractIjk)ijkExtractor;
     }
     return null;
   }
@@ -209,14 +209,14 @@ public class MxSkinExtractorManager extends MxExtractorManager
         return ((MiSkinExtractUnstructured)unstructuredExtractor).extractVec3Set(i_set);
       }
     }
-    else if(extractor != null)
+    else if(ijkExtractor != null)
     {
       if(meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK)
       {
         final MiVec3dSetIjk ijk_set = MoVec3SetElementIjk.get(state, vec3Id);
         if(ijk_set != null)
         {
-          return ((MiSkinExtractIjk)extractor).extractVec3Set(ijk_set);
+          return ((MiSkinExtractIjk)ijkExtractor).extractVec3Set(ijk_set);
         }
       }
       else
@@ -228,19 +228,19 @@ public class MxSkinExtractorManager extends MxExtractorManager
           final MiVec3dSetIjk ijk_set = MoVec3SetElementIjk.get(state, vec3Id);
           if(ijk_set != null)
           {
-            return ((MiSkinExtractIjk)extractor).extractVec3Set(ijk_set);
+            return ((MiSkinExtractIjk)ijkExtractor).extractVec3Set(ijk_set);
           }
         }
         else
         {
           if(dataBinding != MoDataBinding.DataBinding.PER_NODE)
           {
-            throw new Exception(MoMeshDetail.unscrambleString(""));
+            throw new Exception(ElementUtil.unscrambleString(""));
           }
           final MiVec3dSetI i_set = MoVec3SetElementI.get(state, vec3Id);
           if(i_set != null)
           {
-            return ((MiSkinExtractHexahedronIjk)extractor).extractVec3Set(i_set);
+            return ((MiSkinExtractHexahedronIjk)ijkExtractor).extractVec3Set(i_set);
           }
         }
       }
@@ -260,10 +260,10 @@ public class MxSkinExtractorManager extends MxExtractorManager
       MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
       return ((MiSkinExtractUnstructured)unstructuredExtractor).extractSkin(cellFilter);
     }
-    if(extractor != null)
+    if(ijkExtractor != null)
     {
       MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
-      return ((MiSkinExtractIjk)extractor).extractSkin(cellFilter);
+      return ((MiSkinExtractIjk)ijkExtractor).extractSkin(cellFilter);
     }
     return null;
   }

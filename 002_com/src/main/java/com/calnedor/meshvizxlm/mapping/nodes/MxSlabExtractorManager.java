@@ -26,6 +26,7 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
+import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxSlabExtractorManager extends MxExtractorManager {
@@ -38,10 +39,10 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 		this.meshType = meshType;
 		switch(meshType) {
 			case VOLUME_MESH_HEXAHEDRON_IJK:
-				extractor = MiSlabExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);
+				ijkExtractor = MiSlabExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);
 				break;
 			case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
-				extractor = MiSlabExtractIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)mesh);
+				ijkExtractor = MiSlabExtractIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)mesh);
 				break;
 			default:
 				throw new UnsupportedOperationException();
@@ -50,24 +51,24 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 
 	public MiSlabExtractIjk getSlabIjkExtractor() {
 		if( meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK )
-			return (MiSlabExtractIjk)extractor;
+			return (MiSlabExtractIjk)ijkExtractor;
 
 		return null;
 	}
 
 	public MiSlabExtractHexahedronIjk getSlabHexahedronExtractor() {
 		if( meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_HEXAHEDRON_IJK )
-			return (MiSlabExtractHexahedronIjk)extractor;
+			return (MiSlabExtractHexahedronIjk)ijkExtractor;
 
 		return null;
 	}
 
 	public MeXVec3dSetI	getVec3Set(SoState state, int sIndex) throws Exception {
-		if( extractor != null ) {
+		if( ijkExtractor != null ) {
 			if( meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK ) {
 				MiVec3dSetIjk	vec3Set	= MoVec3SetElementIjk.get(state, sIndex);
 				if( vec3Set != null )
-					return ((MiSlabExtractIjk)extractor).extractVec3Set(vec3Set);
+					return ((MiSlabExtractIjk)ijkExtractor).extractVec3Set(vec3Set);
 			}
 			else {
 				// Hexahedron meshes: the data binding decides between ijk and per-node sets
@@ -75,15 +76,15 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 				if( db == MoDataBinding.DataBinding.PER_CELL ) {
 					MiVec3dSetIjk	vec3Set	= MoVec3SetElementIjk.get(state, sIndex);
 					if( vec3Set != null )
-						return ((MiSlabExtractIjk)extractor).extractVec3Set(vec3Set);
+						return ((MiSlabExtractIjk)ijkExtractor).extractVec3Set(vec3Set);
 				}
 				else if( db == MoDataBinding.DataBinding.PER_NODE ) {
 					MiVec3dSetI		vec3Set	= MoVec3SetElementI.get(state, sIndex);
 					if( vec3Set != null )
-						return ((MiSlabExtractHexahedronIjk)extractor).extractVec3Set(vec3Set);
+						return ((MiSlabExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3Set);
 				}
 				else
-					throw new Exception(MoMeshDetail.getDetailMessage(""));
+					throw new Exception(ElementUtil.unscrambleString(""));
 			}
 		}
 
@@ -91,11 +92,11 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 	}
 
 	public MeXScalardSetI getScalarSetFromRepresentation(SoState state, SoNode node, int sIndex, MeshIndexDetail rIndexDetail) throws Exception {
-		if( extractor != null ) {
+		if( ijkExtractor != null ) {
 			if( meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK ) {
 				MiScalardSetIjk	scalarSet	= MoMeshRepresentation.getScalarSetIjk(state, node, sIndex, rIndexDetail);
 				if( scalarSet != null )
-					return ((MiSlabExtractIjk)extractor).extractScalarSet(scalarSet);
+					return ((MiSlabExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 			}
 			else {
 				// Hexahedron meshes: the data binding decides between ijk and per-node sets
@@ -103,15 +104,15 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 				if( db == MoDataBinding.DataBinding.PER_CELL ) {
 					MiScalardSetIjk	scalarSet	= MoMeshRepresentation.getScalarSetIjk(state, node, sIndex, rIndexDetail);
 					if( scalarSet != null )
-						return ((MiSlabExtractIjk)extractor).extractScalarSet(scalarSet);
+						return ((MiSlabExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else if( db == MoDataBinding.DataBinding.PER_NODE ) {
 					MiScalardSetI	scalarSet	= MoMeshRepresentation.getScalarSetI(state, node, sIndex, rIndexDetail);
 					if( scalarSet != null )
-						return ((MiSlabExtractHexahedronIjk)extractor).extractScalarSet(scalarSet);
+						return ((MiSlabExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else
-					throw new Exception(MoMeshRepresentationDetail.getDetailMessage(""));
+					throw new Exception(ElementUtil.unscrambleString(""));
 			}
 		}
 
@@ -119,10 +120,10 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 	}
 
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI> extractSlab2(int i1, int i2, Dimension dim, SoState state) throws Exception {
-		if( extractor != null ) {
+		if( ijkExtractor != null ) {
 			MiCellFilterIjk	cellFilter	= MxAttributesManager.getCellFilterIjk(state);
 
-			return ((MiSlabExtractIjk)extractor).extractSlab(i1, i2, dim, cellFilter);
+			return ((MiSlabExtractIjk)ijkExtractor).extractSlab(i1, i2, dim, cellFilter);
 		}
 
 		return null;

@@ -31,6 +31,7 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
+import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxSphereSliceExtractorManager extends MxExtractorManager {
@@ -47,10 +48,10 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 				unstructuredExtractor	= MiSphereSliceExtractUnstructured.getNewInstance((MiVolumeMeshUnstructured)mesh);
 				break;
 			case VOLUME_MESH_HEXAHEDRON_IJK:
-				extractor	= MiSphereSliceExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);
+				ijkExtractor	= MiSphereSliceExtractHexahedronIjk.getNewInstance((MiVolumeMeshHexahedronIjk)mesh);
 				break;
 			case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
-				extractor	= MiSphereSliceExtractIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)mesh);
+				ijkExtractor	= MiSphereSliceExtractIjk.getNewInstance((MiVolumeMeshVertexHexahedronIjk)mesh);
 				break;
 			default:
 				throw new UnsupportedOperationException();
@@ -67,11 +68,11 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 			if( vec3Set != null )
 				return unstructuredExtractor.extractVec3Set(vec3Set);
 		}
-		else if( extractor != null ) {
+		else if( ijkExtractor != null ) {
 			if( meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK ) {
 				MiVec3dSetIjk	vec3Set	= MoVec3SetElementIjk.get(state, sIndex);
 				if( vec3Set != null )
-					return ((MiSphereSliceExtractIjk)extractor).extractVec3Set(vec3Set);
+					return ((MiSphereSliceExtractIjk)ijkExtractor).extractVec3Set(vec3Set);
 			}
 			else {
 				// Hexahedron meshes: the data binding decides between ijk and per-node sets
@@ -79,15 +80,15 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 				if( db == MoDataBinding.DataBinding.PER_CELL ) {
 					MiVec3dSetIjk	vec3Set	= MoVec3SetElementIjk.get(state, sIndex);
 					if( vec3Set != null )
-						return ((MiSphereSliceExtractIjk)extractor).extractVec3Set(vec3Set);
+						return ((MiSphereSliceExtractIjk)ijkExtractor).extractVec3Set(vec3Set);
 				}
 				else if( db == MoDataBinding.DataBinding.PER_NODE ) {
 					MiVec3dSetI		vec3Set	= MoVec3SetElementI.get(state, sIndex);
 					if( vec3Set != null )
-						return ((MiSphereSliceExtractHexahedronIjk)extractor).extractVec3Set(vec3Set);
+						return ((MiSphereSliceExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3Set);
 				}
 				else
-					throw new Exception(MoMeshRepresentationDetail.getDetailMessage(""));
+					throw new Exception(ElementUtil.unscrambleString(""));
 			}
 		}
 
@@ -101,11 +102,11 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 				return unstructuredExtractor.extractScalarSet(scalarSet);
 			}
 		}
-		else if( extractor != null ) {
+		else if( ijkExtractor != null ) {
 			if( meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK ) {
 				MiScalardSetIjk	scalarSet	= MoScalarSetElementIjk.get(state, sIndex);
 				if( scalarSet != null )
-					return ((MiSphereSliceExtractIjk)extractor).extractScalarSet(scalarSet);
+					return ((MiSphereSliceExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 			}
 			else {
 				// Hexahedron meshes: the data binding decides between ijk and per-node sets
@@ -113,15 +114,15 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 				if( db == MoDataBinding.DataBinding.PER_CELL ) {
 					MiScalardSetIjk	scalarSet	= MoScalarSetElementIjk.get(state, sIndex);
 					if( scalarSet != null )
-						return ((MiSphereSliceExtractIjk)extractor).extractScalarSet(scalarSet);
+						return ((MiSphereSliceExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else if( db == MoDataBinding.DataBinding.PER_NODE ) {
 					MiScalardSetI	scalarSet	= MoScalarSetElementI.get(state, sIndex);
 					if( scalarSet != null )
-						return ((MiSphereSliceExtractHexahedronIjk)extractor).extractScalarSet(scalarSet);
+						return ((MiSphereSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else
-					throw new Exception(MoMeshVizDataMapping.getDetailMessage(""));
+					throw new Exception(ElementUtil.unscrambleString(""));
 			}
 		}
 
@@ -133,18 +134,18 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 			MiCellFilterI	cellFilter	= MxAttributesManager.getCellFilterI(state);
 			return unstructuredExtractor.extractSlice(point, radius, cellFilter);
 		}
-		else if( extractor != null ) {
+		else if( ijkExtractor != null ) {
 			MiCellFilterIjk	cellFilter	= MxAttributesManager.getCellFilterIjk(state);
-			return ((MiSphereSliceExtractIjk)extractor).extractSlice(point, radius, cellFilter);
+			return ((MiSphereSliceExtractIjk)ijkExtractor).extractSlice(point, radius, cellFilter);
 		}
 
 		return null;
 	}
 	public MiSphereSliceExtractIjk getIjkExtractor() {
-		return (MiSphereSliceExtractIjk)extractor;
+		return (MiSphereSliceExtractIjk)ijkExtractor;
 	}
 	public MiSphereSliceExtractHexahedronIjk getHexahedronExtractor() {
-		return (MiSphereSliceExtractHexahedronIjk)extractor;
+		return (MiSphereSliceExtractHexahedronIjk)ijkExtractor;
 	}
 
 	@Override
@@ -160,11 +161,11 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 			if( scalarSet != null )
 				return unstructuredExtractor.extractScalarSet(scalarSet);
 		}
-		else if( extractor != null ) {
+		else if( ijkExtractor != null ) {
 			if( meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK ) {
 				MiScalardSetIjk	scalarSet	= MoMeshRepresentation.getScalarSetIjk(state, node, sIndex, rIndexDetail);
 				if( scalarSet != null )
-					return ((MiSphereSliceExtractIjk)extractor).extractScalarSet(scalarSet);
+					return ((MiSphereSliceExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 			}
 			else {
 				// Hexahedron meshes: the data binding decides between ijk and per-node sets
@@ -172,15 +173,15 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 				if( db == MoDataBinding.DataBinding.PER_CELL ) {
 					MiScalardSetIjk	scalarSet	= MoMeshRepresentation.getScalarSetIjk(state, node, sIndex, rIndexDetail);
 					if( scalarSet != null )
-						return ((MiSphereSliceExtractIjk)extractor).extractScalarSet(scalarSet);
+						return ((MiSphereSliceExtractIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else if( db == MoDataBinding.DataBinding.PER_NODE ) {
 					MiScalardSetI	scalarSet	= MoMeshRepresentation.getScalarSetI(state, node, sIndex, rIndexDetail);
 					if( scalarSet != null )
-						return ((MiSphereSliceExtractHexahedronIjk)extractor).extractScalarSet(scalarSet);
+						return ((MiSphereSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else
-					throw new Exception(MoMeshRepresentationDetail.getDetailMessage(""));
+					throw new Exception(ElementUtil.unscrambleString(""));
 			}
 		}
 

@@ -35,6 +35,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 
 import java.util.List;
 
+import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxStreamlineExtractorManager extends MxExtractorManager {
@@ -87,7 +88,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractScalarSet(scalarSetIjk);
                     }
                 } else
-                    throw new Exception(MoMeshDetail.formatMessage(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
             }
         }
         return null;
@@ -110,7 +111,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
             if (vec3SetI != null) {
                 return this.streamlineUnstructured.extractStreamlines(vec3SetI, cellFilterI, toDoubleArray(positions));
             } else
-                throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
+                throw new Exception(ElementUtil.unscrambleString(""));
         } else if (this.ijkExtractor != null) {
             MiCellFilterIjk cellFilterIjk = MxAttributesManager.getCellFilterIjk(state);
 
@@ -119,7 +120,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                 if (vec3DSetIjk != null) {
                     return ((MiStreamlineExtractIjk) this.ijkExtractor).extractStreamlines(vec3DSetIjk, cellFilterIjk, toDoubleArray(positions));
                 } else
-                    throw new Exception(MoMeshDetail.formatMessage(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
             } else {
                 MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
                 if (dataBinding == MoDataBinding.DataBinding.PER_CELL) {
@@ -127,15 +128,15 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                     if (vec3DSetIjk != null) {
                         return ((MiStreamlineExtractIjk) this.ijkExtractor).extractStreamlines(vec3DSetIjk, cellFilterIjk, toDoubleArray(positions));
                     } else
-                        throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
+                        throw new Exception(ElementUtil.unscrambleString(""));
                 } else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
                     MiVec3dSetI vec3DSetI = MoVec3SetElementI.get(state, index);
                     if (vec3DSetI != null) {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractStreamlines(vec3DSetI, cellFilterIjk, toDoubleArray(positions));
                     } else
-                        throw new Exception(MoMeshDetail.formatMessage(""));
+                        throw new Exception(ElementUtil.unscrambleString(""));
                 } else
-                    throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
             }
         }
 
@@ -186,7 +187,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractVec3Set(vec3SetIjk);
                     }
                 } else
-                    throw new Exception(MoMeshDetail.formatMessage(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
             }
         }
 
@@ -255,7 +256,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractScalarSet(scalarSetI);
                 }
                 else
-                    throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
+                    throw new Exception(ElementUtil.unscrambleString(""));
             }
         }
         return null;

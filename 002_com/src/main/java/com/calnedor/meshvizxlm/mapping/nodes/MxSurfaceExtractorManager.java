@@ -17,19 +17,19 @@ import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
 import unnamed.MeshIndexDetail;
-import unnamed.SurfaceExtractCurvilinear;
-import unnamed.SurfaceExtractUnstructured;
+import unnamed.SurfaceExtractor2;
+import unnamed.SurfaceExtractor3;
 
 public class MxSurfaceExtractorManager extends MxExtractorManager {
 
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getSurfaceMesh(SoState state){
         if (this.unstructuredExtractor != null) {
             MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
-            return ((SurfaceExtractUnstructured) this.unstructuredExtractor).extractSurface(cellFilter);
+            return ((SurfaceExtractor2) this.unstructuredExtractor).extract(cellFilter);
         }
         else if (this.ijExtractor != null) {
             MiCellFilterIj cellFilter = MxAttributesManager.getCellFilterIj(state);
-            return ((SurfaceExtractCurvilinear) this.ijExtractor).extractSurface(cellFilter);
+            return ((SurfaceExtractor3) this.ijExtractor).buildSurface(cellFilter);
         }
 
         return null;
@@ -40,12 +40,12 @@ public class MxSurfaceExtractorManager extends MxExtractorManager {
         if (this.unstructuredExtractor != null) {
             MiScalardSetI scalarSetI;
             if ((scalarSetI = MoMeshRepresentation.getScalarSetI(state, firstParent, whichIndex, indexDetail)) != null)
-                return ((SurfaceExtractUnstructured) this.unstructuredExtractor).extractScalarSet(scalarSetI);
+                return ((SurfaceExtractor2) this.unstructuredExtractor).extractScalar(scalarSetI);
         }
         else if (ijExtractor != null) {
             MiScalardSetIj scalarSetIj;
             if ((scalarSetIj = MoMeshRepresentation.getScalarSetIj(state, firstParent, whichIndex, indexDetail)) != null)
-                return ((SurfaceExtractCurvilinear) this.ijExtractor).extractScalarSet(scalarSetIj);
+                return ((SurfaceExtractor3) this.ijExtractor).extractScalarSet(scalarSetIj);
         }
 
         return null;
@@ -55,10 +55,10 @@ public class MxSurfaceExtractorManager extends MxExtractorManager {
     public MxSurfaceExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType type) throws UnsupportedOperationException {
         switch (type) {
             case SURFACE_MESH_UNSTRUCTURED:
-                this.unstructuredExtractor = SurfaceExtractUnstructured.getNewInstance((MiSurfaceMeshUnstructured) mesh);
+                this.unstructuredExtractor = SurfaceExtractor2.create((MiSurfaceMeshUnstructured) mesh);
                 break;
             case SURFACE_MESH_CURVILINEAR:
-                this.ijExtractor = SurfaceExtractCurvilinear.getNewInstance((MiSurfaceMeshCurvilinear) mesh);
+                this.ijExtractor = SurfaceExtractor3.create((MiSurfaceMeshCurvilinear) mesh);
                 break;
             default:
                 throw new UnsupportedOperationException();

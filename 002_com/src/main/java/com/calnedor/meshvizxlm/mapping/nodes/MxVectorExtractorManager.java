@@ -17,103 +17,106 @@ import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
 
-import unnamed.IjkHexahedronExtractor;
-import unnamed.IjkVertexHexahedronExtractor;
-import unnamed.MeshAccessor;
-import unnamed.UnstructuredExtractor;
+import unnamed.CellExtractor;
+import unnamed.ElementUtil;
+import unnamed.GeometryStamp;
+import unnamed.HexahedronCellExtractor2;
+import unnamed.HexahedronExtractorAdapter;
+import unnamed.IjkMeshExtractor;
 
 public class MxVectorExtractorManager extends MxExtractorManager {
   
-  private UnstructuredExtractor d_2;
-  private MoMeshVizDataMapping.MeshType L;
+  private CellExtractor cellExtractor;
+  private IjkMeshExtractor ijkMeshExtractor;
+  private MoMeshVizDataMapping.MeshType meshType;
   
   public MxVectorExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType meshType) throws UnsupportedOperationException {
-    L = meshType;
+    this.meshType = meshType;
     switch (meshType) {
       case LINE_MESH_UNSTRUCTURED:
       case SURFACE_MESH_UNSTRUCTURED:
       case VOLUME_MESH_UNSTRUCTURED:
-        d_2 = UnstructuredExtractor.create((MiMeshUnstructuredI) mesh);
+        cellExtractor = CellExtractor.create((MiMeshUnstructuredI) mesh);
         break;
       case VOLUME_MESH_HEXAHEDRON_IJK:
-        d = IjkHexahedronExtractor.create((MiVolumeMeshHexahedronIjk) mesh);
+        ijkMeshExtractor = HexahedronCellExtractor2.create((MiVolumeMeshHexahedronIjk) mesh);
         break;
       case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
-        d = IjkVertexHexahedronExtractor.create((MiVolumeMeshVertexHexahedronIjk) mesh);
+        ijkMeshExtractor = new HexahedronExtractorAdapter<>((MiVolumeMeshVertexHexahedronIjk) mesh);
         break;
       default:
         throw new UnsupportedOperationException();
     }
   }
   
-  public MiScalardSetI k(SoState state, int index) {
-    if (d_2 != null)
-      return MxAttributesManager.k(state, index);
-    else if (d != null) {
-      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
-        MiScalardSetIjk scalarSet = MxAttributesManager.k_4(state, index);
-        IjkVertexHexahedronExtractor vertexHexaExtractor = (IjkVertexHexahedronExtractor) d;
-        return vertexHexaExtractor.toScalarSetI(scalarSet);
+  public MiScalardSetI getScalarData(SoState state, int index) {
+    if (cellExtractor != null)
+      return MxAttributesManager.getScalarSetI(state, index);
+    else if (ijkMeshExtractor != null) {
+      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+        MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, index);
+        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+        return vertexHexaExtractor.extractScalarData(scalarSet);
       } else {
         MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
         
         if (binding == MoDataBinding.DataBinding.PER_CELL || binding == MoDataBinding.DataBinding.AUTO) {
-          MiScalardSetIjk scalarSet = MxAttributesManager.k_4(state, index);
+          MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, index);
           
           if (scalarSet != null) {
-            IjkVertexHexahedronExtractor vertexHexaExtractor = (IjkVertexHexahedronExtractor) d;
-            return vertexHexaExtractor.toScalarSetI(scalarSet);
+            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+            return vertexHexaExtractor.extractScalarData(scalarSet);
           }
         }
         
         if (binding == MoDataBinding.DataBinding.PER_NODE || binding == MoDataBinding.DataBinding.AUTO)
-          return MxAttributesManager.k(state, index);
+          return MxAttributesManager.getScalarSetI(state, index);
       }
     }
     
     return null;
   }
   
-  public MeshAccessor k(SoState state, int index, int scalarIndex) throws Exception {
+  public GeometryStamp getVectorData(SoState state, int index, int scalarIndex) throws Exception {
   
-    if (d_2 != null) {
-      MiVec3dSetI vectorSet = MxAttributesManager.k_5(state, index);
+    if (cellExtractor != null) {
+      MiVec3dSetI vectorSet = MxAttributesManager.getVec3SetI(state, index);
       
       if (vectorSet == null)
-        throw new Exception(MoMeshRepresentationDetail.k(""));
+        throw new Exception(ElementUtil.unscrambleString(""));
       
-      MiScalardSetI scalarSet = MxAttributesManager.k(state, scalarIndex);
+      MiScalardSetI scalarSet = MxAttributesManager.getScalarSetI(state, scalarIndex);
       
       if (scalarSet != null) {
         if (scalarSet.getBinding() != vectorSet.getBinding())
-          throw new Exception(MoMeshRepresentationDetail.k(""));
+          throw new Exception(ElementUtil.unscrambleString(""));
       }
       
-      MiCellFilterI cellFilter = MxAttributesManager.k_8(state);
+      MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
       
-      return d_2.extract(vectorSet, cellFilter);
+      return cellExtractor.extract(vectorSet, cellFilter);
     }
-    else if (d != null) {
-      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+    else if (ijkMeshExtractor != null) {
+      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
         
         if (vectorSet == null)
-          throw new Exception(MoMeshRepresentationDetail.k(""));
+          throw new Exception(ElementUtil.unscrambleString(""));
         
         if (vectorSet.getBinding() != DataBinding.PER_CELL)
-          throw new Exception(MoMeshRepresentationDetail.k(""));
+          throw new Exception(ElementUtil.unscrambleString(""));
         
-        MiScalardSetIjk scalarSet = MxAttributesManager.k_4(state, scalarIndex);
+        MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, scalarIndex);
         
         if (scalarSet != null) {
           if (scalarSet.getBinding() != DataBinding.PER_CELL)
-            throw new Exception(MoMeshRepresentationDetail.k(""));
+            throw new Exception(ElementUtil.unscrambleString(""));
         }
         
-        MiCellFilterIjk cellFilter = MxAttributesManager.k_7(state);
+        MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
         
-        IjkVertexHexahedronExtractor vertexHexaExtractor = (IjkVertexHexahedronExtractor) d;
-        return vertexHexaExtractor.extract(vectorSet, cellFilter);
+        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+        return vertexHexaExtractor.extractVec3Cells(vectorSet, cellFilter);
       }
       else {
         MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
@@ -122,56 +125,56 @@ public class MxVectorExtractorManager extends MxExtractorManager {
           MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
           
           if (vectorSet == null && binding == MoDataBinding.DataBinding.PER_CELL)
-            throw new Exception(MoMeshRepresentationDetail.k(""));
+            throw new Exception(ElementUtil.unscrambleString(""));
           
           if (vectorSet != null) {
   
             if (binding == MoDataBinding.DataBinding.AUTO)
-              System.out.println(MoMeshRepresentationDetail.k("") +
-                vectorSet.getName() + MoMeshRepresentationDetail.k(""));
+              System.out.println(ElementUtil.unscrambleString("") +
+                vectorSet.getName() + ElementUtil.unscrambleString(""));
             
             if (vectorSet.getBinding() != DataBinding.PER_CELL)
-              throw new Exception(MoMeshRepresentationDetail.k(""));
+              throw new Exception(ElementUtil.unscrambleString(""));
             
-            MiScalardSetIjk scalarSet = MxAttributesManager.k_4(state, scalarIndex);
+            MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, scalarIndex);
             
             if (scalarSet != null) {
               if (scalarSet.getBinding() != DataBinding.PER_CELL)
-                throw new Exception(MoMeshRepresentationDetail.k(""));
+                throw new Exception(ElementUtil.unscrambleString(""));
             }
             
-            MiCellFilterIjk cellFilter = MxAttributesManager.k_7(state);
+            MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
   
-            IjkVertexHexahedronExtractor vertexHexaExtractor = (IjkVertexHexahedronExtractor) d;
-            return vertexHexaExtractor.extract(vectorSet, cellFilter);
+            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+            return vertexHexaExtractor.extractVec3Cells(vectorSet, cellFilter);
           }
         }
         
         if (binding == MoDataBinding.DataBinding.PER_NODE || binding == MoDataBinding.DataBinding.AUTO) {
-          MiVec3dSetI vectorSet = MxAttributesManager.k_5(state, index);
+          MiVec3dSetI vectorSet = MxAttributesManager.getVec3SetI(state, index);
           
           if (vectorSet == null)
-            throw new Exception(MoMeshRepresentationDetail.k(""));
+            throw new Exception(ElementUtil.unscrambleString(""));
   
           if (binding == MoDataBinding.DataBinding.AUTO)
-            System.out.println(MoMeshRepresentationDetail.k("") +
-              vectorSet.getName() + MoMeshRepresentationDetail.k(""));
+            System.out.println(ElementUtil.unscrambleString("") +
+              vectorSet.getName() + ElementUtil.unscrambleString(""));
           
           if (vectorSet.getBinding() != DataBinding.PER_NODE)
-            throw new Exception(MoMeshRepresentationDetail.k(""));
+            throw new Exception(ElementUtil.unscrambleString(""));
           
-          MiScalardSetI scalarSet = MxAttributesManager.k(state, scalarIndex);
+          MiScalardSetI scalarSet = MxAttributesManager.getScalarSetI(state, scalarIndex);
           
           if (scalarSet != null) {
             if (scalarSet.getBinding() != DataBinding.PER_NODE)
-              throw new Exception(MoMeshRepresentationDetail.k(""));
+              throw new Exception(ElementUtil.unscrambleString(""));
           }
           
-          MiCellFilterIjk cellFilter = MxAttributesManager.k_7(state);
+          MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
   
-          IjkHexahedronExtractor extractor = (IjkHexahedronExtractor) d;
+          HexahedronCellExtractor2 extractor = (HexahedronCellExtractor2) ijkMeshExtractor;
   
-          return extractor.extract(vectorSet,
+          return extractor.extractCells(vectorSet,
             cellFilter);
         }
       }
@@ -180,15 +183,15 @@ public class MxVectorExtractorManager extends MxExtractorManager {
     return null;
   }
   
-  public MiVec3dSetI k_2(SoState state, int index) {
-    if (d_2 != null) {
-      return MxAttributesManager.k_5(state, index);
+  public MiVec3dSetI getVectorSet(SoState state, int index) {
+    if (cellExtractor != null) {
+      return MxAttributesManager.getVec3SetI(state, index);
     }
-    else if (d != null) {
-      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+    else if (ijkMeshExtractor != null) {
+      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
-        IjkVertexHexahedronExtractor vertexHexaExtractor = (IjkVertexHexahedronExtractor) d;
-        return vertexHexaExtractor.toVec3SetI(vectorSet);
+        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+        return vertexHexaExtractor.extractVec3Data(vectorSet);
       } else {
         MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
         
@@ -196,13 +199,13 @@ public class MxVectorExtractorManager extends MxExtractorManager {
           MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
           
           if (vectorSet != null) {
-            IjkVertexHexahedronExtractor vertexHexaExtractor = (IjkVertexHexahedronExtractor) d;
-            return vertexHexaExtractor.toVec3SetI(vectorSet);
+            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+            return vertexHexaExtractor.extractVec3Data(vectorSet);
           }
         }
         
         if (binding == MoDataBinding.DataBinding.PER_NODE || binding == MoDataBinding.DataBinding.AUTO)
-          return MxAttributesManager.k_5(state, index);
+          return MxAttributesManager.getVec3SetI(state, index);
       }
     }
     

@@ -52,8 +52,8 @@ abstract public class MxGenericCellExtract extends Object
 		boolean findPoint = false;
 		for (int i=0; i<MAX_ITERATIONS && !findPoint; i++)
 		{
-			extractor.computeShapeFunctions(local,  shapeF);
-			extractor.computeShapeDerivatives(local, dShapeF);
+			extractor.evaluateShapeFunctions(local,  shapeF);
+			extractor.computeDerivatives(local, dShapeF);
 			Arrays.fill(vec3, 0);
 			Arrays.fill(vecU, 0);
 			Arrays.fill(vecV, 0);
@@ -216,8 +216,8 @@ abstract public class MxGenericCellExtract extends Object
 		boolean findPoint = false;
 		for (int i=0; i<MAX_ITERATIONS && !findPoint; i++)
 		{
-			extractor.computeShapeFunctions(local, shapeF);
-			extractor.computeShapeDerivatives(local, dShapeF);
+			extractor.evaluateShapeFunctions(local, shapeF);
+			extractor.computeDerivatives(local, dShapeF);
 			Arrays.fill(vec2, 0);
 			Arrays.fill(vecU, 0);
 			Arrays.fill(vecV, 0);
@@ -266,9 +266,9 @@ abstract public class MxGenericCellExtract extends Object
 		return local;
 	}
 	
-	public abstract void computeShapeFunctions(double[] local, double[] shapeF);
+	public abstract void evaluateShapeFunctions(double[] local, double[] shapeF);
 	
-	public abstract void computeShapeDerivatives(double[] local, double[] shapeF);
+	public abstract void computeDerivatives(double[] local, double[] shapeF);
 	
 	public abstract int getNumNodes();
 	

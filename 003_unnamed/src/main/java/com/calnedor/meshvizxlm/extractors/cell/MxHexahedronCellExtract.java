@@ -29,7 +29,7 @@ public class MxHexahedronCellExtract
     }
 
     @Override
-    public int getNodeCount() {
+    public int getNumNodes() {
         return 8;
     }
 
@@ -555,7 +555,7 @@ public class MxHexahedronCellExtract
      * @return double[]
      */
     public static double[] toReferenceCoords(MiGeometryI geometry, MiVolumeCell cell, double[] coords) {
-        return findReferenceCoords(INSTANCE, geometry, cell, coords);
+        return getLocalCoords(INSTANCE, geometry, cell, coords);
     }
 
     /**
@@ -649,7 +649,7 @@ public class MxHexahedronCellExtract
      * @see MxCellExtract#evaluateShape(double[], double[])
      */
     @Override
-    public void evaluateShape(double[] rst, double[] outShape) {
+    public void evaluateShapeFunctions(double[] rst, double[] outShape) {
         computeShapeFunctions(rst, outShape);
     }
 }

@@ -126,7 +126,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
             return new double[]{0, 0, 1};
         }
 
-        return computeNaturalCoords(instance, dg, cell, p);
+        return getLocalCoords(instance, dg, cell, p);
     }
 
     /**
@@ -174,7 +174,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      * @param shapeFun  (double) The resulting shape function values.
      */
     @Override
-    public void computeShapeFunctions(double[] natCoords, double[] shapeFun) {
+    public void evaluateShapeFunctions(double[] natCoords, double[] shapeFun) {
         computeBasisValues(natCoords, shapeFun);
     }
 
@@ -211,7 +211,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      * @param shapeFun  (double) The resulting derivatives, of size getNumNodes() * getDimension().
      */
     @Override
-    public void computeShapeDerivatives(double[] natCoords, double[] shapeFun) {
+    public void computeDerivatives(double[] natCoords, double[] shapeFun) {
         computeShapeDerivatives2(natCoords, shapeFun);
     }
 

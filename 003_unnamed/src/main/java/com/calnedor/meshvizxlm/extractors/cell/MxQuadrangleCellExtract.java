@@ -47,7 +47,7 @@ public class MxQuadrangleCellExtract extends MxCellExtract
     }
 
     @Override
-    public int getNodeCount() {
+    public int getNumNodes() {
         return 4;
     }
 

@@ -90,7 +90,7 @@ public class MxTetrahedronCellExtract extends MxCellExtract
     }
 
     @Override
-    public int getNodeCount() {
+    public int getNumNodes() {
         return 4;
     }
 

@@ -109,7 +109,7 @@ public class MxWedgeCellExtract extends MxCellExtract {
     }
 
     @Override
-    public int getNodeCount() {
+    public int getNumNodes() {
         return 6;
     }
 

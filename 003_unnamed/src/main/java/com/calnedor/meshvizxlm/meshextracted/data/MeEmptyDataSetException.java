@@ -4,7 +4,7 @@ package com.calnedor.meshvizxlm.meshextracted.data;
  * Thrown when a statistic is asked of a data set that holds no value
  *
  */
-public class MeEmptyDataSetException extends Exception
+public class MeEmptyDataSetException extends RuntimeException
 {
   private static final long serialVersionUID = 1L;
 

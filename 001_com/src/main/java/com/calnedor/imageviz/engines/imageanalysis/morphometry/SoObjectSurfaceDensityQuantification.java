@@ -51,8 +51,8 @@ public class SoObjectSurfaceDensityQuantification
          getFieldHandle(getNativeResourceHandle(), "inMaskImage"));
       // The output is typed by its detail class so results come back as
       // SbObjectSurfaceDensityDetail instances.
-      outResult =  (SoImageVizEngineAnalysisOutput<SbObjectSurfaceDensityQuantification.SbObjectSurfaceDensityDetail>) ObjectManager.getManagedObjectFor(SoImageVizEngineAnalysisOutput.class,
-         getOutResultFieldHandle(getNativeResourceHandle()),SbObjectSurfaceDensityQuantification.SbObjectSurfaceDensityDetail.class);
+      outResult =  (SoImageVizEngineAnalysisOutput<SoObjectSurfaceDensityQuantification.SbObjectSurfaceDensityDetail>) ObjectManager.getManagedObjectFor(SoImageVizEngineAnalysisOutput.class,
+         getOutResultFieldHandle(getNativeResourceHandle()),SoObjectSurfaceDensityQuantification.SbObjectSurfaceDensityDetail.class);
    }
 
    public SoObjectSurfaceDensityQuantification()
@@ -63,7 +63,7 @@ public class SoObjectSurfaceDensityQuantification
    public final  SoSFEnum<SoImageVizEngine.ComputeModes> computeMode;
    public final  SoSFImageDataAdapter inBinaryImage;
    public final  SoSFImageDataAdapter inMaskImage;
-   public final  SoImageVizEngineAnalysisOutput<SbObjectSurfaceDensityQuantification.SbObjectSurfaceDensityDetail> outResult;
+   public final  SoImageVizEngineAnalysisOutput<SoObjectSurfaceDensityQuantification.SbObjectSurfaceDensityDetail> outResult;
 
    /**
     * Detail object holding one surface density result read from an analysis result.

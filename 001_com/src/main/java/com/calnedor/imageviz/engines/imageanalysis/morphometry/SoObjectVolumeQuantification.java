@@ -50,8 +50,8 @@ public class SoObjectVolumeQuantification
          getFieldHandle(getNativeResourceHandle(), "inMaskImage"));
       // Binding the output to SbObjectVolumeDetail makes results readable through getObjectVolume
       // and getVoxelNumber.
-      outResult =  (SoImageVizEngineAnalysisOutput<SbObjectVolumeQuantification.SbObjectVolumeDetail>) ObjectManager.getManagedObjectFor(SoImageVizEngineAnalysisOutput.class,
-         getOutResultFieldHandle(getNativeResourceHandle()),SbObjectVolumeQuantification.SbObjectVolumeDetail.class);
+      outResult =  (SoImageVizEngineAnalysisOutput<SoObjectVolumeQuantification.SbObjectVolumeDetail>) ObjectManager.getManagedObjectFor(SoImageVizEngineAnalysisOutput.class,
+         getOutResultFieldHandle(getNativeResourceHandle()),SoObjectVolumeQuantification.SbObjectVolumeDetail.class);
    }
 
    public SoObjectVolumeQuantification()
@@ -62,7 +62,7 @@ public class SoObjectVolumeQuantification
    public final  SoSFEnum<SoImageVizEngine.ComputeModes> computeMode;
    public final  SoSFImageDataAdapter inBinaryImage;
    public final  SoSFImageDataAdapter inMaskImage;
-   public final  SoImageVizEngineAnalysisOutput<SbObjectVolumeQuantification.SbObjectVolumeDetail> outResult;
+   public final  SoImageVizEngineAnalysisOutput<SoObjectVolumeQuantification.SbObjectVolumeDetail> outResult;
 
    /**
     * Detail object exposing the volume result and the voxel count from an analysis result.

@@ -76,6 +76,7 @@ public class RenderAreaInteractive extends RenderArea implements MouseListener, 
         addMouseListener(this);
         addMouseMoveListener(this);
         addMouseWheelListener(this);
+        addMouseTrackListener(this);
         addKeyListener(this);
 
     }

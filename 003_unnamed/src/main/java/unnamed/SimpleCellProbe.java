@@ -7,7 +7,7 @@ import java.util.Map;
  * Merges corners with identical coordinates into one vertex index. setSize or reserve must run
  * first, because keyIndex starts null.
  */
-public class VertexIndexer2 extends IndexedElementBase {
+public class SimpleCellProbe extends AbstractCellProbe {
    private Vector3d currentKey;
    private HashMap<Vector3d, Integer> keyIndex = null;
 
@@ -15,40 +15,40 @@ public class VertexIndexer2 extends IndexedElementBase {
     * Writes each unique vertex at its index; the indices run 0..size−1 in insertion order.
     */
    @Override
-   public void clear() {
+   public void trimCells() {
       int size = this.keyIndex.size();
-      this.vertexSink.setSize(size);
+      this.geometry.initialize(size);
 
       for (Map.Entry<Vector3d, Integer> e : this.keyIndex.entrySet()) {
          this.currentKey = e.getKey();
-         this.vertexSink.setComponents(e.getValue(), this.currentKey.getX(), this.currentKey.getY(), this.currentKey.getZ());
+         this.geometry.setPoint(e.getValue(), this.currentKey.getX(), this.currentKey.getY(), this.currentKey.getZ());
       }
 
-      this.cellSink.setCount(size);
+      this.topology.setEndNodeId(size);
       this.keyIndex = null;
       this.currentKey = null;
-      super.clear();
+      super.trimCells();
    }
 
    @Override
-   public void reset() {
-      super.reset();
+   public void clearAll() {
+      super.clearAll();
       this.keyIndex = null;
    }
 
    @Override
-   public void setSize(int size) {
-      super.setSize(size);
+   public void setEndNode(int size) {
+      super.setEndNode(size);
       this.keyIndex = new HashMap<>(size);
       this.currentKey = new Vector3d();
    }
 
-   public VertexIndexer2() {
+   public SimpleCellProbe() {
       this.currentKey = null;
    }
 
    @Override
-   public void indexCorners(double[] corners) {
+   public void addCoords4(double[] corners) {
       assert corners.length == 12;
 
       for (int i = 0; i < 4; ++i) {
@@ -58,21 +58,21 @@ public class VertexIndexer2 extends IndexedElementBase {
          boolean found = idx != null;
          if (!found) {
             int n = this.keyIndex.size();
-            this.indices[i] = n;
+            this.sizes[i] = n;
             this.keyIndex.put(this.currentKey, n);
             // The inserted key now belongs to the map, and mutating it would break later lookups,
             // so a fresh key is made.
             this.currentKey = new Vector3d();
          } else {
-            this.indices[i] = idx;
+            this.sizes[i] = idx;
          }
       }
 
    }
 
    @Override
-   public void reserve(int size) {
-      super.reserve(size);
+   public void reserveCells(int size) {
+      super.reserveCells(size);
       this.keyIndex = new HashMap<>(size);
       this.currentKey = new Vector3d();
    }
