@@ -14,7 +14,7 @@ public class SoPreferences {
      * environment variable of that name is set.
      */
     public static String getValue(String name) {
-        String value = System.getProperty(name);
+        String value = name.isEmpty() ? null : System.getProperty(name);
         return value != null ? value : System.getenv(name);
     }
 

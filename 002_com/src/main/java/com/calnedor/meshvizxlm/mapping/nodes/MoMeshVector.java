@@ -242,7 +242,7 @@ public class MoMeshVector extends MoMeshRepresentation
 				int rgbCount = 0;
 				for (int i = 0; i < vectorCount; i++)
 				{
-					long vindex = vIndexSet.map(i);
+					long vindex = vIndexSet.mapValue(i);
 					double value = colors.get(vindex);
 					Color col = (Color)cm.getColor(value);
 					
@@ -306,7 +306,7 @@ public class MoMeshVector extends MoMeshRepresentation
 			long nonNullVectorsCount = 0;
 			while (vert < vectorsCount) 
 			{
-				double[] vi = vectors.get(vIndexSet.map(vert));
+				double[] vi = vectors.get(vIndexSet.mapValue(vert));
 				double length = MathUtils.getVectorLength(vi[0], vi[1], vi[2]);
 				if (length > 0)
 				{
@@ -343,7 +343,7 @@ public class MoMeshVector extends MoMeshRepresentation
 			int vert = 0;
 			while (vert < vectorsCount) 
 			{
-				long vindex = vIndexSet.map(vert);
+				long vindex = vIndexSet.mapValue(vert);
 				double[] coord = geometry.getCoord(vindex);
 				double[] value = vectors.get(vindex);
 				
@@ -417,7 +417,7 @@ public class MoMeshVector extends MoMeshRepresentation
 		double s = shift*scale;
 		for (int i = 0; i < verticesCount; i++)
 		{
-			long vindex = vIndexSet.map(i);
+			long vindex = vIndexSet.mapValue(i);
 			double[] coord = geometry.getCoord(vindex);
 			double[] value = vectors.get(vindex);
 			
