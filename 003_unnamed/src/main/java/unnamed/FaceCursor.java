@@ -3,9 +3,9 @@ package unnamed;
 //topology mapper for cell faces
 public class FaceCursor extends CellPermutation
 {
-    public static final int[] emptyFaces = new int[] { };
-    public static final int[] emptyEdges = new int[] { };
-    public static final int[] emptyNodes = new int[] { };
+    public static final int[] emptyFaces = new int[] { 1, 2, 3, 0, 4 };
+    public static final int[] emptyEdges = new int[] { 1, 2, 3, 0, 5, 6, 7, 4 };
+    public static final int[] emptyNodes = new int[] { 1, 2, 3, 0, 4, 4, 4, 4 };
     public static final int[] cycleIndex = new int[] { 0, 1, 2, 3, 0, 1, 2, 3 };
 
     @Override

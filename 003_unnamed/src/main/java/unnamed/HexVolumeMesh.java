@@ -111,16 +111,16 @@ public class HexVolumeMesh implements MiVolumeMeshUnstructured<HexahedronTables,
             result = new byte[] { 4, 5, 6, 7, 0, 1, 2, 3 };
             break;
         case I_MIN_FIRST:
-            result = new byte[] { };
+            result = new byte[] { 0, 4, 5, 1, 3, 7, 6, 2 };
             break;
         case I_MAX_FIRST:
-            result = new byte[] { };
+            result = new byte[] { 4, 0, 1, 5, 7, 3, 2, 6 };
             break;
         case J_MIN_FIRST:
-            result = new byte[] { };
+            result = new byte[] { 0, 3, 7, 4, 1, 2, 6, 5 };
             break;
         case J_MAX_FIRST:
-            result = new byte[] { };
+            result = new byte[] { 4, 7, 3, 0, 5, 6, 2, 1 };
             break;
         }
         return result;

@@ -24,7 +24,7 @@ public class HexahedronCell extends AbstractCell implements MiVolumeCell {
    }
 
    // Local node indices of each quad facet
-   public static final short FACET_NODES[][] = {};
+   public static final short FACET_NODES[][] = {{0, 3, 7, 4}, {1, 5, 6, 2}, {0, 4, 5, 1}, {3, 2, 6, 7}, {0, 1, 2, 3}, {4, 7, 6, 5}};
    
    @Override
    public double[] getFacetCenter( int facetIndex, MiGeometryI geometry)

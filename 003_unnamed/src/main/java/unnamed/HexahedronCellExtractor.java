@@ -82,6 +82,7 @@ public class HexahedronCellExtractor<Topology extends MiTopologyIjk, Geometry ex
 		if ((topologyChanged) || (geometryChanged)) {
 			beginUpdate(geometryChanged, topologyChanged, false);
 			meshBuilder.clearAll();
+			resetState();
 			extractFaces(filter, geometry.getStorageLayout(), flag);
 			cache.snapshot(filter);
 			endUpdate(geometryChanged, topologyChanged, false);

@@ -2,19 +2,22 @@ package unnamed;
 
 public class HexahedronPermutation extends CellPermutation {
   public static final int[] flipNodes = new int[] {
+    1, 2, 0, 4, 5, 3
   };
   public static final int[] rotateEdges = new int[] {
+    5, 4, 3, 2, 1, 0, 6, 8, 7
   };
   public static final int[] rotateNodes;
 
   static {
     rotateNodes = new int[] {
+      3, 5, 4, 0, 2, 1
     };
   }
 
-  public static final int[] flipEdges  = new int[] { };
+  public static final int[] flipEdges  = new int[] { 1, 2, 0, 4, 5, 3, 7, 8, 6 };
   public static final int[] nodeMap = { 0, 1, 2, 3, 4, 5, 0, 1, 2 };
-  public static final int[] edgeMap = { };
+  public static final int[] edgeMap = { 1, 2, 0, 4, 5, 3, 3, 4, 5 };
 
   @Override
   public int getNodeCount() {

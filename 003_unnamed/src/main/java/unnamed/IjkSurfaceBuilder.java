@@ -120,7 +120,7 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 	 * Called for each accepted cell of a slice traversal.
 	 *
 	 * @param cell indices of the cell
-	 * @param polyVertex code of the slice axis (2 for I, 4 for J, 0 for K)
+	 * @param polyVertex code of the slice axis (0 for I, 2 for J, 4 for K)
 	 */
 	 public abstract void onCellAccepted (int[] cell, byte polyVertex);
 
@@ -306,14 +306,14 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 			
 	    	switch (axis) {
 	    	case I:
-	    		polyVertex = 2;
+	    		polyVertex = 0;
 	    		slicePos = minIndex[Dimension.I.ordinal()];
 				maxDiff = topology.getNumCellsI();
 				nextSlice = Dimension.J.ordinal();
 				currentPos = Dimension.K.ordinal();
 				break;
 			case J:
-				polyVertex = 4;
+				polyVertex = 2;
 	    		slicePos = minIndex[Dimension.J.ordinal()];
 				maxDiff = topology.getNumCellsJ();
 				nextSlice = Dimension.I.ordinal();
@@ -321,7 +321,7 @@ public abstract class IjkSurfaceBuilder <InputTopology extends MiTopologyIjk> ex
 				break;
 			case K:
 			default:
-	    		polyVertex = 0;
+	    		polyVertex = 4;
 	    		slicePos = minIndex[Dimension.K.ordinal()];
 				maxDiff = topology.getNumCellsK();
 				nextSlice = Dimension.I.ordinal();

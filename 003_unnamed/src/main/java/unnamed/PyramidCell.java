@@ -102,7 +102,7 @@ public class PyramidCell implements FlagCell {
     }
 
     private long[]                    nodes     = new long[5];
-    private static final int[][]      facesNodes = {};
+    private static final int[][]      facesNodes = {{0, 1, 2, 3}, {0, 4, 1}, {1, 4, 2}, {2, 4, 3}, {3, 4, 0}};
 
     public PyramidCell() {
     }

@@ -22,7 +22,7 @@ public class ReorderedHexGeometry extends CellIterator {
             int j = nodeOrder[i] * 3;
             reorderedCoords[iNode++] = coords[j++];
             reorderedCoords[iNode++] = coords[j++];
-            reorderedCoords[iNode] = coords[j];
+            reorderedCoords[iNode++] = coords[j];
          }
       }
    }

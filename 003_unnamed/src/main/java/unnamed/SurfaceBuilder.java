@@ -82,7 +82,7 @@ public class SurfaceBuilder extends MeshDataStore<MeXGeometryI> implements MeXSu
 	}
 
 	public void clearGeometry() {
-		geometryStore.reset();
+		geometryStore.finish();
 	}
 
 	@Override

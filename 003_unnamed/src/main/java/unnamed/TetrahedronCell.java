@@ -3,12 +3,12 @@ package unnamed;
 public class TetrahedronCell
         extends CellPermutation
 {
-    public static final int[] emptyMask = new int[0];
-    public static final int[] vertexBoundaryA = new int[0];
-    public static final int[] vertexBoundaryB = new int[0];
-    public static final int[] edgeBoundaryA = new int[0];
-    public static final int[] edgeBoundaryB = new int[0];
-    public static final int[] faceBoundaryA = new int[0];
+    public static final int[] emptyMask = new int[]{1, 2, 0, 3};
+    public static final int[] vertexBoundaryA = new int[]{0, 2, 3, 1};
+    public static final int[] vertexBoundaryB = new int[]{2, 5, 3, 0, 1, 4};
+    public static final int[] edgeBoundaryA = new int[]{1, 0, 3, 2};
+    public static final int[] edgeBoundaryB = new int[]{0, 3, 4, 1, 2, 5};
+    public static final int[] faceBoundaryA = new int[]{1, 2, 0, 4, 5, 3};
     public static final int[] edgeStartNodes = new int[]{0, 1, 0, 0, 1, 2};
     public static final int[] edgeEndNodes = new int[]{1, 2, 2, 3, 3, 3};
 

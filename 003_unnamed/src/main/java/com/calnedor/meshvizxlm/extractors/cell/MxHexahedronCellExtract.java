@@ -95,7 +95,7 @@ public class MxHexahedronCellExtract
      */
     public static void buildCase2() {
         List<Integer> list = new ArrayList<Integer>();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 8, 2, 11});
         CellPermutation base = new FaceMaskSet(2, 0x09);
         base.setNodeIndices(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
@@ -122,10 +122,10 @@ public class MxHexahedronCellExtract
     public static void buildCase3() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(3, 0x05);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 8, 3, -1, 1, 2, 10});
         base.setNodeIndices(list);
         list.clear();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 2, 3, 4});
         base.setOrder(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.reflect(1));
@@ -154,7 +154,7 @@ public class MxHexahedronCellExtract
 
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(4, 65);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 8, 3, -1, 5, 10, 6});
         base.setNodeIndices(list);
         topologyTable.registerPair(base);
         for (int i = 0; i < 3; i++) {
@@ -168,7 +168,7 @@ public class MxHexahedronCellExtract
     public static void buildCase5() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(5, 152);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{2, 3, 6, 8, 4});
         base.setNodeIndices(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.rotate(1));
@@ -212,10 +212,10 @@ public class MxHexahedronCellExtract
     public static void buildCase6() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(6, 73);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 8, 2, 11, -1, 5, 10, 6});
         base.setNodeIndices(list);
         list.clear();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{2, 3, 5, 6});
         base.setOrder(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.reflect(1));
@@ -259,10 +259,10 @@ public class MxHexahedronCellExtract
     public static void buildCase7() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(7, 74);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 1, 9, -1, 2, 3, 11, -1, 5, 10, 6});
         base.setNodeIndices(list);
         list.clear();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{1, 2, 6, 7, -1, 3, 5, 7, 8, -1, 0, 1, 3, 4});
         base.setOrder(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.rotate(1));
@@ -282,7 +282,7 @@ public class MxHexahedronCellExtract
     public static void buildCase8() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(8, 153);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 4, 2, 6});
         base.setNodeIndices(list);
         topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.reflect(1));
@@ -296,7 +296,7 @@ public class MxHexahedronCellExtract
     public static void buildCase9() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(9, 177);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 9, 3, 5, 11, 6});
         base.setNodeIndices(list);
         topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.reflect(1));
@@ -311,10 +311,10 @@ public class MxHexahedronCellExtract
     public static void buildCase10() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(10, 195);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{1, 9, 3, 8, -1, 5, 10, 7, 11});
         base.setNodeIndices(list);
         list.clear();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{2, 3, 6, 7, -1, 0, 1, 4, 5});
         base.setOrder(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.flip(1));
@@ -329,7 +329,7 @@ public class MxHexahedronCellExtract
      */
     public static void buildCase11() {
         List<Integer> list = new ArrayList<Integer>();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 4, 3, 5, 11, 10});
         CellPermutation base = new FaceMaskSet(11, 209);
         base.setNodeIndices(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
@@ -350,10 +350,10 @@ public class MxHexahedronCellExtract
     public static void buildCase12() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(12, 154);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 1, 9, -1, 2, 3, 6, 8, 4});
         base.setNodeIndices(list);
         list.clear();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 2, 6, 7, -1, 0, 1, 3, 4});
         base.setOrder(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);
         base = topologyTable.registerPair(base.rotate(1));
@@ -379,10 +379,10 @@ public class MxHexahedronCellExtract
     public static void buildCase13() {
         List<Integer> list = new ArrayList<Integer>();
         CellPermutation base = new FaceMaskSet(13, 165);
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{0, 8, 3, -1, 1, 2, 10, -1, 4, 9, 5, -1, 6, 11, 7});
         base.setNodeIndices(list);
         list.clear();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{1, 2, 10, 11, -1, 3, 5, 7, 8, -1, 0, 1, 6, 7, -1, 4, 5, 9, 10, -1, 0, 2, 3, 4, -1, 6, 8, 9, 11});
         base.setOrder(list);
         topologyTable.registerPair(base);
     }
@@ -392,7 +392,7 @@ public class MxHexahedronCellExtract
      */
     public static void buildCase14() {
         List<Integer> list = new ArrayList<Integer>();
-        Collections.addAll(list, new Integer[]{});
+        Collections.addAll(list, new Integer[]{2, 3, 6, 8, 5, 9});
         CellPermutation base = new FaceMaskSet(14, 184);
         base.setNodeIndices(list);
         CellPermutation baseRotated = topologyTable.registerPair(base);

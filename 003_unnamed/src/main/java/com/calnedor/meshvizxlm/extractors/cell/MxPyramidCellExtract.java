@@ -49,7 +49,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      */
     public static void registerTopologyTwo() {
         List indices = new ArrayList();
-        Integer[] intTab = new Integer[]{};
+        Integer[] intTab = new Integer[]{4, 5, 7, 6};
         Collections.addAll(indices, intTab);
         CellPermutation cell0 = new FaceCursor(2, 16);
         cell0.setNodeIndices(indices);
@@ -61,7 +61,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      */
     public static void registerTopologyThree() {
         List indices = new ArrayList();
-        Integer[] intTab = new Integer[]{};
+        Integer[] intTab = new Integer[]{1, 5, 3, 4};
         Collections.addAll(indices, intTab);
         CellPermutation cell0 = new FaceCursor(3, 3);
         cell0.setNodeIndices(indices);
@@ -76,7 +76,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      */
     public static void registerTopologyFour() {
         List indices = new ArrayList();
-        Integer[] intTab = new Integer[]{};
+        Integer[] intTab = new Integer[]{0, 4, 3, -1, 2, 6, 1};
         Collections.addAll(indices, intTab);
         CellPermutation cell0 = new FaceCursor(4, 5);
         cell0.setNodeIndices(indices);
@@ -93,7 +93,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      */
     public static void registerTopologyFive() {
         List indices = new ArrayList();
-        Integer[] intTab = new Integer[]{};
+        Integer[] intTab = new Integer[]{0, 3, 5, 7, 6};
         Collections.addAll(indices, intTab);
         CellPermutation cell0 = new FaceCursor(5, 14);
         cell0.setNodeIndices(indices);

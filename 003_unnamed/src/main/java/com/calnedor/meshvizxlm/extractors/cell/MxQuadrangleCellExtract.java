@@ -53,7 +53,7 @@ public class MxQuadrangleCellExtract extends MxCellExtract
 
     static public double[] getLocalCoords(MiGeometryI geometry, MiSurfaceCell cell, double[] pos)
     {
-        return getLocalCoords(INSTANCE, geometry, cell, pos);
+        return getSurfaceLocalCoords(INSTANCE, geometry, cell, pos);
     }
 
     static public double getLongestEdgeLength(MiGeometryI geometry, MiSurfaceCell cell)

@@ -230,7 +230,7 @@ public class MxTetrahedronCellExtract extends MxCellExtract
         CellPermutation cell, twin;
 
         {
-            java.util.Collections.addAll(list, new Integer[] {});
+            java.util.Collections.addAll(list, new Integer[] {1, 4, 2, 3});
             cell = new TetrahedronCell(2, 3);
             cell.setNodeIndices(list);
             twin = table.registerPair(cell);

@@ -153,10 +153,10 @@ public class MxWedgeCellExtract extends MxCellExtract {
         List<Integer> indices = new ArrayList<Integer>();
         CellPermutation origin = new HexahedronPermutation(7, 35);
         CellPermutation c;
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{1, 7, 2, 6, -1, 4, 8, 5});
         origin.setNodeIndices(indices);
         indices.clear();
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{0, 1, 4, 5, -1, 2, 3, 5, 6});
         origin.setOrder(indices);
         c = table.registerPair(origin);
         c = table.registerPair(c.flip(1));
@@ -175,7 +175,7 @@ public class MxWedgeCellExtract extends MxCellExtract {
         List<Integer> indices = new ArrayList<Integer>();
         CellPermutation origin = new HexahedronPermutation(8, 11);
         CellPermutation c;
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{1, 7, 2, 3, 5});
         origin.setNodeIndices(indices);
         c = table.registerPair(origin);
         c = table.registerPair(c.flip(1));
@@ -184,7 +184,7 @@ public class MxWedgeCellExtract extends MxCellExtract {
 
     public static void addCase19Topology() {
         List<Integer> indices = new ArrayList<Integer>();
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{1, 4, 2, 3, 6});
         CellPermutation origin = new HexahedronPermutation(9, 19);
         CellPermutation c;
         origin.setNodeIndices(indices);
@@ -197,10 +197,10 @@ public class MxWedgeCellExtract extends MxCellExtract {
         List<Integer> indices = new ArrayList<Integer>();
         CellPermutation origin = new HexahedronPermutation(4, 33);
         CellPermutation c;
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{0, 6, 2, -1, 4, 8, 5});
         origin.setNodeIndices(indices);
         indices.clear();
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{1, 2, 4, 5});
         origin.setOrder(indices);
         c = table.registerPair(origin);
         c = table.registerPair(c.flip(1));
@@ -211,10 +211,10 @@ public class MxWedgeCellExtract extends MxCellExtract {
         List<Integer> indices = new ArrayList<Integer>();
         CellPermutation origin = new HexahedronPermutation(5, 12);
         CellPermutation c;
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{1, 2, 8, -1, 3, 5, 6});
         origin.setNodeIndices(indices);
         indices.clear();
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{1, 2, 4, 5});
         origin.setOrder(indices);
         c = table.registerPair(origin);
         c = table.registerPair(c.flip(1));
@@ -225,7 +225,7 @@ public class MxWedgeCellExtract extends MxCellExtract {
         List<Integer> indices = new ArrayList<Integer>();
         CellPermutation origin = new HexahedronPermutation(2, 3);
         CellPermutation c;
-        java.util.Collections.addAll(indices, new Integer[]{});
+        java.util.Collections.addAll(indices, new Integer[]{1, 7, 2, 6});
         origin.setNodeIndices(indices);
         c = table.registerPair(origin);
         c = table.registerPair(c.flip(1));
@@ -239,7 +239,7 @@ public class MxWedgeCellExtract extends MxCellExtract {
         List<Integer> indices = new ArrayList<Integer>();
         CellPermutation origin = new HexahedronPermutation(3, 9);
         CellPermutation c;
-        java.util.Collections.addAll(indices, new Integer[] {});
+        java.util.Collections.addAll(indices, new Integer[] {0, 3, 2, 5});
         origin.setNodeIndices(indices);
         c = table.registerPair(origin);
         c = table.registerPair(c.flip(1));
