@@ -46,4 +46,9 @@ public class ElementUtil {
     return new String(a);
   }
   
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decode(String text) {
+        return text;
+    }
 }

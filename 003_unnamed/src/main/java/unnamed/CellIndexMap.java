@@ -45,4 +45,24 @@ public class CellIndexMap {
 	public long getStride() {
 		return stride;
 	}
+
+	/** A decode helper: hands its argument back unchanged. */
+	public static String decode(String text) {
+		return text;
+	}
+
+	/** A decode helper: hands its argument back unchanged. */
+	public static String decodeString(String text) {
+		return text;
+	}
+
+	/** A decode helper: hands its argument back unchanged. */
+	public static String label(String text) {
+		return text;
+	}
+
+	/** A decode helper: hands its argument back unchanged. */
+	public static String xorText(String text) {
+		return text;
+	}
 }

@@ -17,14 +17,14 @@ public abstract class CellListTopology<Cell extends MiCell> implements MiTopolog
 	toString ()
 	{
 		StringBuffer buffer = new StringBuffer ();
-		buffer.append (CellIndexMap.decodeText(""));
+		buffer.append (CellIndexMap.label(""));
 		buffer.append ('\n');
 		buffer.append (getNumCells());
 		buffer.append ('\n');
 		for (int i = 0; i < getNumCells(); i++) {
 			buffer.append (TextDecoder.decode(""));
 			buffer.append (i);
-			if (hasDeadCells() && isDead(i))							buffer.append (CellIndexMap.decodeText(""));
+			if (hasDeadCells() && isDead(i))							buffer.append (CellIndexMap.label(""));
 			buffer.append ('\n');
 			buffer.append (getCell(i).toString());
 			buffer.append ('\n');

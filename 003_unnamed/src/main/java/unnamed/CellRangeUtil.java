@@ -87,4 +87,9 @@ public class CellRangeUtil {
         
         return new String(chars);
     }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -26,8 +26,8 @@ public class CoordinateGrid extends BoundingBox implements MeXGeometryIj {
     
     @Override
     public String getNodeName(long nodeIndexI, long nodeIndexJ) {
-        return CellIndexMap.decodeText("") + nodeIndexI + FormatText.decode("") + nodeIndexJ
-            + CellIndexMap.decodeText("");
+        return CellIndexMap.decode("") + nodeIndexI + FormatText.decode("") + nodeIndexJ
+            + CellIndexMap.decode("");
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CoordinateGrid extends BoundingBox implements MeXGeometryIj {
         StringBuffer sb = new StringBuffer();
         sb.append(FormatText.decode(""));
         sb.append('\n');
-        sb.append(CellIndexMap.decodeText(""));
+        sb.append(CellIndexMap.decode(""));
         sb.append('\n');
         sb.append(cellIndexMap.getStride());
         sb.append('\n');
@@ -57,11 +57,11 @@ public class CoordinateGrid extends BoundingBox implements MeXGeometryIj {
             for(long j = 0; j < sizeJ; j++) {
                 int index = (int) cellIndexMap.toIndex(i, j);
                 double[] value = points.get(index);
-                sb.append(CellIndexMap.decodeText(""));
+                sb.append(CellIndexMap.decode(""));
                 sb.append(StringUtils.format(value[0]));
                 sb.append(FormatText.decode(""));
                 sb.append(StringUtils.format(value[1]));
-                sb.append(CellIndexMap.decodeText(""));
+                sb.append(CellIndexMap.decode(""));
                 sb.append(StringUtils.format(value[2]));
                 sb.append(FormatText.decode(""));
             }

@@ -96,4 +96,9 @@ public class DataSetRegistry<DataSetT extends CachedDataSet<DataT>, DataT>
    }
 
    
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String resolve(String text) {
+        return text;
+    }
 }

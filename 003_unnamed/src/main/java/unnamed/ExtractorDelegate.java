@@ -28,7 +28,7 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
 
     public MeXScalardSetI extractCellScalars(MiScalardSetIjk dataSet) {
         if (dataSet.getBinding() != DataBinding.PER_CELL) {
-            throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
+            throw new UnsupportedOperationException(CellIndexMap.xorText(""));
         }
         int numCellsI = mesh.getTopology().getNumCellsI();
         int numCellsJ = mesh.getTopology().getNumCellsJ();

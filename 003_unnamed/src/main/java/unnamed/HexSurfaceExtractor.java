@@ -85,7 +85,7 @@ public class HexSurfaceExtractor<InputTopology extends MiHexahedronTopologyExpli
         if (data.getBinding() == DataBinding.PER_NODE) {
             out = extractScalars(data);
         } else {
-            throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
+            throw new UnsupportedOperationException(CellIndexMap.xorText(""));
         }
         return out;
     }

@@ -48,7 +48,7 @@ public class HexahedronOutlineExtractor
 		if (scalarSet.getBinding() == DataBinding.PER_NODE) {
 			return delegate.extractScalarSet(scalarSet);
 		}
-		throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
+		throw new UnsupportedOperationException(CellIndexMap.decodeString(""));
 	}
 
 	@Override

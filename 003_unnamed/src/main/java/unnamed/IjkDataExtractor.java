@@ -71,7 +71,7 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
 
     public List<MeXScalardSetI> extractScalarSets(MiScalardSetI scalarSet) {
         if (scalarSet.getBinding() == DataBinding.PER_CELL) {
-            throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
+            throw new UnsupportedOperationException(CellIndexMap.xorText(""));
         }
         List<MeXScalardSetI> results = scalarSetsFor(scalarSet.getName());
         BoxedScalarSetAdapter data = new BoxedScalarSetAdapter(scalarSet);

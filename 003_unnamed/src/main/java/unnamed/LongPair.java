@@ -7,7 +7,7 @@ public class LongPair
 
    @Override
    public String toString() {
-      return CellIndexMap.decodeText("") + this.first + TextDecoder.decode("") + this.second + CellIndexMap.decodeText("");
+      return CellIndexMap.decodeString("") + this.first + TextDecoder.decode("") + this.second + CellIndexMap.decodeString("");
    }
 
    @Override

@@ -84,4 +84,9 @@ public class TimeStampCache {
      * Same as {@link #snapshot(MiCellFilter)} without a filter.
      */
     public void snapshotUnfiltered() { snapshot(null); }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decode(String text) {
+        return text;
+    }
 }

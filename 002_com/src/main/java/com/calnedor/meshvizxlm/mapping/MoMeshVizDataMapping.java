@@ -22,4 +22,34 @@ public class MoMeshVizDataMapping {
         CELL_FILTER_IJ,
         CELL_FILTER_IJK
     }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String errorMessage(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String getDetailMessage(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String getString(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String k(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String unscrambleString(String text) {
+        return text;
+    }
 }

@@ -34,4 +34,29 @@ public class MoMeshDetail implements Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decode(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String formatMessage(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String getDetailMessage(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String getString(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String k(String text) {
+        return text;
+    }
 }

@@ -23,4 +23,39 @@ public class MoMeshRepresentationDetail implements Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decode(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String errorMessage(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String formatMessage(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String getDetailMessage(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String k(String text) {
+        return text;
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String unscrambleString(String text) {
+        return text;
+    }
 }

@@ -15,8 +15,8 @@ public class MoCellRanges extends MoActionNode
 	// Public fields
 	//*****************************************************************
 	
-	public SoMFInt64 min = new SoMFInt64(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
-	public SoMFInt64 max = new SoMFInt64(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
+	public SoMFInt64 min = new SoMFInt64(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD);
+	public SoMFInt64 max = new SoMFInt64(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD);
 
 
 	//*****************************************************************

@@ -18,7 +18,7 @@ public class MoDrawStyle extends MoActionNode
 	
 	public SoSFBool  displayPoints;
 	public SoSFBool  displayFaces  	  = new SoSFBool(this,ElementUtil.unscrambleString(""),SoField.FieldTypes.EXPOSED_FIELD,true);
-	public SoSFBool  displayEdges  	  = new SoSFBool(this,ElementUtil.unscrambleString(""),SoField.FieldTypes.EXPOSED_FIELD,false);
+	public SoSFBool  displayEdges  	  = new SoSFBool(this,MoMeshRepresentationDetail.k(""),SoField.FieldTypes.EXPOSED_FIELD,false);
 	public SoSFFloat fadingThreshold;
 	
 	
@@ -35,7 +35,7 @@ public class MoDrawStyle extends MoActionNode
     	MoDrawStyle()
     {
 		displayPoints   = new SoSFBool(this,ElementUtil.unscrambleString(""),SoField.FieldTypes.EXPOSED_FIELD,false);
-		fadingThreshold = new SoSFFloat(this,ElementUtil.unscrambleString(""),SoField.FieldTypes.EXPOSED_FIELD, 0);
+		fadingThreshold = new SoSFFloat(this,MoMeshRepresentationDetail.k(""),SoField.FieldTypes.EXPOSED_FIELD, 0);
     }
 
 	@Override

@@ -619,7 +619,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 				BoundingBoxGeometry bufferedGeometry = (BoundingBoxGeometry) geometry;
 				FloatValueHolder vertexSource = bufferedGeometry.getPointSource();
 				if (geometry.getSize() != numVertices)
-					throw new IllegalArgumentException(ElementUtil.unscrambleString(""));
+					throw new IllegalArgumentException(MoMeshDetail.k(""));
 				if (vertexSource.isFull())
 				{
 					markerGraph.vertexProperty.vertex.disconnect();

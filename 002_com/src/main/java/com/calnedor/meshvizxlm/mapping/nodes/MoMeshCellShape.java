@@ -85,14 +85,14 @@ public class MoMeshCellShape extends MoMeshRepresentation {
     @Override
     public MiScalardSetI getScalarSet2(SoState state, int localizationId) {
         if (extractorManager == null) {
-            System.err.println(ElementUtil.unscrambleString(""));
+            System.err.println(MoMeshRepresentationDetail.decode(""));
             return null;
         }
 
         try {
             return extractorManager.getScalarSet(state, localizationId);
         } catch (Exception exception) {
-            System.err.println(ElementUtil.unscrambleString("") + exception.getMessage());
+            System.err.println(MoMeshDetail.decode("") + exception.getMessage());
             exception.printStackTrace();
         }
         return null;
@@ -130,13 +130,13 @@ public class MoMeshCellShape extends MoMeshRepresentation {
     //@{
 
     public MoMeshCellShape() {
-        inclusiveList = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, true);
-        cellIndices = new SoMFInt64(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
-        factor = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
-        showCellName = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, false);
-        showNodeName = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, false);
-        offset = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0.1f);
-        relativeOffset = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, false);
+        inclusiveList = new SoSFBool(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, true);
+        cellIndices = new SoMFInt64(this, MoMeshDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD);
+        factor = new SoSFFloat(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
+        showCellName = new SoSFBool(this, MoMeshDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, false);
+        showNodeName = new SoSFBool(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, false);
+        offset = new SoSFFloat(this, MoMeshDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 0.1f);
+        relativeOffset = new SoSFBool(this, MoMeshRepresentationDetail.decode(""), SoField.FieldTypes.EXPOSED_FIELD, false);
 
         MoSurfaceMesh sm = new MoSurfaceMesh();
         root.insertChild(sm, 0);
@@ -232,7 +232,7 @@ public class MoMeshCellShape extends MoMeshRepresentation {
                     extractorManager = MxCellExtractorManager.create(attributes.mesh, attributes.meshType);
                     extractorManager.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException exception) {
-                    System.err.println(ElementUtil.unscrambleString(""));
+                    System.err.println(MoMeshDetail.decode(""));
                     onMeshChanged();
                     return;
                 }
@@ -280,14 +280,14 @@ public class MoMeshCellShape extends MoMeshRepresentation {
     @Override
     public MiVec3dSetI getVectorSet(SoState state, int localizationId) {
         if (extractorManager == null) {
-            System.err.println(ElementUtil.unscrambleString(""));
+            System.err.println(MoMeshRepresentationDetail.decode(""));
             return null;
         }
 
         try {
             return extractorManager.getVec3Set(state, localizationId);
         } catch (Exception exception) {
-            System.err.println(ElementUtil.unscrambleString("") + exception.getMessage());
+            System.err.println(MoMeshDetail.decode("") + exception.getMessage());
             exception.printStackTrace();
         }
         return null;
@@ -317,7 +317,7 @@ public class MoMeshCellShape extends MoMeshRepresentation {
             sm.setSurfaceMesh(surfaceMesh, colorSet, meshData);
         }
         catch (Exception exception){
-            System.err.println(ElementUtil.unscrambleString(""));
+            System.err.println(MoMeshRepresentationDetail.decode(""));
             exception.printStackTrace();
             onMeshChanged();
         }

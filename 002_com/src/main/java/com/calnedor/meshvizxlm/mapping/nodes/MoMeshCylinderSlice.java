@@ -50,9 +50,9 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	{
 		SoShapeHints shapeHints = new SoShapeHints();
 
-		center = new SoSFVec3f(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f, 0.0f, 0.0f));
-		radius = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
-		direction = new SoSFVec3f(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(1.0f, 0.0f, 0.0f));
+		center = new SoSFVec3f(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f, 0.0f, 0.0f));
+		radius = new SoSFFloat(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f);
+		direction = new SoSFVec3f(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(1.0f, 0.0f, 0.0f));
 
 		shapeHints.vertexOrdering.setValue(SoShapeHints.VertexOrderings.COUNTERCLOCKWISE);
 		shapeHints.faceType.setValue(SoShapeHints.FaceTypes.CONVEX);
@@ -78,7 +78,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.unscrambleString(""));
+			System.err.println(ElementUtil.decode(""));
 			return null;
 		}
 		try
@@ -87,7 +87,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+			System.err.println(ElementUtil.decode("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -101,7 +101,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.unscrambleString(""));
+			System.err.println(ElementUtil.decode(""));
 			return null;
 		}
 		try
@@ -110,7 +110,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+			System.err.println(ElementUtil.decode("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -153,7 +153,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 				catch (UnsupportedOperationException uoe)
 				{
 					/* this exception is raised if the mesh type is not supported by the slice extractor */
-					System.err.println(ElementUtil.unscrambleString(""));
+					System.err.println(ElementUtil.decode(""));
 				}
 			}
 			if (d_2 != null)
@@ -183,7 +183,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 				MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
 				if (surfaceMesh == null)
 				{
-					System.err.println(ElementUtil.unscrambleString(""));
+					System.err.println(ElementUtil.decode(""));
 
 					onMeshChanged();
 				}
@@ -199,7 +199,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(ElementUtil.unscrambleString(""));
+				System.err.println(ElementUtil.decode(""));
 				System.err.println("" + ex.getMessage());
 				ex.printStackTrace();
 

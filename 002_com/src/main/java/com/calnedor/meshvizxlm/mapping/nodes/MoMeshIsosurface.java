@@ -77,8 +77,8 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		return d_2.getIjkExtractor();
 	}
 
-	public SoSFFloat isoValue = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0.0f);
-	public SoSFInt32 isoScalarSetId = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
+	public SoSFFloat isoValue = new SoSFFloat(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD, 0.0f);
+	public SoSFInt32 isoScalarSetId = new SoSFInt32(this, ElementUtil.decode(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
 
 	@Override
 	public void onMeshChanged()
@@ -112,7 +112,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 				catch (UnsupportedOperationException uoe)
 				{
 					/* this exception is raised if the mesh type is not supported by the isosurface extractor */
-					System.err.println(ElementUtil.unscrambleString(""));
+					System.err.println(MoMeshVizDataMapping.k(""));
 				}
 			}			
 			if (d_2 != null)
@@ -146,7 +146,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+			System.err.println(ElementUtil.decode("") + ex.getMessage());
 			ex.printStackTrace();
 
 			onMeshChanged();
@@ -167,14 +167,14 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			}
 			catch (ClassCastException cce)
 			{
-				System.err.println(ElementUtil.unscrambleString(""));
+				System.err.println(MoMeshVizDataMapping.k(""));
 				cce.printStackTrace();
 				
 				onMeshChanged();
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+				System.err.println(ElementUtil.decode("") + ex.getMessage());
 				ex.printStackTrace();
 
 				onMeshChanged();
@@ -200,14 +200,14 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			}
 			catch (ClassCastException cce)
 			{
-				System.err.println(ElementUtil.unscrambleString(""));
+				System.err.println(MoMeshVizDataMapping.k(""));
 				cce.printStackTrace();
 				
 				onMeshChanged();
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+				System.err.println(ElementUtil.decode("") + ex.getMessage());
 				ex.printStackTrace();
 
 				onMeshChanged();
@@ -226,7 +226,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.unscrambleString(""));
+			System.err.println(MoMeshVizDataMapping.k(""));
 			return null;
 		}
 		try
@@ -235,7 +235,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+			System.err.println(ElementUtil.decode("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -260,7 +260,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.unscrambleString(""));
+			System.err.println(MoMeshVizDataMapping.k(""));
 			return null;
 		}
 		try
@@ -269,7 +269,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+			System.err.println(ElementUtil.decode("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}

@@ -92,7 +92,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.unscrambleString(""));
+			System.err.println(MoMeshDetail.k(""));
 			return null;
 		}
 		try
@@ -101,7 +101,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+			System.err.println(MoMeshRepresentationDetail.k("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -137,7 +137,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 
 		if (d_2 == null)
 		{
-			System.err.println(ElementUtil.unscrambleString(""));
+			System.err.println(MoMeshDetail.k(""));
 			return null;
 		}
 		try
@@ -146,7 +146,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 		}
 		catch (Exception ex)
 		{
-			System.err.println(ElementUtil.unscrambleString("") + ex.getMessage());
+			System.err.println(MoMeshRepresentationDetail.k("") + ex.getMessage());
 			ex.printStackTrace();
 			return null;
 		}
@@ -171,7 +171,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 				catch (UnsupportedOperationException uoe)
 				{
 					/* this exception is raised if the mesh type is not supported by the outline extractor module */
-					System.err.println(ElementUtil.unscrambleString(""));
+					System.err.println(MoMeshRepresentationDetail.k(""));
 				}
 			}			
 			if (d_2 != null)
@@ -193,7 +193,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 				MoLineMesh lineMesh = (MoLineMesh) root.getChild(0);
 				if (lineMesh == null)
 				{
-					System.err.println(ElementUtil.unscrambleString(""));
+					System.err.println(MoMeshDetail.k(""));
 
 					onMeshChanged();
 				}
@@ -209,7 +209,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 			}
 			catch (Exception ex)
 			{				
-				System.err.println(ElementUtil.unscrambleString(""));
+				System.err.println(MoMeshRepresentationDetail.k(""));
 				System.err.println(ex.getMessage());
 				ex.printStackTrace();
 

@@ -48,7 +48,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
           extractorManager.setExtractorCallback(extractorCallback);
         }
         catch (UnsupportedOperationException e) {
-          System.err.println(ElementUtil.unscrambleString(""));
+          System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
         }
       }
 
@@ -70,7 +70,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
     if (extractorManager == null) {
 
-      System.err.println(ElementUtil.unscrambleString(""));
+      System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
       return null;
     }
 
@@ -80,7 +80,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
     }
     catch (Exception e) {
 
-      System.err.println(ElementUtil.unscrambleString("") 
+      System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
         + e.getMessage());
       e.printStackTrace();
     }
@@ -140,7 +140,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
   public MoMeshPlaneSlice() {
     super();
 
-    plane = new SoSFPlane(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbPlane(new SbVec3f(1.0f,0.0f,0.0f),0.0f));
+    plane = new SoSFPlane(this, MoMeshRepresentationDetail.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbPlane(new SbVec3f(1.0f,0.0f,0.0f),0.0f));
 
     // Shape orientation
     SoShapeHints shapeHints = new SoShapeHints();
@@ -170,7 +170,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
   public MiVec3dSetI  getVectorSet(SoState state, int idx) {
 
     if (extractorManager == null) {
-      System.err.println(ElementUtil.unscrambleString(""));
+      System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
       return null;
     }
 
@@ -178,7 +178,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
       return extractorManager.getVec3Set(state, idx);
     }
     catch (Exception e) {
-      System.err.println(ElementUtil.unscrambleString("") 
+      System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
         + e.getMessage());
       e.printStackTrace();
     }
@@ -236,7 +236,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
       }
     }
     catch (Exception e) {
-      System.err.println(ElementUtil.unscrambleString("") 
+      System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
         + e.getMessage());
       e.printStackTrace();
       onMeshChanged();
@@ -254,12 +254,12 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
         this.surfaceMesh.setHidden(true);
       }
       catch (java.lang.ClassCastException e) {
-        System.err.println(ElementUtil.unscrambleString(""));
+        System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
         e.printStackTrace();
         onMeshChanged();
       }
       catch (Exception e) {
-        System.err.println(ElementUtil.unscrambleString("") 
+        System.err.println(MoMeshRepresentationDetail.unscrambleString("") 
           + e.getMessage());
         e.printStackTrace();
         onMeshChanged();
@@ -281,7 +281,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
       }
       catch (Exception e) {
-        System.err.println(ElementUtil.unscrambleString(""));
+        System.err.println(MoMeshRepresentationDetail.unscrambleString(""));
         System.err.println(e.getMessage());
         e.printStackTrace();
         onMeshChanged();

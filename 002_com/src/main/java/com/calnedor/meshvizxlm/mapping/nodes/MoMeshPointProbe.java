@@ -68,10 +68,10 @@ public class MoMeshPointProbe extends MoActionNode {
   public MoMeshPointProbe() {
     super();
 
-    this.position = new SoSFVec3f(this,ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f,0.0f,0.0f));
+    this.position = new SoSFVec3f(this,MoMeshVizDataMapping.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0.0f,0.0f,0.0f));
 
     this.scalarSetIds = new SoMFInt32(this,ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);  
-    this.vectorSetIds= new SoMFInt32(this,ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
+    this.vectorSetIds= new SoMFInt32(this,MoMeshVizDataMapping.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD);
 
     this.scalarSetIds.setNum(0);
     this.scalarSetIds.setValue(0);
@@ -100,7 +100,7 @@ public class MoMeshPointProbe extends MoActionNode {
       }
       catch (Exception e) {
 
-        System.err.println(ElementUtil.unscrambleString(""));
+        System.err.println(MoMeshVizDataMapping.unscrambleString(""));
         System.err.println(e.getMessage());
         e.printStackTrace();
 

@@ -49,7 +49,7 @@ public abstract class MoMeshRepresentation extends MoMeshBaseRepresentation {
   public SoSFNode scalarNode;
 
   // ID of the scalar set used to color the mesh
-  public SoSFInt32 colorScalarSetId = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
+  public SoSFInt32 colorScalarSetId = new SoSFInt32(this, MoMeshVizDataMapping.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0);
 
   public MoMeshRepresentation() {
     super();

@@ -39,7 +39,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
                     d_2 = new MxSlabExtractorManager(lMesh.mesh, lMesh.meshType);
                     d_2.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(ElementUtil.unscrambleString(""));
+                    System.err.println(MoMeshVizDataMapping.k(""));
                     onMeshChanged();
                 }
             }
@@ -81,7 +81,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
             surface = d_2.extractSlab2(index.getValue(), thickness.getValue(),dimension.getValue(Dimension.class),state);
 
         } catch (Exception e) {
-            System.err.println(ElementUtil.unscrambleString("")+e.getMessage());
+            System.err.println(MoMeshDetail.k("")+e.getMessage());
             e.printStackTrace();
             onMeshChanged();
         }
@@ -90,7 +90,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
                 MeXScalardSetI lScalar = d_2.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
                 L_3.setSurfaceMesh(surface, lScalar, meshData);
             } catch (Exception e) {
-                System.err.println(ElementUtil.unscrambleString("")+e.getMessage());
+                System.err.println(MoMeshVizDataMapping.k("")+e.getMessage());
                 e.printStackTrace();
                 onMeshChanged();
             }
@@ -113,16 +113,16 @@ public class MoMeshSlab extends MoMeshRepresentation {
     /**
      * The index of the slab
      */
-    public SoSFInt32	index  = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,0);
+    public SoSFInt32	index  = new SoSFInt32(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD,0);
     /**
      * The thickness of the slab
      */
-    public SoSFInt32	thickness	 = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,1);
+    public SoSFInt32	thickness	 = new SoSFInt32(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD,1);
 
     /**
      * The dimension to use for slicing
      */
-    public SoSFEnum<Dimension> dimension = new SoSFEnum<>(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,Dimension.class, Dimension.I);
+    public SoSFEnum<Dimension> dimension = new SoSFEnum<>(this, MoMeshDetail.k(""), SoField.FieldTypes.EXPOSED_FIELD,Dimension.class, Dimension.I);
 
 
 }

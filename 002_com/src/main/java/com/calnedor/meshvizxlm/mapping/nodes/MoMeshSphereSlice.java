@@ -46,7 +46,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
                     d_2 = new MxSphereSliceExtractorManager(lMesh.mesh, lMesh.meshType);
                     d_2.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(ElementUtil.unscrambleString(""));
+                    System.err.println(MoMeshVizDataMapping.k(""));
                 }
             }
             if (d_2!=null) {
@@ -94,13 +94,13 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     @Override
     public MiScalardSetI getScalarSet2(SoState state, int id) {
         if (d_2 == null) {
-            System.err.println(ElementUtil.unscrambleString(""));
+            System.err.println(MoMeshVizDataMapping.k(""));
             return null;
         } else {
             try{
                 return d_2.getScalarSet(state, id);
             } catch (Exception e) {
-                System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
+                System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -110,13 +110,13 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     @Override
     public MiVec3dSetI getVectorSet(SoState state, int id) {
         if (d_2 == null) {
-            System.err.println(ElementUtil.unscrambleString(""));
+            System.err.println(MoMeshVizDataMapping.k(""));
             return null;
         } else {
             try{
                 return d_2.getVec3Set(state, id);
             } catch (Exception e) {
-                System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
+                System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -132,14 +132,14 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
             try {
                 MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
                 if (surfaceMesh==null) {
-                    System.err.println(ElementUtil.unscrambleString(""));
+                    System.err.println(MoMeshVizDataMapping.k(""));
                     onMeshChanged();
                 } else {
                     MeXScalardSetI lScalar = d_2.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(),meshData);
                     surfaceMesh.setSurfaceMesh(surface,lScalar,meshData);
                 }
             } catch (Exception e) {
-                System.err.println(ElementUtil.unscrambleString(""));
+                System.err.println(MoMeshVizDataMapping.k(""));
                 System.err.println(e.getMessage());
                 e.printStackTrace();
                 onMeshChanged();
@@ -169,11 +169,11 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     /**
      * The center of the sphere
      */
-    public SoSFVec3f	center  = new SoSFVec3f(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0,0,0));
+    public SoSFVec3f	center  = new SoSFVec3f(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD, new SbVec3f(0,0,0));
     /**
      * The radius of the sphere
      */
-    public SoSFFloat	radius	 = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD,1.0f);
+    public SoSFFloat	radius	 = new SoSFFloat(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD,1.0f);
 
 
 }

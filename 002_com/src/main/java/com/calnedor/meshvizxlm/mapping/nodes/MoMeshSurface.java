@@ -36,7 +36,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
                     L_3 = new MxSurfaceExtractorManager(lMesh.mesh, lMesh.meshType);
                     L_3.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
-                    System.err.println(ElementUtil.unscrambleString(""));
+                    System.err.println(MoMeshVizDataMapping.k(""));
                     onMeshChanged();
                 }
             }
@@ -63,7 +63,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
         try {
             surface = L_3.getSurfaceMesh(state);
         } catch (Exception e) {
-            System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
+            System.err.println(MoMeshRepresentationDetail.k("") + e.getMessage());
             e.printStackTrace();
             onMeshChanged();
         }
@@ -72,7 +72,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
                 MeXScalardSetI lScalar = L_3.getScalarSet(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
                 d_2.setSurfaceMesh(surface, lScalar, meshData);
             } catch (Exception e) {
-                System.err.println(ElementUtil.unscrambleString("") + e.getMessage());
+                System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
                 e.printStackTrace();
                 onMeshChanged();
             }

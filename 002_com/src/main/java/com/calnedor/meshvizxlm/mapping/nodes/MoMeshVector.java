@@ -53,11 +53,11 @@ public class MoMeshVector extends MoMeshRepresentation
 	
 	public MoMeshVector()
 	{
-		scaleFactor = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f); 
-		vectorSetId = new SoSFInt32(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
+		scaleFactor = new SoSFFloat(this, MoMeshVizDataMapping.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 1.0f); 
+		vectorSetId = new SoSFInt32(this, MoMeshRepresentationDetail.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
 		
-		arrow = new SoSFBool(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, true); 
-		shiftFactor = new SoSFFloat(this, ElementUtil.unscrambleString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
+		arrow = new SoSFBool(this, MoMeshVizDataMapping.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, true); 
+		shiftFactor = new SoSFFloat(this, MoMeshRepresentationDetail.decodeString(""), SoField.FieldTypes.EXPOSED_FIELD, 0); 
 		meshTimeStamp = -1;
 		vectorSetTimeStamp = -1;
 		dataTimeStamp = -1;
@@ -92,7 +92,7 @@ public class MoMeshVector extends MoMeshRepresentation
 			}
 			catch(UnsupportedOperationException e)
 			{
-				System.err.println(ElementUtil.unscrambleString("")+mesh.meshType);
+				System.err.println(MoMeshVizDataMapping.decodeString("")+mesh.meshType);
 			}			
 		}
 		if (this.extractor != null)
@@ -124,7 +124,7 @@ public class MoMeshVector extends MoMeshRepresentation
 		}
 		catch(Exception e)
 		{
-			System.err.println(ElementUtil.unscrambleString("")+e.getMessage());
+			System.err.println(MoMeshRepresentationDetail.decodeString("")+e.getMessage());
 			e.printStackTrace();
 			this.onMeshChanged();
 		}

@@ -216,7 +216,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation {
         polygonOffset.styles.setValue(SoPolygonOffset.StyleType.FILLED);
         polygonOffset.factor.setValue(0.5f);
         polygonOffset.units.setValue(15f);
-        polygonOffset.on.setValue(SoPreferences.getBoolean(ElementUtil.unscrambleString(""),true));
+        polygonOffset.on.setValue(SoPreferences.getBoolean(MoMeshDetail.decode(""),true));
 
         SoSeparator separator = new SoSeparator();
         solidGraph = new MxSurfaceSceneGraph();
@@ -664,7 +664,7 @@ public class MoSurfaceMesh extends MoMeshBaseRepresentation {
             if (geometry instanceof BoundingBoxGeometry) {
                 FloatValueHolder vertexProvider = ((BoundingBoxGeometry) geometry).getPointSource();
                 if (geometry.getSize() != numVertices) {
-                    throw new IllegalArgumentException(ElementUtil.unscrambleString(""));
+                    throw new IllegalArgumentException(ElementUtil.decode(""));
                 }
 
                 if (vertexProvider.isFull()) {

@@ -51,7 +51,7 @@ public class MxCellExtractorHexaIjkManager<T extends MiHexahedronTopologyExplici
 				extractedScalarSet = ((MiCellExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSetI);
 			}
 		}
-		else throw new Exception(ElementUtil.unscrambleString(""));
+		else throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
 		return extractedScalarSet;
 	}
 
@@ -68,7 +68,7 @@ public class MxCellExtractorHexaIjkManager<T extends MiHexahedronTopologyExplici
 				extractedVec3dSet = ((MiCellExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3dSetI);
 			}
 		}
-		else throw new Exception(ElementUtil.unscrambleString(""));
+		else throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
 		return extractedVec3dSet;
 	}
 
@@ -85,7 +85,7 @@ public class MxCellExtractorHexaIjkManager<T extends MiHexahedronTopologyExplici
 				extractedScalarSet = ((MiCellExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSetI);
 			}
 		}
-		else throw new Exception(ElementUtil.unscrambleString(""));
+		else throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
 		return extractedScalarSet;
 	}
 

@@ -130,7 +130,7 @@ public class MxCylinderSliceExtractorManager
 						else
 							return null;
 					} else {
-						throw new Exception(ElementUtil.unscrambleString(""));
+						throw new Exception(MoMeshDetail.decode(""));
 					}
 				}
 			} else
@@ -169,7 +169,7 @@ public class MxCylinderSliceExtractorManager
 						else
 							return null;
 					} else {
-						throw new Exception(ElementUtil.unscrambleString(""));
+						throw new Exception(MoMeshDetail.decode(""));
 					}
 				}
 			} else
@@ -212,7 +212,7 @@ public class MxCylinderSliceExtractorManager
 						else
 							return null;
 					} else {
-						throw new Exception(ElementUtil.unscrambleString(""));
+						throw new Exception(MoMeshDetail.decode(""));
 					}
 				}
 			} else

@@ -76,15 +76,15 @@ public class MxFadingShader {
 
     public MxFadingShader() {
         program.generateTransparency.setValue(true);
-        program.setName(ElementUtil.unscrambleString(""));
+        program.setName(MoMeshVizDataMapping.getString(""));
         SoVertexShader vertexShader = program.setVertexShader(0, vertexSource, SoShaderObject.SourceTypes.GLSL_PROGRAM);
         fadingThresholdParam = new SoShaderParameter1f();
-        fadingThresholdParam.name.setValue(ElementUtil.unscrambleString(""));
+        fadingThresholdParam.name.setValue(MoMeshVizDataMapping.getString(""));
         fadingThresholdParam.value.setValue(0f);
         vertexShader.parameter.addShaderParameter(fadingThresholdParam);
 
         referenceLengthParam = new SoShaderParameter1f();
-        referenceLengthParam.name.setValue(ElementUtil.unscrambleString(""));
+        referenceLengthParam.name.setValue(MoMeshVizDataMapping.getString(""));
         referenceLengthParam.value.setValue(-1f);
         vertexShader.parameter.addShaderParameter(referenceLengthParam);
 

@@ -84,7 +84,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractScalarSet(initialScalardSet);
                     }
                 } else {
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshDetail.getString(""));
                 }
             }
         }
@@ -126,7 +126,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractScalarSet(initialScalardSet);
                     }
                 } else {
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshVizDataMapping.getString(""));
                 }
             }
         }
@@ -145,7 +145,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                 MiCellFilterI cellfilter = MxAttributesManager.getCellFilterI(state);
                 return unstructuredIsosurf.extractIsovalue(isovalue, initialScalarSet, cellfilter);
             } else {
-                throw new Exception(ElementUtil.unscrambleString(""));
+                throw new Exception(MoMeshDetail.getString(""));
             }
         } else if (ijkExtractor != null) {
             if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
@@ -154,7 +154,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                     MiCellFilterIjk cellfilter = MxAttributesManager.getCellFilterIjk(state);
                     return ((MiIsosurfExtractIjk) ijkExtractor).extractIsovalue(isovalue, initialScalarSet, cellfilter);
                 } else {
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshVizDataMapping.getString(""));
                 }
             } else {
                 MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
@@ -164,7 +164,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         MiCellFilterIjk cellfilter = MxAttributesManager.getCellFilterIjk(state);
                         return ((MiIsosurfExtractIjk) ijkExtractor).extractIsovalue(isovalue, initialScalarSet, cellfilter);
                     } else {
-                        throw new Exception(ElementUtil.unscrambleString(""));
+                        throw new Exception(MoMeshDetail.getString(""));
                     }
                 } else if (binding == MoDataBinding.DataBinding.PER_NODE) {
                     MiScalardSetI initialScalarSetI = MoScalarSetElementI.get(state, dimension);
@@ -172,10 +172,10 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         MiCellFilterIjk cellfilter = MxAttributesManager.getCellFilterIjk(state);
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractIsovalue(isovalue, initialScalarSetI, cellfilter);
                     } else {
-                        throw new Exception(ElementUtil.unscrambleString(""));
+                        throw new Exception(MoMeshVizDataMapping.getString(""));
                     }
                 } else {
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshDetail.getString(""));
                 }
 
             }
@@ -196,7 +196,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                 MiCellFilterI cellfilter = MxAttributesManager.getCellFilterI(state);
                 return unstructuredIsosurf.extractLineIsovalue(isovalue, initialScalarSet, cellfilter);
             } else {
-                throw new Exception(ElementUtil.unscrambleString(""));
+                throw new Exception(MoMeshDetail.getString(""));
             }
         }
         return null;
@@ -227,7 +227,7 @@ public class MxIsosurfExtractorManager extends MxExtractorManager {
                         return ((MiIsosurfExtractHexahedronIjk) ijkExtractor).extractVec3Set(initialVec3Set);
                     }
                 } else {
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshVizDataMapping.getString(""));
                 }
             }
         }

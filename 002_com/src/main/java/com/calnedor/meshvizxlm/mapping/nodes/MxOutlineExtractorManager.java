@@ -129,7 +129,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiOutlineExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(ElementUtil.unscrambleString(""));
+            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
          }
       }
       else if (ijExtractor!=null)
@@ -171,7 +171,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiOutlineExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(ElementUtil.unscrambleString(""));
+            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
          }
       }
       else if (ijExtractor!=null)
@@ -213,7 +213,7 @@ public class MxOutlineExtractorManager extends MxExtractorManager
                if (vec3set!=null)
                   return((MiOutlineExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3set);
             }
-            else throw new Exception(ElementUtil.unscrambleString(""));
+            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
          }
       }
       else if (ijExtractor!=null)

@@ -130,7 +130,7 @@ public class MxPlaneSliceExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiPlaneSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(ElementUtil.unscrambleString(""));
+            else throw new Exception(MoMeshVizDataMapping.errorMessage(""));
          }
       }
       return null;
@@ -166,7 +166,7 @@ public class MxPlaneSliceExtractorManager extends MxExtractorManager
                if (scalarSet!=null)
                   return((MiPlaneSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
             }
-            else throw new Exception(ElementUtil.unscrambleString(""));
+            else throw new Exception(MoMeshRepresentationDetail.errorMessage(""));
          }
       }
       return null;
@@ -202,7 +202,7 @@ public class MxPlaneSliceExtractorManager extends MxExtractorManager
                if (vec3set!=null)
                   return((MiPlaneSliceExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3set);
             }
-            else throw new Exception(ElementUtil.unscrambleString(""));
+            else throw new Exception(MoMeshVizDataMapping.errorMessage(""));
          }
       }
       return null;

@@ -84,7 +84,7 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 						return ((MiSlabExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3Set);
 				}
 				else
-					throw new Exception(ElementUtil.unscrambleString(""));
+					throw new Exception(MoMeshDetail.getDetailMessage(""));
 			}
 		}
 
@@ -112,7 +112,7 @@ public class MxSlabExtractorManager extends MxExtractorManager {
 						return ((MiSlabExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else
-					throw new Exception(ElementUtil.unscrambleString(""));
+					throw new Exception(MoMeshRepresentationDetail.getDetailMessage(""));
 			}
 		}
 

@@ -88,7 +88,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 						return ((MiSphereSliceExtractHexahedronIjk)ijkExtractor).extractVec3Set(vec3Set);
 				}
 				else
-					throw new Exception(ElementUtil.unscrambleString(""));
+					throw new Exception(MoMeshRepresentationDetail.getDetailMessage(""));
 			}
 		}
 
@@ -122,7 +122,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 						return ((MiSphereSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else
-					throw new Exception(ElementUtil.unscrambleString(""));
+					throw new Exception(MoMeshVizDataMapping.getDetailMessage(""));
 			}
 		}
 
@@ -181,7 +181,7 @@ public class MxSphereSliceExtractorManager extends MxExtractorManager {
 						return ((MiSphereSliceExtractHexahedronIjk)ijkExtractor).extractScalarSet(scalarSet);
 				}
 				else
-					throw new Exception(ElementUtil.unscrambleString(""));
+					throw new Exception(MoMeshRepresentationDetail.getDetailMessage(""));
 			}
 		}
 

@@ -88,7 +88,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractScalarSet(scalarSetIjk);
                     }
                 } else
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshDetail.formatMessage(""));
             }
         }
         return null;
@@ -111,7 +111,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
             if (vec3SetI != null) {
                 return this.streamlineUnstructured.extractStreamlines(vec3SetI, cellFilterI, toDoubleArray(positions));
             } else
-                throw new Exception(ElementUtil.unscrambleString(""));
+                throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
         } else if (this.ijkExtractor != null) {
             MiCellFilterIjk cellFilterIjk = MxAttributesManager.getCellFilterIjk(state);
 
@@ -120,7 +120,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                 if (vec3DSetIjk != null) {
                     return ((MiStreamlineExtractIjk) this.ijkExtractor).extractStreamlines(vec3DSetIjk, cellFilterIjk, toDoubleArray(positions));
                 } else
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshDetail.formatMessage(""));
             } else {
                 MoDataBinding.DataBinding dataBinding = MoDataBindingElement.getDataBinding(state);
                 if (dataBinding == MoDataBinding.DataBinding.PER_CELL) {
@@ -128,15 +128,15 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                     if (vec3DSetIjk != null) {
                         return ((MiStreamlineExtractIjk) this.ijkExtractor).extractStreamlines(vec3DSetIjk, cellFilterIjk, toDoubleArray(positions));
                     } else
-                        throw new Exception(ElementUtil.unscrambleString(""));
+                        throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
                 } else if (dataBinding == MoDataBinding.DataBinding.PER_NODE) {
                     MiVec3dSetI vec3DSetI = MoVec3SetElementI.get(state, index);
                     if (vec3DSetI != null) {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractStreamlines(vec3DSetI, cellFilterIjk, toDoubleArray(positions));
                     } else
-                        throw new Exception(ElementUtil.unscrambleString(""));
+                        throw new Exception(MoMeshDetail.formatMessage(""));
                 } else
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
             }
         }
 
@@ -187,7 +187,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractVec3Set(vec3SetIjk);
                     }
                 } else
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshDetail.formatMessage(""));
             }
         }
 
@@ -256,7 +256,7 @@ public class MxStreamlineExtractorManager extends MxExtractorManager {
                         return ((MiStreamlineExtractHexahedronIjk) this.ijkExtractor).extractScalarSet(scalarSetI);
                 }
                 else
-                    throw new Exception(ElementUtil.unscrambleString(""));
+                    throw new Exception(MoMeshRepresentationDetail.formatMessage(""));
             }
         }
         return null;

@@ -83,13 +83,13 @@ public class MxVectorExtractorManager extends MxExtractorManager {
       MiVec3dSetI vectorSet = MxAttributesManager.getVec3SetI(state, index);
       
       if (vectorSet == null)
-        throw new Exception(ElementUtil.unscrambleString(""));
+        throw new Exception(MoMeshRepresentationDetail.k(""));
       
       MiScalardSetI scalarSet = MxAttributesManager.getScalarSetI(state, scalarIndex);
       
       if (scalarSet != null) {
         if (scalarSet.getBinding() != vectorSet.getBinding())
-          throw new Exception(ElementUtil.unscrambleString(""));
+          throw new Exception(MoMeshRepresentationDetail.k(""));
       }
       
       MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
@@ -101,16 +101,16 @@ public class MxVectorExtractorManager extends MxExtractorManager {
         MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
         
         if (vectorSet == null)
-          throw new Exception(ElementUtil.unscrambleString(""));
+          throw new Exception(MoMeshRepresentationDetail.k(""));
         
         if (vectorSet.getBinding() != DataBinding.PER_CELL)
-          throw new Exception(ElementUtil.unscrambleString(""));
+          throw new Exception(MoMeshRepresentationDetail.k(""));
         
         MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, scalarIndex);
         
         if (scalarSet != null) {
           if (scalarSet.getBinding() != DataBinding.PER_CELL)
-            throw new Exception(ElementUtil.unscrambleString(""));
+            throw new Exception(MoMeshRepresentationDetail.k(""));
         }
         
         MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
@@ -125,22 +125,22 @@ public class MxVectorExtractorManager extends MxExtractorManager {
           MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
           
           if (vectorSet == null && binding == MoDataBinding.DataBinding.PER_CELL)
-            throw new Exception(ElementUtil.unscrambleString(""));
+            throw new Exception(MoMeshRepresentationDetail.k(""));
           
           if (vectorSet != null) {
   
             if (binding == MoDataBinding.DataBinding.AUTO)
-              System.out.println(ElementUtil.unscrambleString("") +
-                vectorSet.getName() + ElementUtil.unscrambleString(""));
+              System.out.println(MoMeshRepresentationDetail.k("") +
+                vectorSet.getName() + MoMeshRepresentationDetail.k(""));
             
             if (vectorSet.getBinding() != DataBinding.PER_CELL)
-              throw new Exception(ElementUtil.unscrambleString(""));
+              throw new Exception(MoMeshRepresentationDetail.k(""));
             
             MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, scalarIndex);
             
             if (scalarSet != null) {
               if (scalarSet.getBinding() != DataBinding.PER_CELL)
-                throw new Exception(ElementUtil.unscrambleString(""));
+                throw new Exception(MoMeshRepresentationDetail.k(""));
             }
             
             MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
@@ -154,20 +154,20 @@ public class MxVectorExtractorManager extends MxExtractorManager {
           MiVec3dSetI vectorSet = MxAttributesManager.getVec3SetI(state, index);
           
           if (vectorSet == null)
-            throw new Exception(ElementUtil.unscrambleString(""));
+            throw new Exception(MoMeshRepresentationDetail.k(""));
   
           if (binding == MoDataBinding.DataBinding.AUTO)
-            System.out.println(ElementUtil.unscrambleString("") +
-              vectorSet.getName() + ElementUtil.unscrambleString(""));
+            System.out.println(MoMeshRepresentationDetail.k("") +
+              vectorSet.getName() + MoMeshRepresentationDetail.k(""));
           
           if (vectorSet.getBinding() != DataBinding.PER_NODE)
-            throw new Exception(ElementUtil.unscrambleString(""));
+            throw new Exception(MoMeshRepresentationDetail.k(""));
           
           MiScalardSetI scalarSet = MxAttributesManager.getScalarSetI(state, scalarIndex);
           
           if (scalarSet != null) {
             if (scalarSet.getBinding() != DataBinding.PER_NODE)
-              throw new Exception(ElementUtil.unscrambleString(""));
+              throw new Exception(MoMeshRepresentationDetail.k(""));
           }
           
           MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);

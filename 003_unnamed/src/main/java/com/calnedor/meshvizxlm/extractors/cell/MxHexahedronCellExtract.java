@@ -48,7 +48,7 @@ public class MxHexahedronCellExtract
      */
     public static int[] getIsosurfTopology(int caseId, int[] indices) {
         if (caseId > 255)
-            throw new IllegalArgumentException(TimeStampCache.decryptString(""));
+            throw new IllegalArgumentException(TimeStampCache.decode(""));
         CellPermutation data = topologyTable.getCell(caseId);
         List<Integer> cellIndices = data.getLineIndices();
         int cellIndicesSize = cellIndices.size();

@@ -328,7 +328,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      */
     public static int[] getIsosurfTopology(int cellType, int[] isoSurfaceLines2d) {
         if (cellType > 31)
-            throw new IllegalArgumentException(DataSetRegistry.decodeText(""));
+            throw new IllegalArgumentException(DataSetRegistry.resolve(""));
 
         List lines = topologyTable.getCell(cellType).getLineIndices();
         int nb = lines.size();

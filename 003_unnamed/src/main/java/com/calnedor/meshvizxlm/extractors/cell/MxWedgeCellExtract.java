@@ -15,7 +15,7 @@ public class MxWedgeCellExtract extends MxCellExtract {
     
     static public int[] getIsosurfTopology(int caseNum, int buffer[]) {
         if (caseNum > 63) {
-            throw new IllegalArgumentException(CellRangeUtil.decodeText(""));
+            throw new IllegalArgumentException(CellRangeUtil.decode(""));
         }
         
         List<Integer> indices = table.getCell(caseNum).getLineIndices();
