@@ -15,9 +15,12 @@ import java.awt.Frame;
 import java.awt.Label;
 import java.awt.List;
 import java.awt.Panel;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.FileFilter;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -51,17 +54,13 @@ public class SwMaterialList extends Frame {
         add(top, BorderLayout.NORTH);
         add(materials, BorderLayout.CENTER);
 
-        File[] subDirs = directory.listFiles(File::isDirectory);
+        File[] subDirs = directory.listFiles(new ListFilter(true));
         paletteDirs = (subDirs == null || subDirs.length == 0) ? new File[] { directory } : subDirs;
         Arrays.sort(paletteDirs);
         for (File palette : paletteDirs)
             palettes.add(palette.getName());
-        palettes.addItemListener(e -> showPalette(palettes.getSelectedIndex()));
-        materials.addItemListener(e -> {
-            int index = materials.getSelectedIndex();
-            if (index >= 0 && index < materialFiles.length)
-                pickMaterial(materialFiles[index]);
-        });
+        palettes.addItemListener(new ListenPalette());
+        materials.addItemListener(new ListenMaterial());
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 // Disposing sends windowClosed, which the material editor listens to.
@@ -100,7 +99,7 @@ public class SwMaterialList extends Frame {
 
     private void showPalette(int index) {
         materials.removeAll();
-        File[] files = index < 0 ? null : paletteDirs[index].listFiles(File::isFile);
+        File[] files = index < 0 ? null : paletteDirs[index].listFiles(new ListFilter(false));
         materialFiles = files != null ? files : new File[0];
         Arrays.sort(materialFiles);
         for (File file : materialFiles)
@@ -123,5 +122,37 @@ public class SwMaterialList extends Frame {
         SoPath path = search.getPath();
         if (path != null)
             callbackList.invokeCallbacks(path.getTail());
+    }
+
+    class ListenPalette implements ItemListener {
+
+        public void itemStateChanged(ItemEvent e) {
+            showPalette(palettes.getSelectedIndex());
+        }
+    }
+
+    class ListenMaterial implements ItemListener {
+
+        public void itemStateChanged(ItemEvent e) {
+            int index = materials.getSelectedIndex();
+            if (index >= 0 && index < materialFiles.length)
+                pickMaterial(materialFiles[index]);
+        }
+    }
+
+    /**
+     * Takes the subdirectories (the palettes) or the plain files (the materials) of a directory.
+     */
+    static class ListFilter implements FileFilter {
+
+        private final boolean directories;
+
+        ListFilter(boolean directories) {
+            this.directories = directories;
+        }
+
+        public boolean accept(File file) {
+            return directories ? file.isDirectory() : file.isFile();
+        }
     }
 }

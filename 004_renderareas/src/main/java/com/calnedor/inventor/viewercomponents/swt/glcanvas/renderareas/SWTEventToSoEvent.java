@@ -127,7 +127,6 @@ public class SWTEventToSoEvent {
         event.setShiftDown((stateMask & SWT.SHIFT) != 0);
         event.setCtrlDown((stateMask & SWT.CTRL) != 0);
         event.setAltDown((stateMask & SWT.ALT) != 0);
-        event.setButton1Down((stateMask & SWT.BUTTON1) != 0);
     }
 
     /**
