@@ -13,7 +13,7 @@ import com.calnedor.inventor.elements.SoElement;
 
 public class ElementUtil {
   
-  public static <E extends SoElement> void enableElements(Class<E> elementClass) {
+  public static <E extends SoElement> void enableElement(Class<E> elementClass) {
     // Enables the element class in each of the actions below
     SoCallbackAction.enableElement(elementClass, SoElement.getClassStackIndex(elementClass));
     SoGLRenderAction.enableElement(elementClass, SoElement.getClassStackIndex(elementClass));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnedor.meshvizxlm.extractors.MiExtractorCallback;
+import com.calnedor.meshvizxlm.extractors.MiExtractorIjk;
 import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetIjk;
@@ -10,7 +11,7 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
 /**
  * Extraction of the cells of an Ijk mesh that carry vectors, with their data as single-index sets.
  */
-public abstract class IjkMeshExtractor {
+public abstract class IjkMeshExtractor implements MiExtractorIjk {
 	public abstract void setExtractorCallback(MiExtractorCallback callback);
 
 	public abstract void addCellRange(int minI, int minJ, int minK, int maxI, int maxJ, int maxK);

@@ -59,4 +59,9 @@ public class MoMeshDetail implements Cloneable {
     public static String k(String text) {
         return text;
     }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String unscrambleString(String text) {
+        return text;
+    }
 }

@@ -6,8 +6,6 @@ import com.calnedor.inventor.fields.SoMFInt64;
 import com.calnedor.meshvizxlm.mapping.details.MoMeshDetail;
 import com.calnedor.meshvizxlm.mapping.elements.MoCellRangesElement;
 
-import unnamed.ElementUtil;
-
 public class MoCellRanges extends MoActionNode
 {
 

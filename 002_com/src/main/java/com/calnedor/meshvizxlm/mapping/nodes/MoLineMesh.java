@@ -42,7 +42,6 @@ import java.util.ArrayList;
 
 import unnamed.BoundingBoxGeometry;
 import unnamed.CellTopology;
-import unnamed.ElementUtil;
 import unnamed.ExtentProvider;
 import unnamed.FloatDataSet;
 import unnamed.FloatValueHolder;

@@ -47,16 +47,16 @@ public class MoMesh extends MoActionNode
 
 	// Enables the state elements used by this node.
 	static {
-		ElementUtil.enableElements(MoMeshElement.class);
-		ElementUtil.enableElements(MoCellFilterElement.class);
-		ElementUtil.enableElements(MoColorMappingElement.class);
-		ElementUtil.enableElements(MoDataBindingElement.class);
-		ElementUtil.enableElements(MoDrawStyleElement.class);
-		ElementUtil.enableElements(MoMaterialElement.class);
-		ElementUtil.enableElements(MoScalarSetElementI.class);
-		ElementUtil.enableElements(MoScalarSetElementIjk.class);
-		ElementUtil.enableElements(MoVec3SetElementI.class);
-		ElementUtil.enableElements(MoVec3SetElementIjk.class);
+		ElementUtil.enableElement(MoMeshElement.class);
+		ElementUtil.enableElement(MoCellFilterElement.class);
+		ElementUtil.enableElement(MoColorMappingElement.class);
+		ElementUtil.enableElement(MoDataBindingElement.class);
+		ElementUtil.enableElement(MoDrawStyleElement.class);
+		ElementUtil.enableElement(MoMaterialElement.class);
+		ElementUtil.enableElement(MoScalarSetElementI.class);
+		ElementUtil.enableElement(MoScalarSetElementIjk.class);
+		ElementUtil.enableElement(MoVec3SetElementI.class);
+		ElementUtil.enableElement(MoVec3SetElementIjk.class);
 	}
 
 	/*!

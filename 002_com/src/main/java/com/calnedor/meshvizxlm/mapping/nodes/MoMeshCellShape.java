@@ -24,8 +24,6 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
-import unnamed.ElementUtil;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -15,8 +15,6 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
-import unnamed.ElementUtil;
-
 public class MoMeshOutline extends MoMeshRepresentation
 {
     public MxOutlineExtractorManager d_2;
@@ -119,10 +117,10 @@ public class MoMeshOutline extends MoMeshRepresentation
 		}
 		try
 		{
-			MoLineMesh lineMesh = (MoLineMesh) root.getChild(0);
-			if (lineMesh != null)
+			MoLineMesh surfaceMesh = (MoLineMesh) root.getChild(0);
+			if (surfaceMesh != null)
 			{
-				lineMesh.onMeshChanged();
+				surfaceMesh.onMeshChanged();
 			}
 		}
 		catch (Exception ex)

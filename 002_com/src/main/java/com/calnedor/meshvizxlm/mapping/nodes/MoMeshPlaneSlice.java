@@ -22,8 +22,6 @@ import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
-import unnamed.ElementUtil;
-
 public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
 

@@ -8,13 +8,12 @@ import com.calnedor.inventor.misc.SoState;
 import com.calnedor.meshvizxlm.extractors.slab.MiSlabExtractHexahedronIjk;
 import com.calnedor.meshvizxlm.extractors.slab.MiSlabExtractIjk;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping;
+import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping.MeshType;
 import com.calnedor.meshvizxlm.mapping.details.MoMeshDetail;
 import com.calnedor.meshvizxlm.mesh.Dimension;
 import com.calnedor.meshvizxlm.mesh.MiMesh;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
-
-import unnamed.ElementUtil;
 
 public class MoMeshSlab extends MoMeshRepresentation {
 
@@ -70,11 +69,11 @@ public class MoMeshSlab extends MoMeshRepresentation {
     @Override
     public MoMeshVizDataMapping.MeshType getMeshType() {
         if (L_3==null)
-            return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
+            return MeshType.UNDEFINED_MESH;
         return L_3.getMeshType();
     }
 
-    public  void k(SoState state, MoMeshVizDataMapping.MeshType meshType) {
+    public  void k(SoState state, MeshType meshType) {
 
         MeXSurfaceMeshUnstructured surface = null;
         try {

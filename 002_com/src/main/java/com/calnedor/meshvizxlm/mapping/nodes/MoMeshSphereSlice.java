@@ -12,13 +12,12 @@ import com.calnedor.meshvizxlm.extractors.slice.MiSphereSliceExtractHexahedronIj
 import com.calnedor.meshvizxlm.extractors.slice.MiSphereSliceExtractIjk;
 import com.calnedor.meshvizxlm.extractors.slice.MiSphereSliceExtractUnstructured;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping;
+import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping.MeshType;
 import com.calnedor.meshvizxlm.mesh.MiMesh;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
-
-import unnamed.ElementUtil;
 
 public class MoMeshSphereSlice extends MoMeshRepresentation {
 
@@ -86,7 +85,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
             MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
             return surfaceMesh.getMeshType();
         } catch (Exception e) {
-            return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
+            return MeshType.UNDEFINED_MESH;
         }
     }
 

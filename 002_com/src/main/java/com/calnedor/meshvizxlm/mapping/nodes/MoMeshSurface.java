@@ -3,12 +3,11 @@ package com.calnedor.meshvizxlm.mapping.nodes;
 import com.calnedor.inventor.actions.SoAction;
 import com.calnedor.inventor.misc.SoState;
 import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping;
+import com.calnedor.meshvizxlm.mapping.MoMeshVizDataMapping.MeshType;
 import com.calnedor.meshvizxlm.mapping.details.MoMeshRepresentationDetail;
 import com.calnedor.meshvizxlm.mesh.MiMesh;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
-
-import unnamed.ElementUtil;
 
 /**
  * The surface geometry handling node<br>
@@ -57,7 +56,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
     /**
      * Perform the scalar set calculation, mesh extraction and renderer update
      */
-    private void k(SoState state,MoMeshVizDataMapping.MeshType meshType) {
+    private void k(SoState state,MeshType meshType) {
 
         MeXSurfaceMeshUnstructured surface = null;
         try {
@@ -93,7 +92,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
     @Override
     public MoMeshVizDataMapping.MeshType getMeshType() {
         if (d_2==null)
-            return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
+            return MeshType.UNDEFINED_MESH;
         return d_2.getMeshType();
     }
 }

@@ -25,7 +25,6 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 
 import java.awt.Color;
 
-import unnamed.ElementUtil;
 import unnamed.GeometryStamp;
 import unnamed.LongMapper;
 

@@ -20,7 +20,6 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ElementUtil;
 import unnamed.GridIndexMapper;
 import unnamed.HexahedronCell;
 import unnamed.MeshIndexDetail;

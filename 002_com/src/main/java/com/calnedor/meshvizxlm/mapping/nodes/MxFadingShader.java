@@ -15,7 +15,6 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 import com.calnedor.meshvizxlm.mesh.topology.MiLineTopologyExplicitI;
 import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
 
-import unnamed.ElementUtil;
 import unnamed.CellSizeCalculator;
 
 public class MxFadingShader {

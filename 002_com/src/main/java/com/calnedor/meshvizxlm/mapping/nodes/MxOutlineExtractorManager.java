@@ -37,7 +37,6 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 
-import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxOutlineExtractorManager extends MxExtractorManager

@@ -34,7 +34,6 @@ import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
-import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxPlaneSliceExtractorManager extends MxExtractorManager

@@ -23,7 +23,6 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
 
 import java.util.ArrayList;
 
-import unnamed.ElementUtil;
 import unnamed.DoubleScalarSet;
 import unnamed.DoubleVec3Set;
 
@@ -113,7 +112,7 @@ public class MxPointProbeManager extends MxExtractorManager
         }
         else
         {
-          throw new Exception(ElementUtil.unscrambleString(""));
+          throw new Exception(MoMeshRepresentationDetail.unscrambleString(""));
         }  
       }
       else

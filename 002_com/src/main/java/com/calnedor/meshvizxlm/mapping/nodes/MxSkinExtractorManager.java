@@ -154,7 +154,7 @@ public class MxSkinExtractorManager extends MxExtractorManager
           final MiScalardSetIjk ijk_set = MoMeshRepresentation.getScalarSetIjk(state, node, fieldShapeElement, idDetail);
           if(ijk_set != null)
           {
-            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + ijk_set.getName() + ElementUtil.unscrambleString(""));
+            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + ijk_set.getName() + MoMeshDetail.unscrambleString(""));
             return ((MiSkinExtractIjk)ijkExtractor).extractScalarSet(ijk_set);   
           }   
         }
@@ -163,7 +163,7 @@ public class MxSkinExtractorManager extends MxExtractorManager
           final MiScalardSetI i_set = MoMeshRepresentation.getScalarSetI(state, node, fieldShapeElement, idDetail);
           if(i_set != null)
           {
-            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + i_set.getName() + ElementUtil.unscrambleString(""));
+            if(dataBinding == MoDataBinding.DataBinding.AUTO) System.out.println(ElementUtil.unscrambleString("") + i_set.getName() + MoMeshDetail.unscrambleString(""));
             return ((MiSkinExtractHexahedronIjk)ijkExtractor).extractScalarSet(i_set);   
           }   
         }
@@ -235,7 +235,7 @@ public class MxSkinExtractorManager extends MxExtractorManager
         {
           if(dataBinding != MoDataBinding.DataBinding.PER_NODE)
           {
-            throw new Exception(ElementUtil.unscrambleString(""));
+            throw new Exception(MoMeshDetail.unscrambleString(""));
           }
           final MiVec3dSetI i_set = MoVec3SetElementI.get(state, vec3Id);
           if(i_set != null)

@@ -31,7 +31,6 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
-import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxSphereSliceExtractorManager extends MxExtractorManager {

@@ -35,7 +35,6 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 
 import java.util.List;
 
-import unnamed.ElementUtil;
 import unnamed.MeshIndexDetail;
 
 public class MxStreamlineExtractorManager extends MxExtractorManager {

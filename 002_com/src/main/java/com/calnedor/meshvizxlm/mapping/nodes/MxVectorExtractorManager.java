@@ -18,7 +18,6 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetIjk;
 
 import unnamed.CellExtractor;
-import unnamed.ElementUtil;
 import unnamed.GeometryStamp;
 import unnamed.HexahedronCellExtractor2;
 import unnamed.HexahedronExtractorAdapter;
@@ -26,23 +25,22 @@ import unnamed.IjkMeshExtractor;
 
 public class MxVectorExtractorManager extends MxExtractorManager {
   
-  private CellExtractor cellExtractor;
-  private IjkMeshExtractor ijkMeshExtractor;
-  private MoMeshVizDataMapping.MeshType meshType;
+  private CellExtractor d_2;
+  private MoMeshVizDataMapping.MeshType L;
   
   public MxVectorExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType meshType) throws UnsupportedOperationException {
-    this.meshType = meshType;
+    L = meshType;
     switch (meshType) {
       case LINE_MESH_UNSTRUCTURED:
       case SURFACE_MESH_UNSTRUCTURED:
       case VOLUME_MESH_UNSTRUCTURED:
-        cellExtractor = CellExtractor.create((MiMeshUnstructuredI) mesh);
+        d_2 = CellExtractor.create((MiMeshUnstructuredI) mesh);
         break;
       case VOLUME_MESH_HEXAHEDRON_IJK:
-        ijkMeshExtractor = HexahedronCellExtractor2.create((MiVolumeMeshHexahedronIjk) mesh);
+        ijkExtractor = HexahedronCellExtractor2.create((MiVolumeMeshHexahedronIjk) mesh);
         break;
       case VOLUME_MESH_VERTEX_HEXAHEDRON_IJK:
-        ijkMeshExtractor = new HexahedronExtractorAdapter<>((MiVolumeMeshVertexHexahedronIjk) mesh);
+        ijkExtractor = new HexahedronExtractorAdapter<>((MiVolumeMeshVertexHexahedronIjk) mesh);
         break;
       default:
         throw new UnsupportedOperationException();
@@ -50,12 +48,12 @@ public class MxVectorExtractorManager extends MxExtractorManager {
   }
   
   public MiScalardSetI getScalarData(SoState state, int index) {
-    if (cellExtractor != null)
+    if (d_2 != null)
       return MxAttributesManager.getScalarSetI(state, index);
-    else if (ijkMeshExtractor != null) {
-      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+    else if (ijkExtractor != null) {
+      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, index);
-        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
         return vertexHexaExtractor.extractScalarData(scalarSet);
       } else {
         MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
@@ -64,7 +62,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
           MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, index);
           
           if (scalarSet != null) {
-            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
             return vertexHexaExtractor.extractScalarData(scalarSet);
           }
         }
@@ -79,7 +77,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
   
   public GeometryStamp getVectorData(SoState state, int index, int scalarIndex) throws Exception {
   
-    if (cellExtractor != null) {
+    if (d_2 != null) {
       MiVec3dSetI vectorSet = MxAttributesManager.getVec3SetI(state, index);
       
       if (vectorSet == null)
@@ -94,10 +92,10 @@ public class MxVectorExtractorManager extends MxExtractorManager {
       
       MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
       
-      return cellExtractor.extract(vectorSet, cellFilter);
+      return d_2.extract(vectorSet, cellFilter);
     }
-    else if (ijkMeshExtractor != null) {
-      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+    else if (ijkExtractor != null) {
+      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
         
         if (vectorSet == null)
@@ -115,7 +113,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
         
         MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
         
-        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
         return vertexHexaExtractor.extractVec3Cells(vectorSet, cellFilter);
       }
       else {
@@ -145,7 +143,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
             
             MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
   
-            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
             return vertexHexaExtractor.extractVec3Cells(vectorSet, cellFilter);
           }
         }
@@ -172,7 +170,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
           
           MiCellFilterIjk cellFilter = MxAttributesManager.getCellFilterIjk(state);
   
-          HexahedronCellExtractor2 extractor = (HexahedronCellExtractor2) ijkMeshExtractor;
+          HexahedronCellExtractor2 extractor = (HexahedronCellExtractor2) ijkExtractor;
   
           return extractor.extractCells(vectorSet,
             cellFilter);
@@ -184,13 +182,13 @@ public class MxVectorExtractorManager extends MxExtractorManager {
   }
   
   public MiVec3dSetI getVectorSet(SoState state, int index) {
-    if (cellExtractor != null) {
+    if (d_2 != null) {
       return MxAttributesManager.getVec3SetI(state, index);
     }
-    else if (ijkMeshExtractor != null) {
-      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+    else if (ijkExtractor != null) {
+      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
-        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+        IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
         return vertexHexaExtractor.extractVec3Data(vectorSet);
       } else {
         MoDataBinding.DataBinding binding = MoDataBindingElement.getDataBinding(state);
@@ -199,7 +197,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
           MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
           
           if (vectorSet != null) {
-            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkMeshExtractor;
+            IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
             return vertexHexaExtractor.extractVec3Data(vectorSet);
           }
         }
