@@ -19,7 +19,7 @@ public class CellIndexMap {
 	}
 
 	// XORs the characters from the end backwards, alternating between two keys
-	public static String decodeText(Object value) {
+	public static String unscramble(Object value) {
 		int spareKey = 110;
 		String text = (String) value;
 		int length = text.length();
@@ -44,6 +44,11 @@ public class CellIndexMap {
 
 	public long getStride() {
 		return stride;
+	}
+
+	/** A decode helper: hands its argument back unchanged. */
+	public static String decodeText(String text) {
+		return text;
 	}
 
 	/** A decode helper: hands its argument back unchanged. */

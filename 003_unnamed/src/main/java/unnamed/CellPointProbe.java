@@ -102,11 +102,12 @@ public abstract class CellPointProbe<Cell extends MiCell, Topology extends MiTop
     }
 
     /**
-     * Tries the current cell, then a linear scan of all cells; on failure cellId is reset to -1.
+     * Tries the current cell when the filter accepts it, then a linear scan of all cells; on
+     * failure cellId is reset to -1.
      */
     public boolean locate(double[] point, MiCellFilterI cellFilter) {
         storeLocation(point);
-        if (this.cellId != -1 && isInCurrentCell()) {
+        if (this.cellId != -1 && (cellFilter == null || cellFilter.acceptCell(this.cellId)) && isInCurrentCell()) {
             return true;
         }
         long numCells = this.mesh.getTopology().getNumCells();

@@ -8,7 +8,7 @@ public class CellRegistry {
      * Unmasks a string, walking from its last character and alternating
      * between two XOR keys.
      */
-    public static String decodeText( Object encoded )
+    public static String decode( Object encoded )
     {
         String text = (String) encoded;
         char[] chars = new char[text.length()];
@@ -25,6 +25,12 @@ public class CellRegistry {
             index--;
         }
         return new String( chars );
+    }
+
+    /** A decode helper: hands its argument back unchanged. */
+    public static String decodeText( String text )
+    {
+        return text;
     }
 
     public CellRegistry( int size )

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Message helper that no file of the first commit holds hands its argument back unchanged;
- * createArray makes the node index block of an extracted topology.
+ * Message helper, unscramble, that hands its argument back unchanged; createArray makes the node
+ * index block of an extracted topology.
  */
 public class DataUtils {
 	public static String unscramble(Object text) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Message helper that no file of the first commit holds: it hands its argument back unchanged.
+ * Message helper: hands its argument back unchanged.
  */
 public class ErrorText {
 	public static String decode(Object text) {

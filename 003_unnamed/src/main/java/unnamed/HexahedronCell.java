@@ -132,7 +132,7 @@ public class HexahedronCell extends AbstractCell implements MiVolumeCell {
    public String toString()
    {
        StringBuffer buffer = new StringBuffer();
-       buffer.append(TimeStampCache.decryptString(""));
+       buffer.append(StampedBase.decryptString(""));
        buffer.append(nodeIds[0]);
        buffer.append(',');
        buffer.append(nodeIds[1]);

@@ -56,11 +56,29 @@ public class HexahedronIjkProbe<T extends MiHexahedronTopologyExplicitIjk, G ext
 	}
 
 	/**
-	 * Vectors given per node are drawn at the nodes of the mesh geometry.
+	 * Vectors given per node are drawn at the nodes of the mesh geometry that belong to the live,
+	 * accepted cells of the first range, each node once.
 	 */
 	public GeometryStamp extractCells(MiVec3dSetI vectors, MiCellFilterIjk filter) {
+		T topology = mesh.getTopology();
+		LongMapper cells = collectCellIds(filter);
+		GridIndexMapper indexer = new GridIndexMapper(topology.getNumCellsI(), topology.getNumCellsJ());
+		LongList keptNodes = new LongList(topology.getEndNodeId());
+		boolean[] kept = new boolean[(int) topology.getEndNodeId()];
+		int[] ijk = new int[3];
+		long[] nodes = new long[8];
+		for (long c = 0; c < cells.nextValue(); c++) {
+			indexer.toIndices(cells.mapValue(c), ijk);
+			nodes = topology.getCellNodeIndices(ijk[0], ijk[1], ijk[2], nodes);
+			for (long node : nodes) {
+				if (!kept[(int) node]) {
+					kept[(int) node] = true;
+					keptNodes.add(node);
+				}
+			}
+		}
 		resultSet.setGeometry(mesh.getGeometry());
-		resultSet.setOwner(new IdentityLongSource(mesh.getTopology().getEndNodeId()));
+		resultSet.setOwner(keptNodes);
 		resultSet.touch();
 		return resultSet;
 	}

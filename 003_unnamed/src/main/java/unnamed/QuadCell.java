@@ -40,14 +40,14 @@ public class QuadCell extends IndexedCellNodes implements MeXSurfaceCell {
    public String toString()
    {
        StringBuffer buffer = new StringBuffer();
-       buffer.append(TimeStampCache.decryptString(""));
+       buffer.append(StampedBase.decryptString(""));
        for(int i=0; i<3; i++)
        {
            buffer.append(getNodeIndex(i));
            buffer.append(MeshCellBuilder.decode(""));
        }
        buffer.append(getNodeIndex(3));
-       buffer.append(TimeStampCache.decryptString(""));
+       buffer.append(StampedBase.decryptString(""));
        return buffer.toString();
    }
 }

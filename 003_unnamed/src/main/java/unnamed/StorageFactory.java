@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Message helpers that no file of the first commit holds hand their argument back unchanged;
- * createStorage makes the float block of an extracted geometry.
+ * Message helpers, unscramble and decode, that hand their argument back unchanged; createStorage
+ * makes the float block of an extracted geometry.
  */
 public class StorageFactory {
 	public static String unscramble(Object text) {

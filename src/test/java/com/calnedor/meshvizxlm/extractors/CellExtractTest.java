@@ -11,9 +11,13 @@ import com.calnedor.inventor.errors.SoLicenseError;
 import com.calnedor.meshvizxlm.extractors.cell.*;
 import com.calnedor.meshvizxlm.mesh.MiMeshUnstructuredI;
 import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 import org.junit.jupiter.api.Test;
+import unnamed.GeometryStamp;
+import unnamed.HexahedronCellExtractor2;
 
 class CellExtractTest {
 
@@ -37,6 +41,20 @@ class CellExtractTest {
         MiMeshUnstructuredI<?, ?, ?> quad = MiCellExtractIj.getNewInstance(surfaceIj(g)).extractCell(new long[] {1, 0}, 0.5, null);
         assertEquals(1, quad.getTopology().getNumCells());
         assertInBox(quad, new double[] {1.25, 0.25, 0}, new double[] {1.75, 0.75, 0});
+    }
+
+    @Test
+    void perNodeVectorsOfAHexahedronIjkMeshStandAtTheNodesOfItsLiveAcceptedCells() {
+        // cell (1, 1, 0) is dead and the filter keeps i = 1: cells (1, 0, 0), (1, 0, 1), (1, 1, 1)
+        GeometryStamp nodes = HexahedronCellExtractor2.create(hexIjk(new Grid(2, 3L))).extractCells(vec3I(1, 0, 0), filterIjk((i, j, k) -> i == 1));
+        Set<List<Double>> at = new HashSet<>();
+        for (long n = 0; n < nodes.getOwner().nextValue(); n++) {
+            double[] x = nodes.getGeometry().getCoord(nodes.getOwner().mapValue(n));
+            at.add(p(x[0], x[1], x[2]));
+        }
+        assertEquals(16, nodes.getOwner().nextValue());
+        assertEquals(16, at.size());
+        for (List<Double> q : at) assertTrue(q.get(0) >= 1 && !(q.get(1) == 2 && q.get(2) == 0), q::toString);
     }
 
     @Test

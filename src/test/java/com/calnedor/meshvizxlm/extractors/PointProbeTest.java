@@ -11,7 +11,12 @@ import com.calnedor.meshvizxlm.extractors.isosurf.MiIsosurfExtractIjk;
 import com.calnedor.meshvizxlm.extractors.pointprobe.MiPointProbeHexahedronIjk;
 import com.calnedor.meshvizxlm.extractors.pointprobe.MiPointProbeIjk;
 import com.calnedor.meshvizxlm.extractors.pointprobe.MiPointProbeUnstructured;
+import com.calnedor.meshvizxlm.mesh.MiSurfaceMeshUnstructured;
+import com.calnedor.meshvizxlm.mesh.cell.MiSurfaceCell;
 import com.calnedor.meshvizxlm.mesh.data.DataBinding;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
+import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
+import com.calnedor.meshvizxlm.mesh.topology.MiVolumeTopologyExplicitI;
 import org.junit.jupiter.api.Test;
 
 /** Probes of the field f = x at (1.25, 0.5, 0.5), in cell (1, 0, 0), cell 1 when unstructured. */
@@ -47,6 +52,35 @@ class PointProbeTest {
         MiPointProbeUnstructured unstructured = MiPointProbeUnstructured.getNewInstance(unstructured(g));
         assertFalse(unstructured.setLocation(new double[] {3, 0.5, 0.5}, null));
         assertEquals(0.0, unstructured.getValue(scalarI(g, DataBinding.PER_NODE, x -> x[0])));
+    }
+
+    /** The grid's cells as the cells of an unstructured surface mesh, whose probe tries its current cell first. */
+    private static MiSurfaceMeshUnstructured<MiSurfaceCell, MiSurfaceTopologyExplicitI<MiSurfaceCell>, MiGeometryI> surface(Grid g) {
+        MiVolumeTopologyExplicitI<?> v = unstructured(g).getTopology();
+        MiSurfaceTopologyExplicitI<MiSurfaceCell> t = new MiSurfaceTopologyExplicitI<>() {
+            public MiSurfaceCell getCell(long c) { return (Cell) v.getCell(c); }
+            public long getBeginNodeId() { return 0; }
+            public long getEndNodeId() { return v.getEndNodeId(); }
+            public boolean isDead(long c) { return v.isDead(c); }
+            public String getCellName(long c) { return null; }
+            public long getNumCells() { return v.getNumCells(); }
+            public long getTimeStamp() { return 1; }
+            public boolean hasDeadCells() { return v.hasDeadCells(); }
+        };
+        MiGeometryI geo = geometryI(g);
+        return new MiSurfaceMeshUnstructured<>() {
+            public MiSurfaceTopologyExplicitI<MiSurfaceCell> getTopology() { return t; }
+            public MiGeometryI getGeometry() { return geo; }
+        };
+    }
+
+    @Test
+    void surfaceProbeSkipsADeadStartCellAndACurrentCellTheFilterRejects() {
+        // AT lies in cell 1 only
+        assertFalse(MiPointProbeUnstructured.getNewInstance(surface(new Grid(2, 1L))).moveLocation(AT, 1, null));
+        MiPointProbeUnstructured probe = MiPointProbeUnstructured.getNewInstance(surface(g));
+        assertTrue(probe.setLocation(AT, null));
+        assertFalse(probe.setLocation(AT, filterI(c -> c != 1)));
     }
 
     @Test
