@@ -303,6 +303,18 @@ public class SoGLRenderToBuffer extends Inventor
         }
     }
 
+    private static native void shareCurrentContextImpl(long nativeHandle);
+
+    public void shareCurrentContext()
+    {
+        acquireLock(ObjectManager.globalLock);
+        try {
+            shareCurrentContextImpl(getNativeResourceHandle());
+        } finally {
+            releaseLock(ObjectManager.globalLock);
+        }
+    }
+
     /*
      * @short Check if the rendering is on PBuffer or FrameBuffer.
      */

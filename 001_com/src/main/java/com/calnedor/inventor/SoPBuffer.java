@@ -23,6 +23,7 @@ public class SoPBuffer extends SoGLRenderToBuffer{
     /**
      * Shares the current context.
      */
+    @Override
     public void shareCurrentContext() {
         // Takes the lock through the instance helper, like the other instance methods.
         acquireLock(ObjectManager.globalLock);

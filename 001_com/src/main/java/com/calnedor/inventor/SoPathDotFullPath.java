@@ -32,15 +32,102 @@ final class SoPathDotFullPath extends SoPathDotInnerPath
     private static native int getInstanceIndexImpl(long path, int i);
     private static native int getInstanceIndexFromTailImpl(long path, int i);
 
-    boolean containsNodeClass(long path, String className) { ObjectManager.globalLock.lock(); try { return containsNodeClassImpl(path, className); } finally { ObjectManager.globalLock.unlock(); } }
-    long getNodeClass(long path, String className) { ObjectManager.globalLock.lock(); try { return getNodeClassImpl(path, className); } finally { ObjectManager.globalLock.unlock(); } }
-    int getIndexClass(long path, String className) { ObjectManager.globalLock.lock(); try { return getIndexClassImpl(path, className); } finally { ObjectManager.globalLock.unlock(); } }
-    void append(long path, int childIndex) { ObjectManager.globalLock.lock(); try { appendImpl(path, childIndex); } finally { ObjectManager.globalLock.unlock(); } }
-    void appendNode(long path, long node) { ObjectManager.globalLock.lock(); try { appendNodeImpl(path, node); } finally { ObjectManager.globalLock.unlock(); } }
-    void push(long path, int childIndex) { ObjectManager.globalLock.lock(); try { pushImpl(path, childIndex); } finally { ObjectManager.globalLock.unlock(); } }
-    int getIndex(long path, int i) { ObjectManager.globalLock.lock(); try { return getIndexImpl(path, i); } finally { ObjectManager.globalLock.unlock(); } }
-    int getIndexFromTail(long path, int i) { ObjectManager.globalLock.lock(); try { return getIndexFromTailImpl(path, i); } finally { ObjectManager.globalLock.unlock(); } }
-    boolean containsNode(long path, long node) { ObjectManager.globalLock.lock(); try { return containsNodeImpl(path, node); } finally { ObjectManager.globalLock.unlock(); } }
-    int getInstanceIndex(long path, int i) { ObjectManager.globalLock.lock(); try { return getInstanceIndexImpl(path, i); } finally { ObjectManager.globalLock.unlock(); } }
-    int getInstanceIndexFromTail(long path, int i) { ObjectManager.globalLock.lock(); try { return getInstanceIndexFromTailImpl(path, i); } finally { ObjectManager.globalLock.unlock(); } }
+    boolean containsNodeClass(long path, String className) {
+        ObjectManager.globalLock.lock();
+        try {
+            return containsNodeClassImpl(path, className);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    long getNodeClass(long path, String className) {
+        ObjectManager.globalLock.lock();
+        try {
+            return getNodeClassImpl(path, className);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    int getIndexClass(long path, String className) {
+        ObjectManager.globalLock.lock();
+        try {
+            return getIndexClassImpl(path, className);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    void append(long path, int childIndex) {
+        ObjectManager.globalLock.lock();
+        try {
+            appendImpl(path, childIndex);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    void appendNode(long path, long node) {
+        ObjectManager.globalLock.lock();
+        try {
+            appendNodeImpl(path, node);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    void push(long path, int childIndex) {
+        ObjectManager.globalLock.lock();
+        try {
+            pushImpl(path, childIndex);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    int getIndex(long path, int i) {
+        ObjectManager.globalLock.lock();
+        try {
+            return getIndexImpl(path, i);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    int getIndexFromTail(long path, int i) {
+        ObjectManager.globalLock.lock();
+        try {
+            return getIndexFromTailImpl(path, i);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    boolean containsNode(long path, long node) {
+        ObjectManager.globalLock.lock();
+        try {
+            return containsNodeImpl(path, node);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    int getInstanceIndex(long path, int i) {
+        ObjectManager.globalLock.lock();
+        try {
+            return getInstanceIndexImpl(path, i);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    int getInstanceIndexFromTail(long path, int i) {
+        ObjectManager.globalLock.lock();
+        try {
+            return getInstanceIndexFromTailImpl(path, i);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
 }

@@ -23,6 +23,21 @@ final class SoPathDotNodekitPath extends SoPathDotInnerPath
     private static native void appendBaseKitImpl(long path, long kit);
     private static native boolean containsBaseKitImpl(long path, long kit);
 
-    void appendBaseKit(long path, long kit) { ObjectManager.globalLock.lock(); try { appendBaseKitImpl(path, kit); } finally { ObjectManager.globalLock.unlock(); } }
-    boolean containsBaseKit(long path, long kit) { ObjectManager.globalLock.lock(); try { return containsBaseKitImpl(path, kit); } finally { ObjectManager.globalLock.unlock(); } }
+    void appendBaseKit(long path, long kit) {
+        ObjectManager.globalLock.lock();
+        try {
+            appendBaseKitImpl(path, kit);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
+
+    boolean containsBaseKit(long path, long kit) {
+        ObjectManager.globalLock.lock();
+        try {
+            return containsBaseKitImpl(path, kit);
+        } finally {
+            ObjectManager.globalLock.unlock();
+        }
+    }
 }

@@ -16,15 +16,9 @@ public class SoImageVizEngineAnalysisOutput<T extends Inventor> extends SoEngine
 
     private static native void nativeInit();
 
-    /**
-     * The engine's detail class.
-     */
-    private Class<T> m_detailClass;
-
     SoImageVizEngineAnalysisOutput(ConstructorCommand constructorCommand, long handle, Class<T> detailClass) {
         super(constructorCommand, handle);
         initializeFields();
-        m_detailClass = detailClass;
     }
 
 }

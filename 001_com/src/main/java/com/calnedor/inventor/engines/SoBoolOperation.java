@@ -245,7 +245,7 @@ public class SoBoolOperation extends SoEngine {
 		// name exactly.
 		a = ObjectManager.<com.calnedor.inventor.fields.SoMFBool>getManagedObjectFor(com.calnedor.inventor.fields.SoMFBool.class, getFieldHandle(getNativeResourceHandle(), "a"));
 		b = ObjectManager.<com.calnedor.inventor.fields.SoMFBool>getManagedObjectFor(com.calnedor.inventor.fields.SoMFBool.class, getFieldHandle(getNativeResourceHandle(), "b"));
-		operation = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFEnum.class, getFieldHandle(getNativeResourceHandle(), "operation"), SoBoolOperation.Operations.class);
+		operation = ObjectManager.<com.calnedor.inventor.fields.SoMFEnum<SoBoolOperation.Operations>>getManagedObjectFor(com.calnedor.inventor.fields.SoMFEnum.class, getFieldHandle(getNativeResourceHandle(), "operation"), SoBoolOperation.Operations.class);
 		// Outputs are fetched through their own native getters, not by name lookup.
 		output = ObjectManager.<com.calnedor.inventor.engines.SoEngineOutput>getManagedObjectFor(com.calnedor.inventor.engines.SoEngineOutput.class, getOutputFieldHandle(getNativeResourceHandle()));
 		inverse = ObjectManager.<com.calnedor.inventor.engines.SoEngineOutput>getManagedObjectFor(com.calnedor.inventor.engines.SoEngineOutput.class, getInverseFieldHandle(getNativeResourceHandle()));

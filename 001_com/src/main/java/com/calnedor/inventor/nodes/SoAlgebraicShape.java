@@ -193,7 +193,7 @@ public abstract class SoAlgebraicShape extends SoShape
         this.rayIntersection = ObjectManager.<SoSFNode>getManagedObjectFor(SoSFNode.class, getFieldHandle(this.getNativeResourceHandle(), "rayIntersection"));
         // The enum class is passed so the field wrapper can convert between native integers and
         // ASWorkSpaces constants.
-        this.workspace = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "workspace"), ASWorkSpaces.class);
+        this.workspace = ObjectManager.<SoSFEnum<ASWorkSpaces>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "workspace"), ASWorkSpaces.class);
         this.shaderSlots = ObjectManager.<SoMFNode>getManagedObjectFor(SoMFNode.class, getFieldHandle(this.getNativeResourceHandle(), "shaderSlots"));
         this.generateTransparency = ObjectManager.<SoSFBool>getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "generateTransparency"));
 

@@ -110,7 +110,7 @@ public class SoAnnoText3 extends SoShape
         this.spacing = ObjectManager.<SoSFFloat>getManagedObjectFor(SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "spacing"));
         // Justifications.class lets the enum field wrapper convert native integers into
         // Justifications values.
-        this.justification = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "justification"), Justifications.class);
+        this.justification = ObjectManager.<SoSFEnum<Justifications>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "justification"), Justifications.class);
         this.alternateRep = ObjectManager.<SoSFNode>getManagedObjectFor(SoSFNode.class, getFieldHandle(this.getNativeResourceHandle(), "alternateRep"));
     }
 

@@ -140,9 +140,9 @@ public class SoAnnoText3Property extends SoNode
         
         // The enum classes passed here tie each enum field to its constants, for conversion from
         // the native integers.
-        this.renderPrintType = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "renderPrintType"), RenderPrintTypes.class);
+        this.renderPrintType = ObjectManager.<SoSFEnum<RenderPrintTypes>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "renderPrintType"), RenderPrintTypes.class);
         this.isCharOrientedRasterPrint = ObjectManager.<SoSFBool>getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "isCharOrientedRasterPrint"));
-        this.fontSizeHint = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "fontSizeHint"), FontSizeHints.class);
+        this.fontSizeHint = ObjectManager.<SoSFEnum<FontSizeHints>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "fontSizeHint"), FontSizeHints.class);
     }
 
     public SoAnnoText3Property()

@@ -111,7 +111,7 @@ public class SoAntiSquish extends SoTransformation
         initializeFields();
         
         // Sizings.class lets the field wrapper convert the native integer to a Sizings constant.
-        this.sizing = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "sizing"), Sizings.class);
+        this.sizing = ObjectManager.<SoSFEnum<Sizings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "sizing"), Sizings.class);
         this.recalcAlways = ObjectManager.<SoSFBool>getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "recalcAlways"));
     }
 

@@ -103,7 +103,7 @@ public class SoArray extends SoGroup
         this.separation2 = ObjectManager.<SoSFVec3f>getManagedObjectFor(SoSFVec3f.class, getFieldHandle(this.getNativeResourceHandle(), "separation2"));
         this.separation3 = ObjectManager.<SoSFVec3f>getManagedObjectFor(SoSFVec3f.class, getFieldHandle(this.getNativeResourceHandle(), "separation3"));
         // Origins.class lets the field wrapper turn native integers into Origins values.
-        this.origin = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "origin"), Origins.class);
+        this.origin = ObjectManager.<SoSFEnum<Origins>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "origin"), Origins.class);
     }
 
     public SoArray()

@@ -156,32 +156,32 @@ public class SoBufferedShape extends com.calnedor.inventor.nodes.SoShape {
 
         // Enum fields also receive the enum class, so reading a field yields a typed constant
         // rather than a raw int.
-        shapeUsage = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shapeUsage"), com.calnedor.inventor.nodes.SoBufferedShape.Usages.class);
+        shapeUsage = ObjectManager.<SoSFEnum<com.calnedor.inventor.nodes.SoBufferedShape.Usages>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shapeUsage"), com.calnedor.inventor.nodes.SoBufferedShape.Usages.class);
         primitiveRestartEnabled = ObjectManager.<SoSFBool>getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "primitiveRestartEnabled"));
         primitiveRestartValue = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "primitiveRestartValue"));
 
         useNormalsGenerator = ObjectManager.<SoSFBool>getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "useNormalsGenerator"));
 
-        shapeType = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shapeType"), com.calnedor.inventor.nodes.SoBufferedShape.Types.class);
+        shapeType = ObjectManager.<SoSFEnum<com.calnedor.inventor.nodes.SoBufferedShape.Types>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shapeType"), com.calnedor.inventor.nodes.SoBufferedShape.Types.class);
         numVertices = ObjectManager.<SoMFInt32>getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "numVertices"));
 
         vertexBuffer = ObjectManager.<SoSFBufferObject>getManagedObjectFor(SoSFBufferObject.class, getFieldHandle(getNativeResourceHandle(), "vertexBuffer"));
         vertexComponentsCount = ObjectManager.<SoSFShort>getManagedObjectFor(SoSFShort.class, getFieldHandle(getNativeResourceHandle(), "vertexComponentsCount"));
-        vertexComponentsType = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "vertexComponentsType"), SbDataType.DataTypes.class);
+        vertexComponentsType = ObjectManager.<SoSFEnum<SbDataType.DataTypes>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "vertexComponentsType"), SbDataType.DataTypes.class);
         vertexStride = ObjectManager.<SoSFShort>getManagedObjectFor(SoSFShort.class, getFieldHandle(getNativeResourceHandle(), "vertexStride"));
         vertexOffset = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "vertexOffset"));
 
         normalBuffer = ObjectManager.<SoSFBufferObject>getManagedObjectFor(SoSFBufferObject.class, getFieldHandle(getNativeResourceHandle(), "normalBuffer"));
-        normalComponentsType = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "normalComponentsType"), SbDataType.DataTypes.class);
+        normalComponentsType = ObjectManager.<SoSFEnum<SbDataType.DataTypes>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "normalComponentsType"), SbDataType.DataTypes.class);
         normalStride = ObjectManager.<SoSFShort>getManagedObjectFor(SoSFShort.class, getFieldHandle(getNativeResourceHandle(), "normalStride"));
         normalOffset = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "normalOffset"));
 
         indexBuffer = ObjectManager.<SoSFBufferObject>getManagedObjectFor(SoSFBufferObject.class, getFieldHandle(getNativeResourceHandle(), "indexBuffer"));
-        indexType = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "indexType"), SbDataType.DataTypes.class);
+        indexType = ObjectManager.<SoSFEnum<SbDataType.DataTypes>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "indexType"), SbDataType.DataTypes.class);
         indexOffset = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "indexOffset"));
 
         colorBuffer = ObjectManager.<SoSFBufferObject>getManagedObjectFor(SoSFBufferObject.class, getFieldHandle(getNativeResourceHandle(), "colorBuffer"));
-        colorComponentsType = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "colorComponentsType"), SbDataType.DataTypes.class);
+        colorComponentsType = ObjectManager.<SoSFEnum<SbDataType.DataTypes>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "colorComponentsType"), SbDataType.DataTypes.class);
         colorStride = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "colorStride"));
         colorOffset = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "colorOffset"));
         colorComponentsCount = ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "colorComponentsCount"));
@@ -190,7 +190,7 @@ public class SoBufferedShape extends com.calnedor.inventor.nodes.SoShape {
         // of the type, stride, offset and count fields goes with buffer i, so the five lists
         // should stay the same length.
         texCoordsBuffer = ObjectManager.<SoMFBufferObject>getManagedObjectFor(SoMFBufferObject.class, getFieldHandle(getNativeResourceHandle(), "texCoordsBuffer"));
-        texCoordsComponentsType = ObjectManager.getManagedObjectFor(SoMFEnum.class, getFieldHandle(getNativeResourceHandle(), "texCoordsComponentsType"), com.calnedor.inventor.SbDataType.DataTypes.class);
+        texCoordsComponentsType = ObjectManager.<SoMFEnum<com.calnedor.inventor.SbDataType.DataTypes>>getManagedObjectFor(SoMFEnum.class, getFieldHandle(getNativeResourceHandle(), "texCoordsComponentsType"), com.calnedor.inventor.SbDataType.DataTypes.class);
         texCoordsStride = ObjectManager.<SoMFInt32>getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "texCoordsStride"));
         texCoordsOffset = ObjectManager.<SoMFInt32>getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "texCoordsOffset"));
         texCoordsComponentsCount = ObjectManager.<SoMFInt32>getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "texCoordsComponentsCount"));

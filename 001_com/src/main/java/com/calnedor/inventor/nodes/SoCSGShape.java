@@ -131,7 +131,7 @@ public class SoCSGShape extends com.calnedor.inventor.nodes.SoShape {
 
         leftOperand = ObjectManager.<SoSFNode>getManagedObjectFor(SoSFNode.class, getFieldHandle(getNativeResourceHandle(), "leftOperand"));
         rightOperand = ObjectManager.<SoSFNode>getManagedObjectFor(SoSFNode.class, getFieldHandle(getNativeResourceHandle(), "rightOperand"));
-        csgOperation = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "csgOperation"), com.calnedor.inventor.nodes.SoCSGShape.CsgOperationTypes.class);
+        csgOperation = ObjectManager.<SoSFEnum<com.calnedor.inventor.nodes.SoCSGShape.CsgOperationTypes>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "csgOperation"), com.calnedor.inventor.nodes.SoCSGShape.CsgOperationTypes.class);
     }
 
     public SoCSGShape() {

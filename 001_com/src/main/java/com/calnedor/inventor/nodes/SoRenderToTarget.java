@@ -145,7 +145,7 @@ public class SoRenderToTarget extends SoSeparator {
 		super(command, handle);
 		initializeFields();
 		// The enum class is passed so the multi-value enum field converts ints to ModeType.
-		modes = ObjectManager.getManagedObjectFor(SoMFEnum.class, getFieldHandle(getNativeResourceHandle(), "modes"), ModeType.class);
+		modes = ObjectManager.<SoMFEnum<ModeType>>getManagedObjectFor(SoMFEnum.class, getFieldHandle(getNativeResourceHandle(), "modes"), ModeType.class);
 		targets = ObjectManager.<SoMFNode>getManagedObjectFor(SoMFNode.class, getFieldHandle(getNativeResourceHandle(), "targets"));
 		layers = ObjectManager.<SoMFInt32>getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "layers"));
 		clearTargets = ObjectManager.<SoSFBool>getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "clearTargets"));

@@ -109,10 +109,10 @@ public class SoRenderToTextureProperty extends SoNode {
 		node = ObjectManager.<SoMFNode>getManagedObjectFor(SoMFNode.class, getFieldHandle(getNativeResourceHandle(), "node"));
 		path = ObjectManager.<SoMFPath>getManagedObjectFor(SoMFPath.class, getFieldHandle(getNativeResourceHandle(), "path"));
 		// UpdatePolicies.class lets the single enum field convert native ints to the Java enum.
-		updatePolicy = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "updatePolicy"), UpdatePolicies.class);
+		updatePolicy = ObjectManager.<SoSFEnum<UpdatePolicies>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "updatePolicy"), UpdatePolicies.class);
 		backgroundColor = ObjectManager.<SoSFColor>getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "backgroundColor"));
 		size = ObjectManager.<SoSFVec2s>getManagedObjectFor(SoSFVec2s.class, getFieldHandle(getNativeResourceHandle(), "size"));
-		component = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "component"), Components.class);
+		component = ObjectManager.<SoSFEnum<Components>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "component"), Components.class);
 		trigger = ObjectManager.<SoSFTrigger>getManagedObjectFor(SoSFTrigger.class, getFieldHandle(getNativeResourceHandle(), "trigger"));
 	}
 

@@ -295,12 +295,12 @@ public class SoSeparator extends SoGroup
 		// Runs before the field lookups below, so the native fields exist when each lookup is
 		// made.
 		initializeFields();
-		renderCaching = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "renderCaching"), Cachings.class);
-		boundingBoxCaching = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "boundingBoxCaching"), Cachings.class);
-		renderCulling = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "renderCulling"), Cachings.class);
-		pickCulling = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "pickCulling"), Cachings.class);
-		directVizCaching= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "directVizCaching"), Cachings.class);
-		fastEditing= ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "fastEditing"), FastEditings.class);
+		renderCaching = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "renderCaching"), Cachings.class);
+		boundingBoxCaching = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "boundingBoxCaching"), Cachings.class);
+		renderCulling = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "renderCulling"), Cachings.class);
+		pickCulling = ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "pickCulling"), Cachings.class);
+		directVizCaching= ObjectManager.<SoSFEnum<Cachings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "directVizCaching"), Cachings.class);
+		fastEditing= ObjectManager.<SoSFEnum<FastEditings>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "fastEditing"), FastEditings.class);
 		// Unlike the enum fields, this one is bound without an enum class, so it holds raw
 		// integers.
 		renderUnitId= ObjectManager.<SoSFInt32>getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "renderUnitId"));

@@ -154,7 +154,7 @@ public abstract class SoShaderObject extends SoNode {
 		isActive 		= ObjectManager.<SoSFBool>getManagedObjectFor(SoSFBool.class					, getFieldHandle(getNativeResourceHandle(), "isActive"));
 		// The enum class is passed along so that reading this field returns SourceTypes constants
 		// and not raw integers.
-		sourceType 		= ObjectManager.getManagedObjectFor(SoSFEnum.class		, getFieldHandle(getNativeResourceHandle(), "sourceType"), SourceTypes.class);
+		sourceType 		= ObjectManager.<SoSFEnum<SourceTypes>>getManagedObjectFor(SoSFEnum.class		, getFieldHandle(getNativeResourceHandle(), "sourceType"), SourceTypes.class);
 		sourceProgram 	= ObjectManager.<SoSFFilePathString>getManagedObjectFor(SoSFFilePathString.class, getFieldHandle(getNativeResourceHandle(), "sourceProgram"));
 		parameter 		= ObjectManager.<SoMFUniformShaderParameter>getManagedObjectFor(SoMFUniformShaderParameter.class	, getFieldHandle(getNativeResourceHandle(), "parameter"));
 	}

@@ -62,8 +62,8 @@ protected SoTextureCubeMap(Inventor.ConstructorCommand cmd, long handle) {
 		imageNegZ = ObjectManager.<SoSFImage>getManagedObjectFor(SoSFImage.class, getFieldHandle(getNativeResourceHandle(), "imageNegZ"));
 		// The enum class is passed so the managed field can map native integers to WrapType
 		// constants.
-		wrapT = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "wrapT"), WrapType.class);
-		wrapR = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "wrapR"), WrapType.class);
+		wrapT = ObjectManager.<SoSFEnum<WrapType>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "wrapT"), WrapType.class);
+		wrapR = ObjectManager.<SoSFEnum<WrapType>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "wrapR"), WrapType.class);
 		renderToTextureProperty = ObjectManager.<SoSFNode>getManagedObjectFor(SoSFNode.class, getFieldHandle(getNativeResourceHandle(), "renderToTextureProperty"));
 		HDRIExposure = ObjectManager.<SoSFFloat>getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "HDRIExposure"));
 	}

@@ -80,7 +80,7 @@ public class SoTextureUnit extends SoNode {
 protected SoTextureUnit(Inventor.ConstructorCommand cmd, long handle) {
 		super(cmd, handle);
 		initializeFields();
-		mappingMethod = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "mappingMethod"), MappingMethods.class);
+		mappingMethod = ObjectManager.<SoSFEnum<MappingMethods>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "mappingMethod"), MappingMethods.class);
 		unit = ObjectManager.<SoSFUInt32>getManagedObjectFor(SoSFUInt32.class, getFieldHandle(getNativeResourceHandle(), "unit"));
 	}
 }

@@ -115,6 +115,6 @@ public class SoTransparencyType extends SoNode {
 protected SoTransparencyType(Inventor.ConstructorCommand cmd, long handle) {
 		super(cmd, handle);
 		initializeFields();
-		type = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "type"), TransparencyTypes.class);
+		type = ObjectManager.<SoSFEnum<TransparencyTypes>>getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "type"), TransparencyTypes.class);
 	}
 }

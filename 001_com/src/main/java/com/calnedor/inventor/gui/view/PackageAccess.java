@@ -1,0 +1,10 @@
+package com.calnedor.inventor.gui.view;
+
+/**
+ * Registers the ClassHelper of this package; ObjectManager.helperFor loads this class by name.
+ */
+final class PackageAccess extends com.calnedor.internal.ClassHelper {
+    static {
+        com.calnedor.internal.ObjectManager.registerHelper(new PackageAccess());
+    }
+}
