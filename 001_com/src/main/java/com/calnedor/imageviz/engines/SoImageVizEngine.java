@@ -259,8 +259,8 @@ public class SoImageVizEngine extends SoEngine {
 
 
     public boolean isEvaluating() {
-        // All evaluation controls hold the global lock for the whole native call, so they cannot
-        // overlap a locked native deletion.
+        // The evaluation controls other than waitEvaluate hold the global lock for the whole
+        // native call, so they cannot overlap a locked native deletion.
         acquireLock(ObjectManager.globalLock);
         try {
             return isEvaluatingImpl(getNativeResourceHandle());
@@ -277,16 +277,18 @@ public class SoImageVizEngine extends SoEngine {
         }
     }
     /**
-     * The global lock stays held until evaluation finishes. Other threads that need it block for
-     * that whole time.
+     * The global lock is held only while the handle is read and is released before waiting, so
+     * other threads that need it are not blocked until evaluation finishes.
      */
     public void waitEvaluate() {
+        long handle;
         acquireLock(ObjectManager.globalLock);
         try {
-            waitEvaluateImpl(getNativeResourceHandle());
+            handle = getNativeResourceHandle();
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
+        waitEvaluateImpl(handle);
     }
     public void startEvaluate() {
         acquireLock(ObjectManager.globalLock);
