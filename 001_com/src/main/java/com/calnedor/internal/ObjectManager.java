@@ -15,6 +15,7 @@ import com.calnedor.inventor.misc.SoBase;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Hashtable;
@@ -156,10 +157,10 @@ public class ObjectManager {
 					Class<?> enclosingClass = classInfo.getEnclosingClass();
 
 					try {
-						if( enclosingClass == null)
+						if( enclosingClass == null || Modifier.isStatic(classInfo.getModifiers()))
 							t =  classInfo.newInstance();
 						else {
-							// A class with an enclosing class is built through a constructor
+							// A non-static class with an enclosing class is built through a constructor
 							// taking an enclosing instance, which this method creates first,
 							// recursively.
 							Object o = newInstance(enclosingClass);
