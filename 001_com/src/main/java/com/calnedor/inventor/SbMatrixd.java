@@ -333,9 +333,21 @@ public class SbMatrixd extends SbBasic  {
 		return result;
 	}
 
+	@Override
+	public int hashCode()
+	{
+		int h = 1;
+		for (int i=0; i<16; ++i) {
+			double v = array[i] == 0.0 ? 0.0 : array[i];
+			long bits = Double.doubleToLongBits(v);
+			h = 31*h + (int)(bits ^ (bits >>> 32));
+		}
+		return h;
+	}
+
 	/**
-	 * Overrides equals without hashCode, so hashed collections may still treat equal matrices as
-	 * different keys.
+	 * Overrides equals together with hashCode, so hashed collections treat equal matrices as the
+	 * same key.
 	 */
 	@Override
 	public boolean equals( Object slfObject )
