@@ -6,10 +6,11 @@ import com.calnedor.inventor.nodes.SoNode;
 public class SoFullPath extends SoPath
 {
     /**
-     * The handle and constructor command are not passed to a superclass constructor here; only the
+     * The handle and constructor command are passed to the superclass constructor, then the
      * fields are initialized.
      */
     protected SoFullPath(ConstructorCommand constructorCommand, long nativeHandle) {
+        super(constructorCommand, nativeHandle);
         initializeFields();
     }
 
