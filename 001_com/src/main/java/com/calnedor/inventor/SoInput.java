@@ -70,8 +70,7 @@ public class SoInput extends Inventor
 			return false;
 		}
 
-		try {
-			InputStream stream = url.openStream();
+		try (InputStream stream = url.openStream()) {
 			if (stream == null) {
 				return false;
 			}
