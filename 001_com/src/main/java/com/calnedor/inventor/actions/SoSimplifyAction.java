@@ -128,10 +128,10 @@ public class SoSimplifyAction extends SoAction {
 		if (ranges.order() != ByteOrder.nativeOrder()) {
 			ranges = ranges.order(ByteOrder.nativeOrder());
 		}
-		// Order is set before asReadOnlyBuffer, since the read-only view keeps the order of its
-		// source. The result shares memory with the native side, so later changes to the ranges
+		// Order is set again on the read-only view, since asReadOnlyBuffer resets it to big-endian.
+		// The result shares memory with the native side, so later changes to the ranges
 		// show up in it.
-		return ranges.asReadOnlyBuffer().asFloatBuffer();
+		return ranges.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	/**
@@ -321,6 +321,6 @@ public class SoSimplifyAction extends SoAction {
 		if (levels.order() != ByteOrder.nativeOrder()) {
 			levels = levels.order(ByteOrder.nativeOrder());
 		}
-		return levels.asReadOnlyBuffer().asFloatBuffer();
+		return levels.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 }
