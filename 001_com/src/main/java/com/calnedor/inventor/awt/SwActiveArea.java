@@ -2502,11 +2502,15 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 	 * interaction ends.
 	 */
 	protected static void bufferStartCallback(Object userData, SwActiveArea v) {
-		v.setDoubleBuffer(true);
+		v.setRenderDoubleBuffer(true);
 	}
 
 	protected static void bufferFinishCallback(Object userData, SwActiveArea v) {
-		v.setDoubleBuffer(false);
+		v.setRenderDoubleBuffer(false);
+	}
+
+	private void setRenderDoubleBuffer(boolean flag) {
+		super.setDoubleBuffer(flag);
 	}
 
 	/*
