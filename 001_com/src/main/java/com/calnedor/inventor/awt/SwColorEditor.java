@@ -582,6 +582,7 @@ public class SwColorEditor extends Frame
     {
       setColor(field.getValueAt(i));
       colorMF = field;
+      index = i;
       editNode = m;
       colorSensor.attach((SoNode)m);
       attached = true;
@@ -602,6 +603,7 @@ public class SwColorEditor extends Frame
       color.setPackedValue(intField.getValueAt(i), transparencyOut1);
       setColor(color);
       colorUInt32MF = intField;
+      transparency = transparencyOut1[0];
       index = i;
       editNode = m;
       colorSensor.attach((SoNode)m);
