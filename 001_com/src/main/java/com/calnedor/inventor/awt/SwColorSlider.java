@@ -91,6 +91,8 @@ public class SwColorSlider extends SwSlider {
         }
 
         makeDefaultColors();
+        if ((type == SATURATION_SLIDER) || (type == VALUE_SLIDER))
+            makeWYSIWYGcolors();
 
         // The intensity slider registers no listener, so dragging it never writes back into the
         // base color.
