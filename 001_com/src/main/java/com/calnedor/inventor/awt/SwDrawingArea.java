@@ -101,9 +101,9 @@ abstract public class SwDrawingArea extends Canvas {
 		super.removeNotify();
 
 		m_areaPeer.setGraphicsConfiguration(null);
-		// This assumes addNotify produced a config. If addNotify failed and left m_glConfig null,
-		// this line throws.
-		m_glConfig.dispose(); 
+		// If addNotify failed it left m_glConfig null, and there is no config to dispose.
+		if( m_glConfig != null )
+			m_glConfig.dispose(); 
 		m_glConfig = null;
 
 		m_areaPeer.setArea(null);
