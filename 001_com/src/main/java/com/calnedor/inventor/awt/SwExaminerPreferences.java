@@ -90,13 +90,15 @@ class ListenAxesWheel implements SwWheelListener {
 			drag = true;
 		}
 		// Worked example: one full 360-degree turn multiplies the size by 12, and turning back by
-		// the same amount divides it by 12. The size is truncated to an int, so a size of 0 stays
-		// at 0.
-		scene.setFeedbackSize((int)(scene.getFeedbackSize()
+		// the same amount divides it by 12. The size is rounded to an int and kept at least 1.
+		int newSize = Math.max(1, (int)Math.round(scene.getFeedbackSize()
  			    		* Math.pow(12.0, (axesWheel.getValue()-feedbackSizeWheelVal)/360.0)));
-		// Only the change since the last drag is applied, so this stored value must track the
-		// wheel position.
-		feedbackSizeWheelVal = axesWheel.getValue();
+		// The wheel change since the size last changed is applied, so this stored value only
+		// tracks the wheel position when the size actually changes.
+		if (newSize != scene.getFeedbackSize()) {
+			scene.setFeedbackSize(newSize);
+			feedbackSizeWheelVal = axesWheel.getValue();
+		}
 		axesText.setText(Integer.toString(scene.getFeedbackSize()));
 		axesText.setCaretPosition(0);
 		if (scene.isViewing())
