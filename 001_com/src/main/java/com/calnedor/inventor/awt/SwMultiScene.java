@@ -53,25 +53,25 @@ public class SwMultiScene
     }
  
     /**
-     * Returns null when pos is not below sceneNumber(), or when the walk runs out of scenes before
-     * counting pos SwScene instances. Only then is sceneAt(count) looked up, with count equal to
-     * pos.
+     * Returns the SwScene at index pos among the SwScene instances, in enumeration order. Returns
+     * null when pos is not below sceneNumber(), or when fewer than pos+1 SwScene instances exist.
      */
     public SwScene swSceneAt(int pos) 
     {
         int count=0;
         SwScene scene = null;
         if(pos<sceneNumber()) {
-            // count the SwScene instances met while walking up to pos
-            for(Enumeration e=getScenes(); count<pos && e.hasMoreElements();) {
+            // count the SwScene instances met while walking up to the one at pos
+            for(Enumeration e=getScenes(); scene==null && e.hasMoreElements();) {
                 Scene comp = (Scene)e.nextElement();
-                if(comp instanceof SwScene)
+                if(comp instanceof SwScene) {
+                    if(count==pos)
+                        scene=(SwScene)comp;
                     count++;
+                }
             }
             // With pos 2, three scenes and only one of them an SwScene, the enumeration ends at
-            // count 1, so this test fails and null is returned.
-            if(count==pos)
-                scene=(SwScene)sceneAt(count);
+            // count 1, so no scene is found and null is returned.
         }
         return scene;
     }
