@@ -217,7 +217,7 @@ public class SwPopupMenu  extends PopupMenu implements SwSceneHandler {
         // The preferences frame exists only after showPreferences has run and until setScene drops
         // it. Before that there is nothing to relabel, and the next showPreferences builds the
         // frame with the new bundle.
-        if (preferencesPanel != null) {
+        if (preferences != null) {
           preferencesPanel.setResources (locale);
           preferences.setTitle (resources.getString ("PS_TITLE"));
           preferences.pack ();
@@ -404,6 +404,7 @@ public class SwPopupMenu  extends PopupMenu implements SwSceneHandler {
 
         drawStyleSubMenu.add(sbufCmi);
         drawStyleSubMenu.add(dbufCmi);
+        drawStyleSubMenu.add(ibufCmi);
 
         sbufCmi.addItemListener
             (new ListenBufferStylePopup (Scene.BufferType.BUFFER_SINGLE, this));
