@@ -236,9 +236,11 @@ public class SwRenderArea extends SwDrawingArea {
    protected void processEvent(AWTEvent e) {
       super.processEvent(e);
       // Coalesces bursts: if the next queued event has the same id and source, only the last one
-      // is forwarded. For example, five queued MOUSE_DRAGGED events give one scene event.
+      // is forwarded; key events and button presses and releases are never coalesced. For
+      // example, five queued MOUSE_DRAGGED events give one scene event.
       AWTEvent next = sysQueue.peekEvent();
-      if(next != null &&
+      if(next != null && !(e instanceof KeyEvent) &&
+          e.getID() != MouseEvent.MOUSE_PRESSED && e.getID() != MouseEvent.MOUSE_RELEASED &&
           next.getID() == e.getID() &&
           next.getSource() == this) {
          return;
