@@ -1052,8 +1052,9 @@ public class SwViewer extends SwPanel {
         tabbedPane.addTab(resources.getString("HELP_KEY_TITLE"), keyPanel);
 
         JScrollPane mousePanel = new JScrollPane();
-        // Needs a scene; with no scene this throws when the help card is opened.
-        mousePanel.setViewportView(new HtmlHelpPanel(scene.getMouseResourcesName()).closePanel());
+        // The mouse help needs a scene; with no scene the mouse tab stays empty.
+        if (scene != null)
+            mousePanel.setViewportView(new HtmlHelpPanel(scene.getMouseResourcesName()).closePanel());
         tabbedPane.addTab(resources.getString("HELP_MOUSE_TITLE"), mousePanel);
 
         return tabbedPane;
