@@ -186,15 +186,15 @@ public class SwMouse implements SwMouseDevice {
         setCommonEventProperties(buttonEvent, e);
 
         SoMouseButtonEvent.Buttons button = SoMouseButtonEvent.Buttons.ANY;
-        // Checks buttons in order 1, 2, 3, so the lowest pressed button wins; with none set the
+        // Maps the button that changed state to button 1, 2 or 3; with none reported the
         // button stays ANY.
-        int modifiers = e.getModifiers();
+        int awtButton = e.getButton();
 
-        if ((modifiers & InputEvent.BUTTON1_MASK) != 0)
+        if (awtButton == MouseEvent.BUTTON1)
             button = SoMouseButtonEvent.Buttons.BUTTON1;
-        else if ((modifiers & InputEvent.BUTTON2_MASK) != 0)
+        else if (awtButton == MouseEvent.BUTTON2)
             button = SoMouseButtonEvent.Buttons.BUTTON2;
-        else if ((modifiers & InputEvent.BUTTON3_MASK) != 0)
+        else if (awtButton == MouseEvent.BUTTON3)
             button = SoMouseButtonEvent.Buttons.BUTTON3;
 
         buttonEvent.setButton(button);
