@@ -108,15 +108,20 @@ public abstract class SwDrawingAreaPeer implements Sw3D {
     				new IllegalStateException("Can't get drawing surface").printStackTrace();
     				return;
     			}
-    			// When this fails, m_drawingSurface stays set, so the next outermost lock reports
-    			// "Already locked" and unlock reports "Nothing to unlock".
+    			// When this fails, the surface is freed and cleared, so unlock reports "Nothing to
+    			// unlock".
     			if (!lockDrawingSurface(m_drawingSurface)) {
     				new IllegalStateException("Can't lock drawing surface").printStackTrace();
+    				freeDrawingSurface(m_drawingSurface);
+    				m_drawingSurface = 0;
     				return;
     			}
     			m_drawingSurfaceInfo = getDrawingSurfaceInfo(m_drawingSurface);
     			if (m_drawingSurfaceInfo == 0) {
     				new IllegalStateException("Can't get drawing surface info").printStackTrace();
+    				unlockDrawingSurface(m_drawingSurface);
+    				freeDrawingSurface(m_drawingSurface);
+    				m_drawingSurface = 0;
     				return;
     			}
     		}
