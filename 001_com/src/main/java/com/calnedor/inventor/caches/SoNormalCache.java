@@ -32,18 +32,17 @@ public SoNormalBindingElement.Bindings getNormalBinding() {
   private static native long getNormalsImpl(long _this);
 
 /**
- * The native pointer is read under the lock, but getNum takes the lock again separately before the
- * copy, so both values come from two lock sections.
+ * The native pointer, the count and the copy are all taken within one lock section.
  */
 public SbVec3f[] getNormals() {
   long result;
   acquireLock(ObjectManager.globalLock);
   try {
     result = getNormalsImpl(getNativeResourceHandle());
+    return SbVec3f.toArray(result, getNumImpl(getNativeResourceHandle()));
   } finally {
     releaseLock(ObjectManager.globalLock);
   }
-  return SbVec3f.toArray(result, getNum());
 }
 
   private static native int getNumImpl(long _this);
@@ -73,7 +72,7 @@ public FloatBuffer getDirectNormals() {
   }
   if (buffer.order() != ByteOrder.nativeOrder())
     buffer = buffer.order(ByteOrder.nativeOrder());
-  return buffer.asReadOnlyBuffer().asFloatBuffer();
+  return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 }
 
   private static native long ctorImpl(long state);
