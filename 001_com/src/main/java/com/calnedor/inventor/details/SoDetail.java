@@ -107,7 +107,7 @@ public abstract class SoDetail extends Inventor	{
 	{
 		// The handle is created under the lock first, and the custom-class link is set once the
 		// base constructor has stored it.
-		this( ConstructorCommand.CreateFromInstance, ctorImplSync() );
+		this( ConstructorCommand.CreateInstance, ctorImplSync() );
 		initCustomClass( getNativeResourceHandle(), this );
 	}
 	
