@@ -159,7 +159,7 @@ public static SoEdgeFlagElement getInstance(SoState state)
                     buf = buf.order(java.nio.ByteOrder.nativeOrder( ));
                 // A read-only view is returned, so callers cannot write through it into memory
                 // shared with native code.
-                return buf.asReadOnlyBuffer().asIntBuffer();
+                return buf.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder( )).asIntBuffer();
             }
         
         /** Returns the default edge flag value.
@@ -217,7 +217,7 @@ public static void setMarked(SoState state, SoNode node, int numToSet, int[] mar
                     buf = buf.order(java.nio.ByteOrder.nativeOrder( ));
                 // The read-only view stops callers from changing the native unmarked data through
                 // the returned IntBuffer.
-                return buf.asReadOnlyBuffer().asIntBuffer();
+                return buf.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder( )).asIntBuffer();
             }
         
     /** Sets unmarked state flags.
