@@ -775,7 +775,7 @@ public class SoLazyElement extends SoElement {
         // and the ints would otherwise be read byte-swapped. The view is read-only, so callers
         // cannot write into the state's index storage through it. This step runs after the lock is
         // released and touches only the Java buffer object.
-        return retVal.asReadOnlyBuffer().asIntBuffer();
+        return retVal.asIntBuffer().asReadOnlyBuffer();
     }
 
     private native static void setSpecularImpl(long state, float[] specular);
