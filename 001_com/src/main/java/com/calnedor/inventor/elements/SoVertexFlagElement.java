@@ -179,7 +179,7 @@ extends SoReplacedElement
             bb = bb.order( ByteOrder.nativeOrder() );
         }
         // Read-only view, so callers cannot write through it into the native data.
-        retval = bb.asReadOnlyBuffer().asIntBuffer();
+        retval = bb.asReadOnlyBuffer().order( ByteOrder.nativeOrder() ).asIntBuffer();
         return ( retval );
     }
 
@@ -276,7 +276,7 @@ extends SoReplacedElement
         {
             bb = bb.order( ByteOrder.nativeOrder() );
         }
-        retval = bb.asReadOnlyBuffer().asIntBuffer();
+        retval = bb.asReadOnlyBuffer().order( ByteOrder.nativeOrder() ).asIntBuffer();
         return ( retval );
     }
 
