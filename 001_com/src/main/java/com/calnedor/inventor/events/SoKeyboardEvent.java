@@ -617,7 +617,7 @@ public class SoKeyboardEvent extends SoButtonEvent{
                 java.awt.event.KeyEvent.VK_DOWN, Keys.DOWN_ARROW,
                 java.awt.event.KeyEvent.VK_PAGE_UP, Keys.PAGE_UP,
                 java.awt.event.KeyEvent.VK_PAGE_DOWN, Keys.PAGE_DOWN,
-                java.awt.event.KeyEvent.VK_META, Keys.PRIOR,
+                java.awt.event.KeyEvent.VK_META, Keys.LEFT_META,
                 java.awt.event.KeyEvent.VK_END, Keys.END,
 
                 java.awt.event.KeyEvent.VK_NUMPAD0, Keys.PAD_0,
