@@ -636,6 +636,6 @@ public class SoMFColor extends SoMField
 		if (buf.order() != ByteOrder.nativeOrder())
 			buf = buf.order(ByteOrder.nativeOrder());
 		// Read-only view, so writes through it throw; startEditing gives a writable buffer.
-		return buf.asReadOnlyBuffer().asFloatBuffer();
+		return buf.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 }
