@@ -204,7 +204,7 @@ public class SoMFColorRGBA extends SoMField
 		
 		// The read-only view is taken before the float view, so callers cannot write to the field
 		// through this buffer.
-		return buf.asReadOnlyBuffer().asFloatBuffer();
+		return buf.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	/**
