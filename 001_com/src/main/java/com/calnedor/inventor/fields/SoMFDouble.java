@@ -134,7 +134,7 @@ public class SoMFDouble extends SoMField {
 		
 		// The read-only view is taken before the double view, so callers cannot write to the field
 		// through this buffer.
-		return buf.asReadOnlyBuffer().asDoubleBuffer();
+		return buf.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asDoubleBuffer();
 	}
 
 	/**
