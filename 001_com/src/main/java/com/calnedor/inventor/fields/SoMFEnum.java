@@ -177,7 +177,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
 
 		// A read-only int view of the native memory. Four bytes make one enum value, so a 12-byte
 		// buffer exposes 3 ints.
-		res = resBB.asReadOnlyBuffer().asIntBuffer();
+		res = resBB.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
 
 		return res;
 	}
