@@ -127,9 +127,9 @@ public class SoMFFloat extends SoMField {
             direct = direct.order(ByteOrder.nativeOrder());
         }
 
-        // asReadOnlyBuffer keeps the byte order just set, so the float view reads native values
-        // correctly.
-        return direct.asReadOnlyBuffer().asFloatBuffer();
+        // The float view is made read-only after creation, so it keeps the byte order just set
+        // and reads native values correctly.
+        return direct.asFloatBuffer().asReadOnlyBuffer();
     }
 
     private static native Object getDirectValuesImpl(long nativeResourceHandle, int firstElementIndex);
