@@ -127,9 +127,9 @@ public class SoMFInt32 extends SoMField {
             direct = direct.order(ByteOrder.nativeOrder());
         }
 
-        // asReadOnlyBuffer keeps the native order set above, so the int view decodes values
-        // correctly.
-        return direct.asReadOnlyBuffer().asIntBuffer();
+        // asReadOnlyBuffer resets the order to big-endian, so native order is set again on the copy
+        // before the int view is created.
+        return direct.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
     }
 
     private static native Object getDirectValuesImpl(long nativeResourceHandle, int firstElementIndex);
