@@ -350,7 +350,7 @@ public class SoMFInt64 extends SoMField
       }
       // The read-only view stops callers from writing into the field's native storage outside
       // startEditing and finishEditing.
-      return byteBuffer.asReadOnlyBuffer().asLongBuffer();
+      return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asLongBuffer();
    }
 
    /**
