@@ -417,7 +417,7 @@ public class SoMFMatrix extends SoMField
       {
          byteBuffer = byteBuffer.order(ByteOrder.nativeOrder());
       }
-      return byteBuffer.asReadOnlyBuffer().asFloatBuffer();
+      return byteBuffer.asFloatBuffer().asReadOnlyBuffer();
    }
 
    /**
