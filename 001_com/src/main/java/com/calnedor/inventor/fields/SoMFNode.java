@@ -129,7 +129,8 @@ public class SoMFNode extends SoMField {
 	 * void replaceNode(SoNode, SoNode)
 	 */
 	public void replaceNode(SoNode oldNode, SoNode newNode) {
-		// Both replaceNode overloads skip the onSet notification that the other mutators send.
+		// Both replaceNode overloads send an onSet notification, as the other mutators do.
+		super.onSetValue();
 		acquireLock(ObjectManager.globalLock);
 		try {
 			replaceNodeImpl1(getNativeResourceHandle(), (oldNode != null ? oldNode.getNativeResourceHandle() : Inventor.ZeroHandle), (newNode != null ? newNode.getNativeResourceHandle() : Inventor.ZeroHandle));
@@ -142,6 +143,7 @@ public class SoMFNode extends SoMField {
 	 * void replaceNode(int ,SoNode)
 	 */
 	public void replaceNode(int index, SoNode newNode) {
+		super.onSet1Value(index);
 		acquireLock(ObjectManager.globalLock);
 		try {
 			replaceNodeImpl(getNativeResourceHandle(), index, (newNode != null ? newNode.getNativeResourceHandle() : Inventor.ZeroHandle));
