@@ -257,7 +257,7 @@ public class SoMFPlane extends SoMField {
 		}
 		// The buffer is made read-only before the float view is taken, so the result cannot change
 		// the field.
-		return buffer.asReadOnlyBuffer().asFloatBuffer();
+		return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	private static native Object getDirectValuesImpl(long handle, int start);
