@@ -256,7 +256,7 @@ public class SoMFRotation extends SoMField
             value = value.order(ByteOrder.nativeOrder());
 
         // The view is read-only, so callers cannot change the native storage through it.
-        return value.asReadOnlyBuffer().asFloatBuffer();
+        return value.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
     
     static private native Object getDirectValuesImpl(long field, int start);
