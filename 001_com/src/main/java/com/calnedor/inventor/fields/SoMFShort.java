@@ -185,7 +185,7 @@ public class SoMFShort extends SoMField
             value = value.order(ByteOrder.nativeOrder());
 
         // A read-only view, so the native storage cannot be changed through it.
-        return value.asReadOnlyBuffer().asShortBuffer();
+        return value.asShortBuffer().asReadOnlyBuffer();
     }
 
     static private native Object getDirectValuesImpl(long field, int start);
