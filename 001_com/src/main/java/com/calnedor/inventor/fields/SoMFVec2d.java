@@ -105,7 +105,7 @@ public class SoMFVec2d extends com.calnedor.inventor.fields.SoMField
 		if (_b.order() != ByteOrder.nativeOrder()) _b = _b.order(ByteOrder.nativeOrder());
 
 		// The view is read-only; use startEditing to get a writable buffer.
-		return _b.asReadOnlyBuffer().asDoubleBuffer();
+		return _b.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asDoubleBuffer();
 	}
 
 	/**
