@@ -106,7 +106,7 @@ public class SoMFVec2f extends com.calnedor.inventor.fields.SoMField
 		// its source.
 		if (_b.order() != ByteOrder.nativeOrder()) _b = _b.order(ByteOrder.nativeOrder());
 
-		return _b.asReadOnlyBuffer().asFloatBuffer();
+		return _b.asFloatBuffer().asReadOnlyBuffer();
 	}
 
 	/**
