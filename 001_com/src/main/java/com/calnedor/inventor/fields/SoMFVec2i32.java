@@ -160,7 +160,7 @@ public class SoMFVec2i32 extends SoMField {
       // The view is read-only so callers cannot change field data without going through
       // startEditing and finishEditing; the int view holds two ints per vector, so starting at
       // index i it covers 2 * (getNum() - i) ints.
-      return directValuesBuffer.asReadOnlyBuffer().asIntBuffer();
+      return directValuesBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
    }
 
    /**
