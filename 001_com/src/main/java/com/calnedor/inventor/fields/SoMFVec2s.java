@@ -134,7 +134,7 @@ public class SoMFVec2s extends SoMField {
             }
             // Read-only view, so writes through this buffer cannot bypass the field's change
             // notification; use startEditing for writable access.
-            return buffer.asReadOnlyBuffer().asShortBuffer();
+            return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asShortBuffer();
         } else {
             throw new IndexOutOfBoundsException("Index " + index + " is out of range [0," +  getNum() + "[");
         }
