@@ -110,7 +110,7 @@ public class SoMFVec3d extends SoMField {
                 buffer = buffer.order(ByteOrder.nativeOrder());
             }
             // The read-only view keeps edits from going around startEditing and finishEditing.
-            return buffer.asReadOnlyBuffer().asDoubleBuffer();
+            return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asDoubleBuffer();
         } else {
             throw new IndexOutOfBoundsException("Index " + index + " is out of range [0," +  getNum() + "[");
         }
