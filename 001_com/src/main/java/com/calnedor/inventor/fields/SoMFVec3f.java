@@ -71,7 +71,7 @@ public class SoMFVec3f extends SoMField {
       bb = bb.order(ByteOrder.nativeOrder()); 
     // Exposed read-only so callers cannot write into field storage outside a
     // startEditing/finishEditing pair.
-    return bb.asReadOnlyBuffer().asFloatBuffer();
+    return bb.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
   }
   
   private static native Object getDirectValuesImpl(long handle, int index);
