@@ -96,7 +96,7 @@ public class SoMFVec3i32 extends SoMField {
         // The returned view is read-only and shares memory with the field's storage; it starts at
         // element index, so each vector takes three consecutive ints, e.g. index 2 maps to ints
         // 6..8 of the field's storage.
-        return byteBuffer.asReadOnlyBuffer().asIntBuffer();
+        return byteBuffer.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asIntBuffer();
     }
     
     public void setValue(int[] values)
