@@ -134,7 +134,7 @@ public class SoMFVec3s extends SoMField {
     }
     // The buffer is made read-only before the short view is taken, so the view is read-only as
     // well; each vector uses 3 shorts.
-    return nioBuf.asReadOnlyBuffer().asShortBuffer();
+    return nioBuf.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asShortBuffer();
   }
 
 
