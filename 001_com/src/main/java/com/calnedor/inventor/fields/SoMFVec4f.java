@@ -86,7 +86,7 @@ public class SoMFVec4f extends SoMField {
 			b = b.order(ByteOrder.nativeOrder());
 		// Each value is four floats, so the buffer starts at float 4*num of the native array; for
 		// num = 2 it begins at float 8.
-		return b.asReadOnlyBuffer().asFloatBuffer();
+		return b.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 	
 	/**
