@@ -74,7 +74,7 @@ public class SoMFVec4i32 extends SoMField {
 
 		// The view is read-only, so writes must go through startEditing and finishEditing. The
 		// view starts at element index, not at element zero.
-		return ret.asReadOnlyBuffer().asIntBuffer();
+		return ret.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asIntBuffer();
 	}
 
 	public void setValue(int[] value) {
