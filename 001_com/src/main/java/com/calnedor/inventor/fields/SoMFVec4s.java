@@ -121,7 +121,7 @@ public class SoMFVec4s extends com.calnedor.inventor.fields.SoMField {
             result = result.order(java.nio.ByteOrder.nativeOrder());
         }
         // Read-only view over native memory; writes must go through startEditing instead.
-        return result.asReadOnlyBuffer().asShortBuffer();
+        return result.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asShortBuffer();
     }
 
     public com.calnedor.inventor.SbVec4s[] getValues(int start) {
