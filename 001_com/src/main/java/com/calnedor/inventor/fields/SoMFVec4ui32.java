@@ -145,7 +145,7 @@ public class SoMFVec4ui32 extends SoMField
 
         // Read-only, so the caller cannot change the field. Use startEditing and finishEditing for
         // writes.
-        return b.asReadOnlyBuffer().asIntBuffer();
+        return b.asIntBuffer().asReadOnlyBuffer();
     }
 
 	/**
