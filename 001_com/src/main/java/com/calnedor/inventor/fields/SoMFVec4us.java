@@ -145,7 +145,7 @@ public class SoMFVec4us extends SoMField
 
         // Read-only, so the caller cannot change the field. Use startEditing and finishEditing for
         // writes.
-        return b.asReadOnlyBuffer().asShortBuffer();
+        return b.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asShortBuffer();
     }
 
 	/**
