@@ -139,7 +139,7 @@ private boolean capacityChangeForSet1Value(int start) {
 private boolean capacityChangeForSetValues(int start, int newNum) {
     // Example: with 10 values, setting 4 values from index 6 keeps the count at 10, while setting
     // 5 from index 6 gives 11.
-    return getNum() != start + newNum;
+    return start + newNum > getNum();
 }
 
 /**
