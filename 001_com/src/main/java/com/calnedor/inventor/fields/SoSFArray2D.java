@@ -195,7 +195,7 @@ public class SoSFArray2D extends SoSFArray
 		}
 
 		/* Enforce read-only */
-		out.buffer = data.asReadOnlyBuffer();
+		out.buffer = data.asReadOnlyBuffer().order(ByteOrder.nativeOrder());
 
 		out.size = size;
 		out.dataType = IntegerValuedEnumHelper.fromIntValue(DataTypes.class, dataType[0]);
