@@ -65,8 +65,14 @@ public class SoSTLFileFormat extends Inventor {
 	 * handle is read before the native call.
 	 */
 	public void setValue(SoSTLFileFormat handler) {
-		// Unlike the other wrappers, this call is made without taking the global lock.
-		setValueImpl(getNativeResourceHandle(), handler.getNativeResourceHandle());
+		// Like the other wrappers, this call is made under the global lock.
+		acquireLock(ObjectManager.globalLock);
+		try {
+			setValueImpl(getNativeResourceHandle(), handler.getNativeResourceHandle());
+		}
+		finally {
+			releaseLock(ObjectManager.globalLock);
+		}
 	}
 
 	public static String getProductName() { return getProductNameImpl(); }
