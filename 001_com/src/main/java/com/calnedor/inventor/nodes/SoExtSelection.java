@@ -539,7 +539,7 @@ public class SoExtSelection extends SoSelection {
 		// The read-only view stops callers from writing into memory shared with the native side.
 		// Each point takes two consecutive shorts, so a lasso of 4 points gives a buffer of 8
 		// shorts, laid out as x0, y0, x1, y1 and so on.
-		return cornerPoints.asReadOnlyBuffer().asShortBuffer();
+		return cornerPoints.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asShortBuffer();
 	}
 
 	/**
@@ -583,7 +583,7 @@ public class SoExtSelection extends SoSelection {
 		}
 		// Each world-coordinate point takes three consecutive floats, so a lasso of 4 points
 		// yields a read-only buffer of 12 floats.
-		return cornerPoints.asReadOnlyBuffer().asFloatBuffer();
+		return cornerPoints.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	/**
