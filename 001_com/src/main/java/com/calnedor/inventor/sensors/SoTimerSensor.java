@@ -147,7 +147,7 @@ public class SoTimerSensor extends SoTimerQueueSensor {
 				// The first firing comes after delay_msec, later ones every period_msec. The casts
 				// to int truncate values above Integer.MAX_VALUE.
 				swingTimer = new Timer((int)delay_msec,timerTask);
-				swingTimer.setDelay((int)period_msec);
+				swingTimer.setDelay((int)Math.max(1,period_msec));
 				swingTimer.start();
 				isScheduled = true;
 			}
