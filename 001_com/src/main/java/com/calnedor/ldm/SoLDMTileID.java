@@ -117,6 +117,13 @@ public class SoLDMTileID extends Inventor implements Comparable
 	}
 	static private native boolean equalsImpl (long thisHandle, long that);
 
+	@Override
+	public int hashCode ()
+	{
+		long id = getID ();
+		return (int)(id ^ (id >>> 32));
+	}
+
 	static private native void toArrayImpl (long nativeHandle, long[] buffer);
 	/**
 	 * Wraps count native tile IDs starting at nativeHandle. Each element is first created as an
