@@ -196,7 +196,7 @@ public class PbMesh extends PbBase {
         if (temp.order() != java.nio.ByteOrder.nativeOrder()) {
             temp = temp.order(java.nio.ByteOrder.nativeOrder());
         }
-        return temp.asReadOnlyBuffer().asFloatBuffer();
+        return temp.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
 
@@ -243,7 +243,7 @@ public class PbMesh extends PbBase {
         if (temp.order() != java.nio.ByteOrder.nativeOrder()) {
             temp = temp.order(java.nio.ByteOrder.nativeOrder());
         }
-        return temp.asReadOnlyBuffer().asFloatBuffer();
+        return temp.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     public SbBox3f getBoundingBox() {
