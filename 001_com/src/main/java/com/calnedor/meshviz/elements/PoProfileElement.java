@@ -183,6 +183,6 @@ public class PoProfileElement extends SoReplacedElement {
 
         // The float view is made read-only, so callers cannot write back into the profile data
         // through it.
-        return bufCopy.asReadOnlyBuffer().asFloatBuffer();
+        return bufCopy.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 }
