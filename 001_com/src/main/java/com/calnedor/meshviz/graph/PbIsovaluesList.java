@@ -164,7 +164,7 @@ public class PbIsovaluesList
 
     // The read-only view shares memory with the native buffer, so callers can read the values but
     // not write them.
-    result.directValues = directList.asReadOnlyBuffer().asFloatBuffer();
+    result.directValues = directList.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
     result.min = minValue[0];
     result.max = maxValue[0];
     result.step = step[0];
