@@ -211,7 +211,7 @@ public class PbNonLinearDataMapping2 extends PbDataMapping implements Cloneable 
     }
     // The view is read-only, so callers cannot change native memory through it. It is valid only
     // as long as the native storage backing it stays the same.
-    return byteBuffer.asReadOnlyBuffer().asFloatBuffer();
+    return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
   }
 
   // Same as setValues(Types, float[], SbColor[]) with a transparency list.
@@ -255,7 +255,7 @@ public class PbNonLinearDataMapping2 extends PbDataMapping implements Cloneable 
     if (byteBuffer.order() != ByteOrder.nativeOrder()) {
       byteBuffer = byteBuffer.order(ByteOrder.nativeOrder());
     }
-    return byteBuffer.asReadOnlyBuffer().asFloatBuffer();
+    return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
   }
 
   public float[] getValuesList() {
@@ -331,6 +331,6 @@ public class PbNonLinearDataMapping2 extends PbDataMapping implements Cloneable 
     if (byteBuffer.order() != ByteOrder.nativeOrder()) {
       byteBuffer = byteBuffer.order(ByteOrder.nativeOrder());
     }
-    return byteBuffer.asReadOnlyBuffer().asFloatBuffer();
+    return byteBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
   }
 }
