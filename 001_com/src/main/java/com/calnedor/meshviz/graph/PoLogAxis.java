@@ -285,7 +285,8 @@ public class PoLogAxis extends PoCartesianAxis {
 			// The one-element arrays act as out-parameters for the native call. Each value is read
 			// back from index 0.
 			short[] numDecade = new short[1];
-			// The buffer has a fixed size of 8, so result.decadeList always has length 8.
+			// The buffer starts with a size of 8 and is enlarged to numDecade when more decades are
+			// reported, so result.decadeList has at least 8 entries.
 			// numDecade reports how many decades there are, and slots that native code does not
 			// write stay 0.
 			short[] decadeList = new short[8];
@@ -294,6 +295,10 @@ public class PoLogAxis extends PoCartesianAxis {
 			String[] decadeFontName = new String[1];
 			float[] decadeFontSize = new float[1];
 			getLogGradImpl(getNativeResourceHandle(), numDecade, decadeList, tenPowerRep, decadeRep, decadeFontName, decadeFontSize);
+			if (numDecade[0] > decadeList.length) {
+				decadeList = new short[numDecade[0]];
+				getLogGradImpl(getNativeResourceHandle(), numDecade, decadeList, tenPowerRep, decadeRep, decadeFontName, decadeFontSize);
+			}
 			result.numDecade = numDecade[0];
 			result.decadeList = decadeList;
 			// Native integer codes are converted back to enum constants. A code that matches no
