@@ -143,9 +143,9 @@ public class PoIsovaluesList extends PoNode {
         if (buffer.order() != ByteOrder.nativeOrder()) {
             buffer = buffer.order(ByteOrder.nativeOrder());
         }
-        // The read-only view keeps callers from writing into the native memory; asFloatBuffer uses
-        // the order set just above.
-        ret.directValues = buffer.asReadOnlyBuffer().asFloatBuffer();
+        // The read-only view keeps callers from writing into the native memory; it starts
+        // big-endian, so it is set to nativeOrder again before asFloatBuffer.
+        ret.directValues = buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asFloatBuffer();
 
         ret.min = minValue[0];
         ret.max = maxValue[0];
