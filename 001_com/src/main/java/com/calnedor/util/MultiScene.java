@@ -149,7 +149,14 @@ public abstract class MultiScene extends Panel implements Scene {
 		if (scene == null)
 			return;
 
-		allScenes.removeElement(scene);
+		int index = allScenes.indexOf(scene);
+		if (index < 0)
+			return;
+		allScenes.removeElementAt(index);
+		if (index == selection)
+			selection = -1;
+		else if (index < selection)
+			selection--;
 	}
 
 	/**
@@ -157,6 +164,7 @@ public abstract class MultiScene extends Panel implements Scene {
 	*/
 	private void removeAllScenes() {
 		allScenes.removeAllElements();
+		selection = -1;
 	}
 	
 	/**
@@ -240,8 +248,8 @@ public abstract class MultiScene extends Panel implements Scene {
 	* Returns selection scene or null if none.
 	*/
 	public Scene getSelectedScene() {
-		// The stored index is used as given. Removing a scene does not change it, so after
-		// removals it can point at a different scene or past the end of the list.
+		// The stored index is used as given. Removing a scene shifts it or clears it, so it
+		// keeps pointing at the same scene.
 		return (selection != -1) ? (Scene)allScenes.elementAt(selection) : null;
 	}
 
