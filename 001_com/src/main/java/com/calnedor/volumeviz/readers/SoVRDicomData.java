@@ -208,7 +208,7 @@ public class SoVRDicomData extends Inventor
         if (directBuffer.order() != ByteOrder.nativeOrder())
             directBuffer.order(ByteOrder.nativeOrder());
         // A read-only view keeps callers from writing into the native image memory.
-        return directBuffer.asReadOnlyBuffer();
+        return directBuffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder());
     }
     private static native Object getImageImpl(long resource);
     
