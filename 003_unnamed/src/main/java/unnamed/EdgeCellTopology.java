@@ -72,9 +72,9 @@ public class EdgeCellTopology<CellT extends MiVolumeCell> extends VolumeCellRead
 
     @Override
     public long getNodeIndex(int nodeNumber) {
-        return cell().getNodeIndex(nodeNumber);
+        return cellNodeIds.get(nodeNumber);
     }
 
     @Override
-    public int getNumNodes() { return cell().getNumNodes(); }
+    public int getNumNodes() { return cellNodeIds.size(); }
 }
