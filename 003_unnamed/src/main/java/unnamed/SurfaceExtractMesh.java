@@ -25,6 +25,7 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends AbstractExtractedM
     public void clearAll() {
         super.clearAll();
         this.topology.reset();
+        this.scaled = false;
     }
 
     @Override
