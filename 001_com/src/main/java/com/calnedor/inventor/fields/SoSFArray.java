@@ -332,7 +332,7 @@ public class SoSFArray extends SoSField
 		}
 
 		/* Enforce read-only */
-		out.buffer = data.asReadOnlyBuffer();
+		out.buffer = data.asReadOnlyBuffer().order(ByteOrder.nativeOrder());
 
 		out.size = size;
 		out.dataType = type;
