@@ -133,7 +133,7 @@ public class SoMFVec4b extends SoMField {
       nioBuf = nioBuf.order(ByteOrder.nativeOrder());
     }
     // The returned buffer is read-only; each vector uses 4 bytes.
-    return nioBuf.asReadOnlyBuffer();
+    return nioBuf.asReadOnlyBuffer().order(ByteOrder.nativeOrder());
   }
 
 
