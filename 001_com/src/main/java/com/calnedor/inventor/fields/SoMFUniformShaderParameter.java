@@ -148,8 +148,7 @@ public class SoMFUniformShaderParameter extends SoMField {
 
     /** Adds a shader parameter to the field. */
     public void addShaderParameter(SoUniformShaderParameter shaderparameter) {
-        // The change notification is sent before the lock is taken, as in the other mutators here;
-        // the replace methods send no notification.
+        // The change notification is sent before the lock is taken, as in the other mutators here.
         onSetValue();
         acquireLock(ObjectManager.globalLock);
         try {
@@ -263,6 +262,7 @@ public class SoMFUniformShaderParameter extends SoMField {
     public void replaceShaderParameter(SoUniformShaderParameter oldShaderparameter,
         SoUniformShaderParameter newShaderparameter) {
         // Both arguments may be null, and each null is sent as ZeroHandle.
+        onSetValue();
         acquireLock(ObjectManager.globalLock);
         try {
             replaceShaderParameterImpl1(getNativeResourceHandle(),
@@ -321,6 +321,7 @@ public class SoMFUniformShaderParameter extends SoMField {
 
     /** Replaces a shader parameter. */
     public void replaceShaderParameter(int index, SoUniformShaderParameter shaderparameter) {
+        onSet1Value(index);
         acquireLock(ObjectManager.globalLock);
         try {
             replaceShaderParameterImpl(getNativeResourceHandle(), index,
