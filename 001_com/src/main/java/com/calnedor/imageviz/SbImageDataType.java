@@ -96,8 +96,8 @@ extends Inventor {
     }
 
     /**
-     * Identity short-circuits first. Any other SbImageDataType is compared by native content, but
-     * no matching hashCode is defined here.
+     * Identity short-circuits first. Any other SbImageDataType is compared by native content, and
+     * hashCode matches it.
      */
     @Override
     public boolean equals(Object object) {
@@ -112,6 +112,11 @@ extends Inventor {
             equalsImpl(
                     getNativeResourceHandle(),
                     rhs.getNativeResourceHandle());
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * getNumChannel() + Long.hashCode(getSize());
     }
 
     /**
