@@ -184,7 +184,7 @@ public class SbBox2d extends SbBasic
 	}
 
 	/**
-	 * hashCode is not overridden, so equal boxes can hash differently in hash-based collections.
+	 * hashCode is overridden with it, so equal boxes hash alike in hash-based collections.
 	 */
 	@Override
 	public boolean equals(Object in_other)
@@ -198,6 +198,16 @@ public class SbBox2d extends SbBasic
 					array, other.getValue());
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// Adding 0.0 folds -0.0 into 0.0, which equals treats alike.
+		int h = 1;
+		for (double v : array)
+			h = 31 * h + Double.hashCode(v + 0.0);
+		return h;
 	}
 
 	public boolean hasArea()
