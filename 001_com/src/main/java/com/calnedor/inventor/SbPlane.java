@@ -146,6 +146,15 @@ public class SbPlane extends SbBasic  {
 			return false;
 		}
 	}
+	@Override
+	public int hashCode()
+	{
+		// Adding 0.0f folds -0.0 into 0.0, which equals treats alike.
+		int h = 1;
+		for (float v : array)
+			h = 31 * h + Float.floatToIntBits(v + 0.0f);
+		return h;
+	}
 // JNI methods
 	private static native void setValueFromHandle( float[] array, long address );
 	/**
