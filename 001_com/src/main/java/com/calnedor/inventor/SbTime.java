@@ -337,6 +337,11 @@ public class SbTime extends Inventor implements Comparable {
 
    private static native boolean equalsImpl(long handle, long other);
 
+   @Override
+   public int hashCode() {
+      return Long.hashCode(getMsecValue());
+   }
+
    public SbTime minus(SbTime subtrahend) {
       SbTime ret = new SbTime();
       minusImpl(getNativeResourceHandle(), subtrahend != null ? subtrahend.getNativeResourceHandle() : ZeroHandle, ret.getNativeResourceHandle());
