@@ -160,6 +160,11 @@ public class SbVec2i32 extends SbBasic {
 		return equalsImpl(array, vec.array);
 	}
 
+	@Override
+	public int hashCode() {
+		return java.util.Arrays.hashCode(array);
+	}
+
 	/**
 	 * Returns:    vector difference
 	 * @param v The right operand in the subtraction
