@@ -149,6 +149,11 @@ public class SbVec2s extends SbBasic {
 		return equalsImpl(array, vec.array);
 	}
 
+	@Override
+	public int hashCode() {
+		return java.util.Arrays.hashCode(array);
+	}
+
 	/** Copy constructor. */
 	public SbVec2s(SbVec2s v) {
 		this();
