@@ -168,7 +168,7 @@ public class SbVec3f extends SbBasic {
     private native static void getClosestAxisImpl(float[] a, float[] res);
 
     /**
-     * Compares coordinates in native code rather than by identity; hashCode is not overridden
+     * Compares coordinates in native code rather than by identity; hashCode is overridden
      * alongside it.
      */
     @Override
@@ -183,6 +183,16 @@ public class SbVec3f extends SbBasic {
     }
 
     private native static boolean equalsImpl(float[] vec1, float[] vec2);
+
+    @Override
+    public int hashCode()
+    {
+        // Adding 0.0f folds -0.0 into 0.0, which equals treats alike.
+        int h = 1;
+        for (float v : array)
+            h = 31 * h + Float.floatToIntBits(v + 0.0f);
+        return h;
+    }
 
     public SbVec3f minus(SbVec3f operand)
     {
