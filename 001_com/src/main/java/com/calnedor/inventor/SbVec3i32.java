@@ -293,6 +293,12 @@ public class SbVec3i32 extends SbBasic {
 
     private native static boolean equalsImpl(int[] vec1, int[] vec2);
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Arrays.hashCode(array);
+    }
+
     protected SbVec3i32(int size)
     {
         array = new int[size];
