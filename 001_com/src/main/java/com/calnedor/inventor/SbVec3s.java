@@ -183,6 +183,12 @@ public class SbVec3s extends SbBasic {
 
     private native static boolean equalsImpl(short[] vec1, short[] vec2);
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Arrays.hashCode(array);
+    }
+
     public SbVec3s plus(SbVec3s plus_arg)
     {
         SbVec3s retval = new SbVec3s();
