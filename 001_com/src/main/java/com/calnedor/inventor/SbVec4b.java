@@ -230,6 +230,10 @@ public class SbVec4b extends SbBasic {
     }
 	private static native boolean equalsImpl(byte[] thiz, byte[] vec);
 
+    public int hashCode() {
+	return java.util.Arrays.hashCode(array);
+    }
+
     public String getString() {
 	return getStringImpl(array);
     }
