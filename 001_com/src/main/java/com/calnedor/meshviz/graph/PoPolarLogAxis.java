@@ -229,7 +229,8 @@ public class PoPolarLogAxis extends PoPolarAxis
 
         short[] numDecade_ = new short[1];
         // The native call fills this array in place, so it must exist beforehand; eight slots are
-        // allocated, and numDecade tells how many of them hold decades.
+        // allocated, enlarged to numDecade when more decades are reported, and numDecade tells
+        // how many of them hold decades.
         short[] decadeList_ = new short[8];
         int[] tenPowerRep_ = new int[1];
         int[] decadeRep_ = new int[1];
@@ -239,6 +240,10 @@ public class PoPolarLogAxis extends PoPolarAxis
         acquireLock(com.calnedor.internal.ObjectManager.globalLock);
         try {
             getLogGradImpl(getNativeResourceHandle(), numDecade_, decadeList_, tenPowerRep_, decadeRep_, decadeFontName_, decadeFontSize_);
+            if (numDecade_[0] > decadeList_.length) {
+                decadeList_ = new short[numDecade_[0]];
+                getLogGradImpl(getNativeResourceHandle(), numDecade_, decadeList_, tenPowerRep_, decadeRep_, decadeFontName_, decadeFontSize_);
+            }
         }
         finally
         {
@@ -248,8 +253,8 @@ public class PoPolarLogAxis extends PoPolarAxis
         // The out-parameters are read only after the lock is released; each one-element array
         // carries a single value back from the native call.
         _result.numDecade = numDecade_[0];
-        // The whole eight-slot array is returned, so entries at or beyond numDecade are not
-        // decades and should be ignored by callers.
+        // The whole array, of at least eight slots, is returned, so entries at or beyond numDecade
+        // are not decades and should be ignored by callers.
         _result.decadeList = decadeList_;
         // Native ints are mapped back to enum constants by value rather than by ordinal, because
         // the constant values come from native code.
