@@ -181,7 +181,7 @@ public class SoFaceDetail extends SoDetail {
 	// Sync Ctor
 	public SoFaceDetail()
 	{
-		this( ConstructorCommand.CreateFromInstance, "ctorImplSync" );
+		this( ConstructorCommand.CreateInstance, "ctorImplSync" );
 		
 	}
 	
@@ -189,7 +189,7 @@ public class SoFaceDetail extends SoDetail {
 	public SoFaceDetail( SoFaceDetail original )
 	{
 		// original is passed through reflection as the single argument of copyCtorImplSync.
-		this( ConstructorCommand.CreateFromInstance, "copyCtorImplSync", original );
+		this( ConstructorCommand.CreateInstance, "copyCtorImplSync", original );
 	}
 	
 	// Ctor
