@@ -140,7 +140,7 @@ public class SoLineDetail extends com.calnedor.inventor.details.SoDetail {
 	}
 
 	public SoLineDetail() {
-		this(ConstructorCommand.CreateFromInstance, "ctorImplSync");
+		this(ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 
 	/**
@@ -149,7 +149,7 @@ public class SoLineDetail extends com.calnedor.inventor.details.SoDetail {
 	 * 
 	 */
 	public SoLineDetail(SoLineDetail detail) {
-		this(ConstructorCommand.CreateFromInstance, "copyCtorImplSync", detail);
+		this(ConstructorCommand.CreateInstance, "copyCtorImplSync", detail);
     }
 
 	public void setPoint1( SoPointDetail point )
