@@ -117,7 +117,7 @@ public class SoPointDetail extends com.calnedor.inventor.details.SoDetail {
 	 * 
 	 */
 	public SoPointDetail() {
-		this(ConstructorCommand.CreateFromInstance, "ctorImplSync");
+		this(ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 
 	public void setMaterialIndex(int index) {
