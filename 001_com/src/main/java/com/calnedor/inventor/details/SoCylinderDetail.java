@@ -133,7 +133,7 @@ public class SoCylinderDetail extends SoDetail {
 	{
 		// The method name is resolved through createNativeObject, so renaming ctorImplSync breaks
 		// construction.
-		this( ConstructorCommand.CreateFromInstance, "ctorImplSync" );
+		this( ConstructorCommand.CreateInstance, "ctorImplSync" );
 	}
 	
 	// Ctor
