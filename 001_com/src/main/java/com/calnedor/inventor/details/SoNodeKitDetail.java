@@ -106,7 +106,7 @@ public class SoNodeKitDetail extends com.calnedor.inventor.details.SoDetail {
 	 * 
 	 */
 	public SoNodeKitDetail() {
-		this(ConstructorCommand.CreateFromInstance, "ctorImplSync");
+		this(ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 	
 	public void setPart( SoNode node ) {
