@@ -115,7 +115,7 @@ public class SoTextDetail extends com.calnedor.inventor.details.SoDetail {
 	 * 
 	 */
 	public SoTextDetail() {
-		this(ConstructorCommand.CreateFromInstance, "ctorImplSync");
+		this(ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 	
 	public SoText3.PartType getPart() {
