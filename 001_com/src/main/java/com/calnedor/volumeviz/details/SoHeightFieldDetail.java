@@ -236,6 +236,6 @@ public class SoHeightFieldDetail extends SoDetail {
      */
     public SoHeightFieldDetail() {
         // The factory name is given without a suffix; subclasses get the "Custom" variant.
-        this(Inventor.ConstructorCommand.CreateFromInstance, "ctorImplSync");
+        this(Inventor.ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 }
