@@ -125,6 +125,6 @@ public class SoObliqueSliceDetail extends SoSliceDetail {
      */
     public SoObliqueSliceDetail() {
         // "ctorImplSync" is turned into "ctorImplSyncCustom" for subclasses by createNativeObject.
-        this(Inventor.ConstructorCommand.CreateFromInstance, "ctorImplSync");
+        this(Inventor.ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 }
