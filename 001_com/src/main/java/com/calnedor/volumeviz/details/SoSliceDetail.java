@@ -126,7 +126,7 @@ public class SoSliceDetail extends SoDetail {
 	protected SoSliceDetail(SoSliceDetail other) {
 		// The handle comes back from the static helper before this object exists, and the lock is
 		// held only for that call.
-		this(ConstructorCommand.CreateFromInstance, ctorImpl1Sync(other));
+		this(ConstructorCommand.CreateInstance, ctorImpl1Sync(other));
 		// Runs on every copy, not only for subclasses, unlike the path through createNativeObject.
 		initCustomClass(getNativeResourceHandle(), this);
 	}
@@ -148,7 +148,7 @@ public class SoSliceDetail extends SoDetail {
 	public SoSliceDetail() {
 		// The name must match a static method declared in this class, ctorImplSync here, or
 		// ctorImplSyncCustom once the suffix is added.
-		this (ConstructorCommand.CreateFromInstance, "ctorImplSync");
+		this (ConstructorCommand.CreateInstance, "ctorImplSync");
 	}
 
 	private static native double getValueDImpl(long handle);
