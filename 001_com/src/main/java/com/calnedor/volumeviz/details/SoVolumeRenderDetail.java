@@ -96,7 +96,7 @@ public class SoVolumeRenderDetail extends SoVolumeDetail {
 	public SoVolumeRenderDetail() {
 		// "ctorImplSync" has to stay the same as the helper's name, since the lookup is done
 		// reflectively by that name.
-		this (ConstructorCommand.CreateFromInstance, "ctorImplSync");
+		this (ConstructorCommand.CreateInstance, "ctorImplSync");
 	}
 
 	private static native long copyImpl(long handle /* SoVolumeRenderDetail */);
