@@ -117,7 +117,7 @@ public class SoVolumeDetail extends SoDetail {
 	 * Java equivalent of C++ copy constructor.
 	 */
 	protected SoVolumeDetail(SoVolumeDetail other) {
-		this(ConstructorCommand.CreateFromInstance, ctorImpl1Sync(other));
+		this(ConstructorCommand.CreateInstance, ctorImpl1Sync(other));
 		// Always registers this instance with the native side, even when no subclass is involved.
 		initCustomClass(getNativeResourceHandle(), this);
 	}
