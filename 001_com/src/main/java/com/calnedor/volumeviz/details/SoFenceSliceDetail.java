@@ -126,6 +126,6 @@ public class SoFenceSliceDetail extends SoVolumeDetail {
      */
     public SoFenceSliceDetail() {
         // "ctorImplSync" is turned into "ctorImplSyncCustom" for subclasses by createNativeObject.
-        this(Inventor.ConstructorCommand.CreateFromInstance, "ctorImplSync");
+        this(Inventor.ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 }
