@@ -92,7 +92,7 @@ public class SoVolumeSkinDetail extends SoVolumeDetail {
 
 	public SoVolumeSkinDetail() {
 		// The name has to match ctorImplSync above, or the reflective lookup fails and throws.
-		this (ConstructorCommand.CreateFromInstance, "ctorImplSync");
+		this (ConstructorCommand.CreateInstance, "ctorImplSync");
 	}
 
 	private static native long copyImpl(long handle /* SoVolumeSkinDetail */);
