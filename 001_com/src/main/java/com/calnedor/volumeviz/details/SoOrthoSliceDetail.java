@@ -127,6 +127,6 @@ public class SoOrthoSliceDetail extends SoSliceDetail {
      */
     public SoOrthoSliceDetail() {
         // "ctorImplSync" is turned into "ctorImplSyncCustom" for subclasses by createNativeObject.
-        this(Inventor.ConstructorCommand.CreateFromInstance, "ctorImplSync");
+        this(Inventor.ConstructorCommand.CreateInstance, "ctorImplSync");
     }
 }
