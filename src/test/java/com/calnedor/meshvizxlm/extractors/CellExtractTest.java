@@ -44,6 +44,14 @@ class CellExtractTest {
     }
 
     @Test
+    void rescalingACellReExtractedAtFullSizeShrinksIt() {
+        MiCellExtractUnstructured x = MiCellExtractUnstructured.getNewInstance(unstructured(new Grid(2)));
+        x.extractCell(new TreeSet<>(List.of(1L)), 0.5, null);
+        x.extractCell(new TreeSet<>(List.of(0L)), 1, null);
+        assertInBox(x.extractCell(new TreeSet<>(List.of(0L)), 0.5, null), new double[] {0.25, 0.25, 0.25}, new double[] {0.75, 0.75, 0.75});
+    }
+
+    @Test
     void perNodeVectorsOfAHexahedronIjkMeshStandAtTheNodesOfItsLiveAcceptedCells() {
         // cell (1, 1, 0) is dead and the filter keeps i = 1: cells (1, 0, 0), (1, 0, 1), (1, 1, 1)
         GeometryStamp nodes = HexahedronCellExtractor2.create(hexIjk(new Grid(2, 3L))).extractCells(vec3I(1, 0, 0), filterIjk((i, j, k) -> i == 1));
