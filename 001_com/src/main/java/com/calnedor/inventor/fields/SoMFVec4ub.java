@@ -117,7 +117,7 @@ public class SoMFVec4ub extends com.calnedor.inventor.fields.SoMField {
             result = result.order(java.nio.ByteOrder.nativeOrder());
         }
         // Read-only view over native memory; writes must go through startEditing instead.
-        return result.asReadOnlyBuffer();
+        return result.asReadOnlyBuffer().order(java.nio.ByteOrder.nativeOrder());
     }
 
     public com.calnedor.inventor.SbVec4ub[] getValues(int start) {
