@@ -25,16 +25,16 @@ import unnamed.IjkMeshExtractor;
 
 public class MxVectorExtractorManager extends MxExtractorManager {
   
-  private CellExtractor d_2;
-  private MoMeshVizDataMapping.MeshType L;
+  private CellExtractor cellExtractor;
+  private MoMeshVizDataMapping.MeshType meshType;
   
   public MxVectorExtractorManager(MiMesh mesh, MoMeshVizDataMapping.MeshType meshType) throws UnsupportedOperationException {
-    L = meshType;
+    this.meshType = meshType;
     switch (meshType) {
       case LINE_MESH_UNSTRUCTURED:
       case SURFACE_MESH_UNSTRUCTURED:
       case VOLUME_MESH_UNSTRUCTURED:
-        d_2 = CellExtractor.create((MiMeshUnstructuredI) mesh);
+        cellExtractor = CellExtractor.create((MiMeshUnstructuredI) mesh);
         break;
       case VOLUME_MESH_HEXAHEDRON_IJK:
         ijkExtractor = HexahedronCellExtractor2.create((MiVolumeMeshHexahedronIjk) mesh);
@@ -48,10 +48,10 @@ public class MxVectorExtractorManager extends MxExtractorManager {
   }
   
   public MiScalardSetI getScalarData(SoState state, int index) {
-    if (d_2 != null)
+    if (cellExtractor != null)
       return MxAttributesManager.getScalarSetI(state, index);
     else if (ijkExtractor != null) {
-      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiScalardSetIjk scalarSet = MxAttributesManager.getScalarSetIjk(state, index);
         IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
         return vertexHexaExtractor.extractScalarData(scalarSet);
@@ -77,7 +77,7 @@ public class MxVectorExtractorManager extends MxExtractorManager {
   
   public GeometryStamp getVectorData(SoState state, int index, int scalarIndex) throws Exception {
   
-    if (d_2 != null) {
+    if (cellExtractor != null) {
       MiVec3dSetI vectorSet = MxAttributesManager.getVec3SetI(state, index);
       
       if (vectorSet == null)
@@ -92,10 +92,10 @@ public class MxVectorExtractorManager extends MxExtractorManager {
       
       MiCellFilterI cellFilter = MxAttributesManager.getCellFilterI(state);
       
-      return d_2.extract(vectorSet, cellFilter);
+      return cellExtractor.extract(vectorSet, cellFilter);
     }
     else if (ijkExtractor != null) {
-      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
         
         if (vectorSet == null)
@@ -182,11 +182,11 @@ public class MxVectorExtractorManager extends MxExtractorManager {
   }
   
   public MiVec3dSetI getVectorSet(SoState state, int index) {
-    if (d_2 != null) {
+    if (cellExtractor != null) {
       return MxAttributesManager.getVec3SetI(state, index);
     }
     else if (ijkExtractor != null) {
-      if (L == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
+      if (meshType == MoMeshVizDataMapping.MeshType.VOLUME_MESH_VERTEX_HEXAHEDRON_IJK) {
         MiVec3dSetIjk vectorSet = MoVec3SetElementIjk.get(state, index);
         IjkMeshExtractor vertexHexaExtractor = (IjkMeshExtractor) ijkExtractor;
         return vertexHexaExtractor.extractVec3Data(vectorSet);
