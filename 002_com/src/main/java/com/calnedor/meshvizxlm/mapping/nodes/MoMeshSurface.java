@@ -19,7 +19,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
     public MoMeshSurface() {
 
         root.addChild(d_2);
-        L_3=null;
+        extractorManager=null;
     }
 
     @Override
@@ -28,20 +28,20 @@ public class MoMeshSurface extends  MoMeshRepresentation{
         SoState state = action.getState();
         MxAttributesManager.Mesh lMesh =updateMesh(state);
         if (lMesh.mesh!=null) {
-            if (L_3 == null) {
+            if (extractorManager == null) {
 
                 try {
 
-                    L_3 = new MxSurfaceExtractorManager(lMesh.mesh, lMesh.meshType);
-                    L_3.setExtractorCallback(extractorCallback);
+                    extractorManager = new MxSurfaceExtractorManager(lMesh.mesh, lMesh.meshType);
+                    extractorManager.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
                     System.err.println(MoMeshVizDataMapping.k(""));
                     onMeshChanged();
                 }
             }
-            if (L_3!=null) {
-                L_3.updateCellRanges(lMesh);
-                k(state, lMesh.meshType);
+            if (extractorManager!=null) {
+                extractorManager.updateCellRanges(lMesh);
+                updateSurface(state, lMesh.meshType);
             }
         }
     }
@@ -49,18 +49,18 @@ public class MoMeshSurface extends  MoMeshRepresentation{
     @Override
     public void onMeshChanged() {
         super.onMeshChanged();
-        L_3 = null;
+        extractorManager = null;
         d_2.onMeshChanged();
     }
 
     /**
      * Perform the scalar set calculation, mesh extraction and renderer update
      */
-    private void k(SoState state,MeshType meshType) {
+    private void updateSurface(SoState state,MeshType meshType) {
 
         MeXSurfaceMeshUnstructured surface = null;
         try {
-            surface = L_3.getSurfaceMesh(state);
+            surface = extractorManager.getSurfaceMesh(state);
         } catch (Exception e) {
             System.err.println(MoMeshRepresentationDetail.k("") + e.getMessage());
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
         }
         if (surface != null) {
             try {
-                MeXScalardSetI lScalar = L_3.getScalarSet(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
+                MeXScalardSetI lScalar = extractorManager.getScalarSet(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
                 d_2.setSurfaceMesh(surface, lScalar, meshData);
             } catch (Exception e) {
                 System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
@@ -78,7 +78,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
         }
     }
 
-    private MxSurfaceExtractorManager L_3;
+    private MxSurfaceExtractorManager extractorManager;
     public MoSurfaceMesh d_2 = new MoSurfaceMesh();
 
 
