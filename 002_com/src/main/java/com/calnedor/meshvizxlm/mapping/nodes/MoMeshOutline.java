@@ -117,10 +117,10 @@ public class MoMeshOutline extends MoMeshRepresentation
 		}
 		try
 		{
-			MoLineMesh surfaceMesh = (MoLineMesh) root.getChild(0);
-			if (surfaceMesh != null)
+			MoLineMesh lineMesh = (MoLineMesh) root.getChild(0);
+			if (lineMesh != null)
 			{
-				surfaceMesh.onMeshChanged();
+				lineMesh.onMeshChanged();
 			}
 		}
 		catch (Exception ex)
