@@ -74,7 +74,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	@Override
 	public MiVec3dSetI getVectorSet(SoState state, int nodeElt)
 	{
-		MiVec3dSetI colorScalarDataSet = null;
+		MiVec3dSetI vectorSet = null;
 
 		if (d_2 == null)
 		{
@@ -83,7 +83,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		}
 		try
 		{
-			colorScalarDataSet =  d_2.getVec3Set(state, nodeElt);
+			vectorSet =  d_2.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -91,7 +91,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 			ex.printStackTrace();
 			return null;
 		}
-		return colorScalarDataSet;
+		return vectorSet;
 	}
 
 	@Override

@@ -256,7 +256,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 	@Override
 	public MiVec3dSetI getVectorSet(SoState state, int nodeElt)
 	{
-		MiVec3dSetI colorScalarDataSet = null;
+		MiVec3dSetI vectorSet = null;
 
 		if (d_2 == null)
 		{
@@ -265,7 +265,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		}
 		try
 		{
-			colorScalarDataSet =  d_2.getVec3Set(state, nodeElt);
+			vectorSet =  d_2.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -273,6 +273,6 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			ex.printStackTrace();
 			return null;
 		}
-		return colorScalarDataSet;
+		return vectorSet;
 	}
 }

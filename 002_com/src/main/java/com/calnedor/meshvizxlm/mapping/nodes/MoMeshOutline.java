@@ -86,7 +86,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 	@Override
 	public MiVec3dSetI getVectorSet(SoState state, int nodeElt)
 	{
-		MiVec3dSetI colorScalarDataSet = null;
+		MiVec3dSetI vectorSet = null;
 
 		if (d_2 == null)
 		{
@@ -95,7 +95,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 		}
 		try
 		{
-			colorScalarDataSet =  d_2.getVec3Set(state, nodeElt);
+			vectorSet =  d_2.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -103,7 +103,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 			ex.printStackTrace();
 			return null;
 		}
-		return colorScalarDataSet;
+		return vectorSet;
 	}
 
 	@Override
