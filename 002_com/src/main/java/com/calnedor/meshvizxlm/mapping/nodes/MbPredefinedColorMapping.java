@@ -180,7 +180,7 @@ public abstract class MbPredefinedColorMapping implements MiColorMapping<Double,
 				float p = normalize(a);
 
 				if(p <= 0.333)
-					return Color.getHSBColor((float)0.0f,1.0f,(float)(p*2.4024024024024024));
+					return Color.getHSBColor(0.0f,1.0f,(float)(p*2.4024024024024024));
 
 				else
 					return Color.getHSBColor((float)(0.37537537537537535*(p-0.333)),

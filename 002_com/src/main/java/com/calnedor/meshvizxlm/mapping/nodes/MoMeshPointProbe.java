@@ -89,7 +89,7 @@ public class MoMeshPointProbe extends MoActionNode {
 
   private void resetProbe() {
     extractorManager = null;
-    this.position.setValue((float)(Float.MAX_VALUE),(float)(Float.MAX_VALUE),(float)(Float.MAX_VALUE));
+    this.position.setValue(Float.MAX_VALUE,Float.MAX_VALUE,Float.MAX_VALUE);
   }
 
   private void notifyCallback(SoState state) {
