@@ -14,7 +14,6 @@ import com.calnedor.meshvizxlm.mesh.MiMesh;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshFromPolyhedralMesh;
-import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
@@ -136,7 +135,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			
 			if (drawStyle.displayEdges || drawStyle.displayPoints)
 			{
-				isoLine = (MeXLineMeshFromPolyhedralMesh) (Object) d_2.extractIsovalueLine(this.isoValue.getValue(), state, isoScalarSetId.getValue());
+				isoLine = (MeXLineMeshFromPolyhedralMesh) d_2.extractIsovalueLine(this.isoValue.getValue(), state, isoScalarSetId.getValue());
 			}
 			// the surface is also needed when edges or points are shown but no line could be extracted
 			if (drawStyle.displaySolid || (isoLine == null && (drawStyle.displayEdges || drawStyle.displayPoints)))
@@ -161,7 +160,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 						this.colorScalarSetId.getValue(), 
 						this.meshData);
 				
-				A_2.setMesh((MeXLineMeshUnstructured) isoLine, colorScalarDataSet, this.meshData);
+				A_2.setMesh(isoLine, colorScalarDataSet, this.meshData);
 				
 				L_3.setHidden(true);
 			}

@@ -18,7 +18,6 @@ import com.calnedor.meshvizxlm.mesh.MiMesh;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
 import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshFromPolyhedralMesh;
-import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.MeXSurfaceMeshUnstructured;
 import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
@@ -225,7 +224,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
       // Extract the line mesh if asked
       if (info.displayEdges || info.displayPoints) {
-        lineMesh = (MeXLineMeshFromPolyhedralMesh)(Object)(extractorManager.extractLineSlice(state, normal, d));
+        lineMesh = (MeXLineMeshFromPolyhedralMesh)(extractorManager.extractLineSlice(state, normal, d));
       }
 
       // Extract the polygon mesh if asked or if not line mesh
@@ -246,7 +245,7 @@ public class MoMeshPlaneSlice extends MoMeshRepresentation {
 
         MeXScalardSetI scalarSet = extractorManager.getScalarSetFromNode(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
 
-        this.lineMesh.setMesh((MeXLineMeshUnstructured)(Object)(lineMesh), scalarSet, meshData);
+        this.lineMesh.setMesh(lineMesh, scalarSet, meshData);
 
         // Hide the surface mesh node
         this.surfaceMesh.setHidden(true);
