@@ -74,13 +74,11 @@ public class MxAttributesManager {
 	}
 	
 	static public MiScalardSetIjk getScalarSetIjk(SoState state, int timeIndex) {
-		MiScalardSetIjk scalarSetIjk =  MoScalarSetElementIjk.get(state, timeIndex);
-		return scalarSetIjk;
+		return MoScalarSetElementIjk.get(state, timeIndex);
 	}
 	
 	static public MiScalardSetIj getScalarSetIj(SoState state, int timeIndex) {
-		MiScalardSetIj scalarSetIj =  MoScalarSetElementIj.get(state, timeIndex);
-		return scalarSetIj;
+		return MoScalarSetElementIj.get(state, timeIndex);
 	}
 	
 	static public MiVec3dSetI getVec3SetI(SoState state, int timeIndex)

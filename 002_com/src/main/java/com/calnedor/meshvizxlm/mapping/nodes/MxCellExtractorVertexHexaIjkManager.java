@@ -68,8 +68,7 @@ public class MxCellExtractorVertexHexaIjkManager<
 	public List<DisplayName> getDisplayNamesFiltered(SoState state,
     		boolean selectedOnly, float size, boolean sizeIsRatio, double range)
     {
-        List<DisplayName>  names = new ArrayList<DisplayName>();
-		return names;
+		return new ArrayList<DisplayName>();
     }
 
 	private MiVolumeMeshVertexHexahedronIjk<T, G> volumeMesh;
