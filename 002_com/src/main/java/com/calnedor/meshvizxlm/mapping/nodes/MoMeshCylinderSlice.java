@@ -57,7 +57,6 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		shapeHints.vertexOrdering.setValue(SoShapeHints.VertexOrderings.COUNTERCLOCKWISE);
 		shapeHints.faceType.setValue(SoShapeHints.FaceTypes.CONVEX);
 		shapeHints.shapeType.setValue(SoShapeHints.ShapeTypes.UNKNOWN_SHAPE_TYPE);
-		root_insert:
 		root.insertChild(shapeHints, 0);
 
 		// the extracted surface is kept as the second child, after the shape hints
