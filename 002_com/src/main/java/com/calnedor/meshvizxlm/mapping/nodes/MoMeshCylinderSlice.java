@@ -22,16 +22,16 @@ import unnamed.ElementUtil;
 
 public class MoMeshCylinderSlice extends MoMeshRepresentation
 {
-	public MxCylinderSliceExtractorManager d_2;
+	public MxCylinderSliceExtractorManager extractorManager;
 
 	@Override
 	public void onMeshChanged()
 	{
 		super.onMeshChanged();
 
-		if (d_2 != null)
+		if (extractorManager != null)
 		{
-			d_2 = null;
+			extractorManager = null;
 		}
 		try
 		{
@@ -63,7 +63,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		MoSurfaceMesh surfaceMesh = new MoSurfaceMesh();
 		root.insertChild(surfaceMesh, 1);
 		
-		d_2 = null;
+		extractorManager = null;
 	}
 
 	public SoSFVec3f center;
@@ -75,14 +75,14 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	{
 		MiVec3dSetI vectorSet = null;
 
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			System.err.println(ElementUtil.decode(""));
 			return null;
 		}
 		try
 		{
-			vectorSet =  d_2.getVec3Set(state, nodeElt);
+			vectorSet =  extractorManager.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -98,14 +98,14 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 	{
 		MiScalardSetI colorScalarDataSet = null;
 
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			System.err.println(ElementUtil.decode(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet = d_2.getScalarSet(state, nodeElt);
+			colorScalarDataSet = extractorManager.getScalarSet(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -142,12 +142,12 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		MxAttributesManager.Mesh meshWrapper = updateMesh(state);
 		if (meshWrapper.mesh != null)
 		{
-			if (d_2 == null)
+			if (extractorManager == null)
 			{
 				try
 				{
-					d_2 = new MxCylinderSliceExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
-					d_2.setExtractorCallback(extractorCallback);
+					extractorManager = new MxCylinderSliceExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
+					extractorManager.setExtractorCallback(extractorCallback);
 				}
 				catch (UnsupportedOperationException uoe)
 				{
@@ -155,9 +155,9 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 					System.err.println(ElementUtil.decode(""));
 				}
 			}
-			if (d_2 != null)
+			if (extractorManager != null)
 			{
-				d_2.updateCellRanges(meshWrapper);
+				extractorManager.updateCellRanges(meshWrapper);
 				k_9(state);
 			}
 		}
@@ -170,7 +170,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 		double r = radius.getValue();
 		SbVec3f d = direction.getValue();
 
-		slizeSurfaceMesh = d_2.extractSlice2(state,
+		slizeSurfaceMesh = extractorManager.extractSlice2(state,
 				new SbVec3d(c.array[0], c.array[1], c.array[2]),
 				r,
 				new SbVec3d(d.array[0], d.array[1], d.array[2]));
@@ -188,7 +188,7 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 				}
 				else
 				{
-					MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+					MeXScalardSetI colorScalarDataSet = extractorManager.getScalarSetFromNode(state, 
 							this.scalarNode.getValue(), 
 							this.colorScalarSetId.getValue(), 
 							this.meshData);
@@ -227,31 +227,31 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 
 	public MiCylinderSliceExtractIjk getIjkExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
 		
-		return d_2.getIjkExtractor();
+		return extractorManager.getIjkExtractor();
 	}
 	
 	public MiCylinderSliceExtractHexahedronIjk getHexahedronIjkExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
 		
-		return d_2.getHexahedronIjkExtractor();
+		return extractorManager.getHexahedronIjkExtractor();
 	}
 	
 	public MiCylinderSliceExtractUnstructured getUnstructuredExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
 		
-		return d_2.getUnstructuredExtractor();
+		return extractorManager.getUnstructuredExtractor();
 	}
 }

@@ -21,59 +21,59 @@ import unnamed.ElementUtil;
 
 public class MoMeshIsosurface extends MoMeshRepresentation
 {
-	public MoSurfaceMesh L_3;
-	public MoLineMesh A_2;
+	public MoSurfaceMesh surfaceMesh;
+	public MoLineMesh lineMesh;
 
-	public MxIsosurfExtractorManager d_2;
+	public MxIsosurfExtractorManager extractorManager;
 
 	public MoMeshIsosurface()
 	{
-		L_3 = new MoSurfaceMesh();
-		root.insertChild(L_3, 0);
+		surfaceMesh = new MoSurfaceMesh();
+		root.insertChild(surfaceMesh, 0);
 
-		A_2 = new MoLineMesh(true);
-		root.addChild(A_2);
+		lineMesh = new MoLineMesh(true);
+		root.addChild(lineMesh);
 
-		d_2 = null;
+		extractorManager = null;
 	}
 
 	public MiIsosurfExtractHexahedronIjk getHexahedronIjkExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
 		
-		return d_2.getHexahedronExtractor();
+		return extractorManager.getHexahedronExtractor();
 	}
 	
 	public MiIsosurfExtractUnstructured getUnstructuredExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
-		return d_2.getUnstructuredExtractor();
+		return extractorManager.getUnstructuredExtractor();
 	}
 
 	@Override
 	public MiMesh getMesh()
 	{
-		if (L_3 == null)
+		if (surfaceMesh == null)
 		{
 			return null;
 		}
 		
-		return L_3.getMesh();
+		return surfaceMesh.getMesh();
 	}
 
 	public MiIsosurfExtractIjk getIjkExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
-		return d_2.getIjkExtractor();
+		return extractorManager.getIjkExtractor();
 	}
 
 	public SoSFFloat isoValue = new SoSFFloat(this, MoMeshVizDataMapping.k(""), SoField.FieldTypes.EXPOSED_FIELD, 0.0f);
@@ -84,13 +84,13 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 	{
 		super.onMeshChanged();
 
-		if (d_2 != null)
+		if (extractorManager != null)
 		{
-			d_2 = null;
+			extractorManager = null;
 		}
 		
-		L_3.onMeshChanged();
-		A_2.onMeshChanged();
+		surfaceMesh.onMeshChanged();
+		lineMesh.onMeshChanged();
 	}
 
 	@Override
@@ -101,12 +101,12 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		MxAttributesManager.Mesh meshWrapper = updateMesh(state);
 		if (meshWrapper.mesh != null)
 		{
-			if (d_2 == null)
+			if (extractorManager == null)
 			{
 				try
 				{
-					d_2 = new MxIsosurfExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
-					d_2.setExtractorCallback(extractorCallback);
+					extractorManager = new MxIsosurfExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
+					extractorManager.setExtractorCallback(extractorCallback);
 				}
 				catch (UnsupportedOperationException uoe)
 				{
@@ -114,9 +114,9 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 					System.err.println(MoMeshVizDataMapping.k(""));
 				}
 			}			
-			if (d_2 != null)
+			if (extractorManager != null)
 			{
-				d_2.updateCellRanges(meshWrapper);
+				extractorManager.updateCellRanges(meshWrapper);
 				
 				k_9(state);
 			}
@@ -135,12 +135,12 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			
 			if (drawStyle.displayEdges || drawStyle.displayPoints)
 			{
-				isoLine = (MeXLineMeshFromPolyhedralMesh) d_2.extractIsovalueLine(this.isoValue.getValue(), state, isoScalarSetId.getValue());
+				isoLine = (MeXLineMeshFromPolyhedralMesh) extractorManager.extractIsovalueLine(this.isoValue.getValue(), state, isoScalarSetId.getValue());
 			}
 			// the surface is also needed when edges or points are shown but no line could be extracted
 			if (drawStyle.displaySolid || (isoLine == null && (drawStyle.displayEdges || drawStyle.displayPoints)))
 			{
-				isoSurface = d_2.extractIsovalueSurface(this.isoValue.getValue(), state, isoScalarSetId.getValue());
+				isoSurface = extractorManager.extractIsovalueSurface(this.isoValue.getValue(), state, isoScalarSetId.getValue());
 			}
 		}
 		catch (Exception ex)
@@ -155,14 +155,14 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		{
 			try
 			{
-				MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+				MeXScalardSetI colorScalarDataSet = extractorManager.getScalarSetFromNode(state, 
 						this.scalarNode.getValue(), 
 						this.colorScalarSetId.getValue(), 
 						this.meshData);
 				
-				A_2.setMesh(isoLine, colorScalarDataSet, this.meshData);
+				lineMesh.setMesh(isoLine, colorScalarDataSet, this.meshData);
 				
-				L_3.setHidden(true);
+				surfaceMesh.setHidden(true);
 			}
 			catch (ClassCastException cce)
 			{
@@ -181,21 +181,21 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		}
 		else
 		{
-			A_2.onMeshChanged();
+			lineMesh.onMeshChanged();
 			
-			L_3.setHidden(false);
+			surfaceMesh.setHidden(false);
 		}
 		
 		if (isoSurface != null)
 		{
 			try
 			{
-				MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+				MeXScalardSetI colorScalarDataSet = extractorManager.getScalarSetFromNode(state, 
 						this.scalarNode.getValue(), 
 						this.colorScalarSetId.getValue(), 
 						this.meshData);
 				
-				L_3.setSurfaceMesh(isoSurface, colorScalarDataSet, this.meshData);
+				surfaceMesh.setSurfaceMesh(isoSurface, colorScalarDataSet, this.meshData);
 			}
 			catch (ClassCastException cce)
 			{
@@ -214,7 +214,7 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 		}
 		else
 		{
-			L_3.onMeshChanged();
+			surfaceMesh.onMeshChanged();
 		}
 	}
 
@@ -223,14 +223,14 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 	{
 		MiScalardSetI colorScalarDataSet = null;
 
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			System.err.println(MoMeshVizDataMapping.k(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet = d_2.getScalarSet(state, nodeElt);
+			colorScalarDataSet = extractorManager.getScalarSet(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -244,12 +244,12 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 	@Override
 	public MoMeshVizDataMapping.MeshType getMeshType()
 	{
-		if (L_3 == null)
+		if (surfaceMesh == null)
 		{
 			return MoMeshVizDataMapping.MeshType.UNDEFINED_MESH;
 		}
 		
-		return L_3.getMeshType();
+		return surfaceMesh.getMeshType();
 	}
 	
 	@Override
@@ -257,14 +257,14 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 	{
 		MiVec3dSetI vectorSet = null;
 
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			System.err.println(MoMeshVizDataMapping.k(""));
 			return null;
 		}
 		try
 		{
-			vectorSet =  d_2.getVec3Set(state, nodeElt);
+			vectorSet =  extractorManager.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{

@@ -17,16 +17,16 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
 public class MoMeshOutline extends MoMeshRepresentation
 {
-    public MxOutlineExtractorManager d_2;
+    public MxOutlineExtractorManager extractorManager;
 
 	public MiOutlineExtractHexahedronIjk getHexahedronIjkExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
 		
-		return d_2.getHexahedronIjkExtractor();
+		return extractorManager.getHexahedronIjkExtractor();
 	}
 	
 	@Override
@@ -65,22 +65,22 @@ public class MoMeshOutline extends MoMeshRepresentation
 	
 	public MiOutlineExtractIj getIjExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
 		
-		return d_2.getIjExtractor();
+		return extractorManager.getIjExtractor();
 	}
 
 	public MiOutlineExtractUnstructured getUnstructuredExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
 		
-		return d_2.getUnstructuredExtractor();
+		return extractorManager.getUnstructuredExtractor();
 	}
 	
 	@Override
@@ -88,14 +88,14 @@ public class MoMeshOutline extends MoMeshRepresentation
 	{
 		MiVec3dSetI vectorSet = null;
 
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			System.err.println(MoMeshDetail.k(""));
 			return null;
 		}
 		try
 		{
-			vectorSet =  d_2.getVec3Set(state, nodeElt);
+			vectorSet =  extractorManager.getVec3Set(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -111,9 +111,9 @@ public class MoMeshOutline extends MoMeshRepresentation
 	{
 		super.onMeshChanged();
 		
-		if (d_2 != null)
+		if (extractorManager != null)
 		{
-			d_2 = null;
+			extractorManager = null;
 		}
 		try
 		{
@@ -133,14 +133,14 @@ public class MoMeshOutline extends MoMeshRepresentation
 	{
 		MiScalardSetI colorScalarDataSet = null;
 
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			System.err.println(MoMeshDetail.k(""));
 			return null;
 		}
 		try
 		{
-			colorScalarDataSet = d_2.getScalarSet(state, nodeElt);
+			colorScalarDataSet = extractorManager.getScalarSet(state, nodeElt);
 		}
 		catch (Exception ex)
 		{
@@ -159,12 +159,12 @@ public class MoMeshOutline extends MoMeshRepresentation
 		MxAttributesManager.Mesh meshWrapper = updateMesh(state);
 		if (meshWrapper.mesh != null)
 		{
-			if (d_2 == null)
+			if (extractorManager == null)
 			{
 				try
 				{
-					d_2 = new MxOutlineExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
-					d_2.setExtractorCallback(extractorCallback);
+					extractorManager = new MxOutlineExtractorManager(meshWrapper.mesh, meshWrapper.meshType);
+					extractorManager.setExtractorCallback(extractorCallback);
 				}
 				catch (UnsupportedOperationException uoe)
 				{
@@ -172,9 +172,9 @@ public class MoMeshOutline extends MoMeshRepresentation
 					System.err.println(MoMeshRepresentationDetail.k(""));
 				}
 			}			
-			if (d_2 != null)
+			if (extractorManager != null)
 			{
-				d_2.updateCellRanges(meshWrapper);
+				extractorManager.updateCellRanges(meshWrapper);
 				
 				k(state, meshWrapper.meshType);
 			}
@@ -183,7 +183,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 	
 	public void k(SoState state, MoMeshVizDataMapping.MeshType meshType)
 	{
-		MeXLineMeshUnstructured polyLineMesh = d_2.getOutline(state);
+		MeXLineMeshUnstructured polyLineMesh = extractorManager.getOutline(state);
 		if (polyLineMesh != null)
 		{
 			try
@@ -197,7 +197,7 @@ public class MoMeshOutline extends MoMeshRepresentation
 				}
 				else
 				{
-					MeXScalardSetI colorScalarDataSet = d_2.getScalarSetFromNode(state, 
+					MeXScalardSetI colorScalarDataSet = extractorManager.getScalarSetFromNode(state, 
 							this.scalarNode.getValue(), 
 							this.colorScalarSetId.getValue(), 
 							this.meshData);
@@ -221,15 +221,15 @@ public class MoMeshOutline extends MoMeshRepresentation
 		MoLineMesh lineMesh = new MoLineMesh();
 		root.insertChild(lineMesh, 0);
 		
-		d_2 = null;
+		extractorManager = null;
 	}
 
 	public MiOutlineExtractIjk getIjkExtractor()
 	{
-		if (d_2 == null)
+		if (extractorManager == null)
 		{
 			return null;
 		}
-		return d_2.getIjkExtractor();
+		return extractorManager.getIjkExtractor();
 	}
 }

@@ -17,14 +17,14 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
 public class MoMeshSlab extends MoMeshRepresentation {
 
-    public MoSurfaceMesh L_3 = new MoSurfaceMesh();
+    public MoSurfaceMesh surfaceMesh = new MoSurfaceMesh();
 
-    public MxSlabExtractorManager d_2;
+    public MxSlabExtractorManager extractorManager;
 
     public MoMeshSlab() {
 
-        root.insertChild(L_3,0);
-        d_2=null;
+        root.insertChild(surfaceMesh,0);
+        extractorManager=null;
     }
 
     @Override
@@ -33,17 +33,17 @@ public class MoMeshSlab extends MoMeshRepresentation {
         SoState state = action.getState();
         MxAttributesManager.Mesh lMesh =updateMesh(state);
         if (lMesh.mesh!=null) {
-            if (d_2==null) {
+            if (extractorManager==null) {
                 try {
-                    d_2 = new MxSlabExtractorManager(lMesh.mesh, lMesh.meshType);
-                    d_2.setExtractorCallback(extractorCallback);
+                    extractorManager = new MxSlabExtractorManager(lMesh.mesh, lMesh.meshType);
+                    extractorManager.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
                     System.err.println(MoMeshVizDataMapping.k(""));
                     onMeshChanged();
                 }
             }
-            if (d_2!=null) {
-                d_2.updateCellRanges(lMesh);
+            if (extractorManager!=null) {
+                extractorManager.updateCellRanges(lMesh);
                 k(state, lMesh.meshType);
             }
         }
@@ -53,31 +53,31 @@ public class MoMeshSlab extends MoMeshRepresentation {
     @Override
     public void onMeshChanged() {
         super.onMeshChanged();
-        d_2 = null;
-        L_3.onMeshChanged();
+        extractorManager = null;
+        surfaceMesh.onMeshChanged();
     }
 
 
 
     @Override
     public MiMesh getMesh() {
-        if (L_3==null)
+        if (surfaceMesh==null)
             return null;
-        return L_3.getMesh();
+        return surfaceMesh.getMesh();
     }
 
     @Override
     public MoMeshVizDataMapping.MeshType getMeshType() {
-        if (L_3==null)
+        if (surfaceMesh==null)
             return MeshType.UNDEFINED_MESH;
-        return L_3.getMeshType();
+        return surfaceMesh.getMeshType();
     }
 
     public  void k(SoState state, MeshType meshType) {
 
         MeXSurfaceMeshUnstructured surface = null;
         try {
-            surface = d_2.extractSlab2(index.getValue(), thickness.getValue(),dimension.getValue(Dimension.class),state);
+            surface = extractorManager.extractSlab2(index.getValue(), thickness.getValue(),dimension.getValue(Dimension.class),state);
 
         } catch (Exception e) {
             System.err.println(MoMeshDetail.k("")+e.getMessage());
@@ -86,8 +86,8 @@ public class MoMeshSlab extends MoMeshRepresentation {
         }
         if (surface!=null) {
             try {
-                MeXScalardSetI lScalar = d_2.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
-                L_3.setSurfaceMesh(surface, lScalar, meshData);
+                MeXScalardSetI lScalar = extractorManager.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
+                surfaceMesh.setSurfaceMesh(surface, lScalar, meshData);
             } catch (Exception e) {
                 System.err.println(MoMeshVizDataMapping.k("")+e.getMessage());
                 e.printStackTrace();
@@ -97,15 +97,15 @@ public class MoMeshSlab extends MoMeshRepresentation {
     }
 
     public MiSlabExtractIjk getIjkExtractor() {
-        if (d_2==null)
+        if (extractorManager==null)
                 return null;
-        return d_2.getSlabIjkExtractor();
+        return extractorManager.getSlabIjkExtractor();
 
     }
     public MiSlabExtractHexahedronIjk getHexahedronIjkExtractor() {
-        if (d_2==null)
+        if (extractorManager==null)
             return null;
-        return d_2.getSlabHexahedronExtractor();
+        return extractorManager.getSlabHexahedronExtractor();
 
     }
 

@@ -21,7 +21,7 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 
 public class MoMeshSphereSlice extends MoMeshRepresentation {
 
-    public MxSphereSliceExtractorManager d_2;
+    public MxSphereSliceExtractorManager extractorManager;
 
     public MoMeshSphereSlice() {
         SoShapeHints shapeHints = new SoShapeHints();
@@ -31,7 +31,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
         root.insertChild(shapeHints,0);
         MoSurfaceMesh surfaceMesh = new MoSurfaceMesh();
         root.insertChild(surfaceMesh,1);
-        d_2=null;
+        extractorManager=null;
     }
 
     @Override
@@ -40,16 +40,16 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
 
         MxAttributesManager.Mesh lMesh =updateMesh(state);
         if (lMesh.mesh!=null) {
-            if (d_2==null) {
+            if (extractorManager==null) {
                 try {
-                    d_2 = new MxSphereSliceExtractorManager(lMesh.mesh, lMesh.meshType);
-                    d_2.setExtractorCallback(extractorCallback);
+                    extractorManager = new MxSphereSliceExtractorManager(lMesh.mesh, lMesh.meshType);
+                    extractorManager.setExtractorCallback(extractorCallback);
                 } catch (UnsupportedOperationException e) {
                     System.err.println(MoMeshVizDataMapping.k(""));
                 }
             }
-            if (d_2!=null) {
-                d_2.updateCellRanges(lMesh);
+            if (extractorManager!=null) {
+                extractorManager.updateCellRanges(lMesh);
                 k_9(state);
             }
         }
@@ -58,7 +58,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     @Override
     public void onMeshChanged() {
         super.onMeshChanged();
-        d_2 = null;
+        extractorManager = null;
         try {
             MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
             if (surfaceMesh!=null)
@@ -92,12 +92,12 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
 
     @Override
     public MiScalardSetI getScalarSet2(SoState state, int id) {
-        if (d_2 == null) {
+        if (extractorManager == null) {
             System.err.println(MoMeshVizDataMapping.k(""));
             return null;
         } else {
             try{
-                return d_2.getScalarSet(state, id);
+                return extractorManager.getScalarSet(state, id);
             } catch (Exception e) {
                 System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
                 e.printStackTrace();
@@ -108,12 +108,12 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
 
     @Override
     public MiVec3dSetI getVectorSet(SoState state, int id) {
-        if (d_2 == null) {
+        if (extractorManager == null) {
             System.err.println(MoMeshVizDataMapping.k(""));
             return null;
         } else {
             try{
-                return d_2.getVec3Set(state, id);
+                return extractorManager.getVec3Set(state, id);
             } catch (Exception e) {
                 System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
                 e.printStackTrace();
@@ -126,7 +126,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     public void k_9(SoState state) {
         SbVec3f c = center.getValue();
         double r = radius.getValue();
-        MeXSurfaceMeshUnstructured surface = d_2.extractSlice3(state,new SbVec3d(c.array[0],c.array[1],c.array[2]),r);
+        MeXSurfaceMeshUnstructured surface = extractorManager.extractSlice3(state,new SbVec3d(c.array[0],c.array[1],c.array[2]),r);
         if (surface!=null) {
             try {
                 MoSurfaceMesh surfaceMesh = (MoSurfaceMesh) root.getChild(1);
@@ -134,7 +134,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
                     System.err.println(MoMeshVizDataMapping.k(""));
                     onMeshChanged();
                 } else {
-                    MeXScalardSetI lScalar = d_2.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(),meshData);
+                    MeXScalardSetI lScalar = extractorManager.getScalarSetFromRepresentation(state, scalarNode.getValue(), colorScalarSetId.getValue(),meshData);
                     surfaceMesh.setSurfaceMesh(surface,lScalar,meshData);
                 }
             } catch (Exception e) {
@@ -147,21 +147,21 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     }
 
     public MiSphereSliceExtractIjk getIjkExtractor() {
-        if (d_2==null)
+        if (extractorManager==null)
             return null;
-        return d_2.getIjkExtractor();
+        return extractorManager.getIjkExtractor();
 
     }
     public MiSphereSliceExtractHexahedronIjk getHexahedronIjkExtractor() {
-        if (d_2==null)
+        if (extractorManager==null)
             return null;
-        return d_2.getHexahedronExtractor();
+        return extractorManager.getHexahedronExtractor();
 
     }
     public MiSphereSliceExtractUnstructured getUnstructuredExtractor() {
-        if (d_2==null)
+        if (extractorManager==null)
             return null;
-        return d_2.getUnstructuredExtractor();
+        return extractorManager.getUnstructuredExtractor();
 
     }
 

@@ -18,7 +18,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
 
     public MoMeshSurface() {
 
-        root.addChild(d_2);
+        root.addChild(surfaceMesh);
         extractorManager=null;
     }
 
@@ -50,7 +50,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
     public void onMeshChanged() {
         super.onMeshChanged();
         extractorManager = null;
-        d_2.onMeshChanged();
+        surfaceMesh.onMeshChanged();
     }
 
     /**
@@ -69,7 +69,7 @@ public class MoMeshSurface extends  MoMeshRepresentation{
         if (surface != null) {
             try {
                 MeXScalardSetI lScalar = extractorManager.getScalarSet(state, scalarNode.getValue(), colorScalarSetId.getValue(), meshData);
-                d_2.setSurfaceMesh(surface, lScalar, meshData);
+                surfaceMesh.setSurfaceMesh(surface, lScalar, meshData);
             } catch (Exception e) {
                 System.err.println(MoMeshVizDataMapping.k("") + e.getMessage());
                 e.printStackTrace();
@@ -79,20 +79,20 @@ public class MoMeshSurface extends  MoMeshRepresentation{
     }
 
     private MxSurfaceExtractorManager extractorManager;
-    public MoSurfaceMesh d_2 = new MoSurfaceMesh();
+    public MoSurfaceMesh surfaceMesh = new MoSurfaceMesh();
 
 
     @Override
     public MiMesh getMesh() {
-        if (d_2==null)
+        if (surfaceMesh==null)
             return null;
-        return d_2.getMesh();
+        return surfaceMesh.getMesh();
     }
 
     @Override
     public MoMeshVizDataMapping.MeshType getMeshType() {
-        if (d_2==null)
+        if (surfaceMesh==null)
             return MeshType.UNDEFINED_MESH;
-        return d_2.getMeshType();
+        return surfaceMesh.getMeshType();
     }
 }
