@@ -158,12 +158,12 @@ public class MoMeshCylinderSlice extends MoMeshRepresentation
 			if (extractorManager != null)
 			{
 				extractorManager.updateCellRanges(meshWrapper);
-				k_9(state);
+				updateSlice(state);
 			}
 		}
 	}
 
-	public void k_9(SoState state)
+	public void updateSlice(SoState state)
 	{
 		MeXSurfaceMeshUnstructured slizeSurfaceMesh = null;
 		SbVec3f c = center.getValue();

@@ -118,12 +118,12 @@ public class MoMeshIsosurface extends MoMeshRepresentation
 			{
 				extractorManager.updateCellRanges(meshWrapper);
 				
-				k_9(state);
+				updateIsosurface(state);
 			}
 		}
 	}
 
-	public void k_9(SoState state)
+	public void updateIsosurface(SoState state)
 	{
 		MeXSurfaceMeshUnstructured isoSurface = null;
 		MeXLineMeshFromPolyhedralMesh isoLine = null;

@@ -176,12 +176,12 @@ public class MoMeshOutline extends MoMeshRepresentation
 			{
 				extractorManager.updateCellRanges(meshWrapper);
 				
-				k(state, meshWrapper.meshType);
+				updateOutline(state, meshWrapper.meshType);
 			}
 		}
 	}
 	
-	public void k(SoState state, MoMeshVizDataMapping.MeshType meshType)
+	public void updateOutline(SoState state, MoMeshVizDataMapping.MeshType meshType)
 	{
 		MeXLineMeshUnstructured polyLineMesh = extractorManager.getOutline(state);
 		if (polyLineMesh != null)

@@ -44,7 +44,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
             }
             if (extractorManager!=null) {
                 extractorManager.updateCellRanges(lMesh);
-                k(state, lMesh.meshType);
+                updateSurface(state, lMesh.meshType);
             }
         }
     }
@@ -73,7 +73,7 @@ public class MoMeshSlab extends MoMeshRepresentation {
         return surfaceMesh.getMeshType();
     }
 
-    public  void k(SoState state, MeshType meshType) {
+    public  void updateSurface(SoState state, MeshType meshType) {
 
         MeXSurfaceMeshUnstructured surface = null;
         try {

@@ -50,7 +50,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
             }
             if (extractorManager!=null) {
                 extractorManager.updateCellRanges(lMesh);
-                k_9(state);
+                updateSlice(state);
             }
         }
     }
@@ -123,7 +123,7 @@ public class MoMeshSphereSlice extends MoMeshRepresentation {
     }
 
 
-    public void k_9(SoState state) {
+    public void updateSlice(SoState state) {
         SbVec3f c = center.getValue();
         double r = radius.getValue();
         MeXSurfaceMeshUnstructured surface = extractorManager.extractSlice3(state,new SbVec3d(c.array[0],c.array[1],c.array[2]),r);
