@@ -14,7 +14,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
         return locator.indexer;
     }
 
-    public abstract StorageLayoutIJK getStorageLayout6();
+    public abstract StorageLayoutIJK getStorageLayout();
 
     public BoundingBox2 getCell(int cellI, int cellJ, int cellK) {
         return this.cellStrategy.getCell(cellI, cellJ, cellK);
@@ -63,7 +63,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
                                 visitor.accept(idx[0], idx[1], idx[2], boxes[index]);
                             }
                         }
-                    }, CellLocator.this.getStorageLayout6());
+                    }, CellLocator.this.getStorageLayout());
                 }
             };
         } else {

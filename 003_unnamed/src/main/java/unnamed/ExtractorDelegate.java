@@ -41,7 +41,7 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
         super(mesh);
     }
 
-    public abstract StorageLayoutIJK getStorageLayout7();
+    public abstract StorageLayoutIJK getStorageLayout();
 
     public void extractIsosurface(double isoValue, CellValueWriter cellWriter, MiCellFilterIjk cellFilter) {
         MiTopologyIjk topology = mesh.getTopology();
@@ -97,7 +97,7 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
             }
         };
 
-        ranges.forEachIndex(visitor, getStorageLayout7());
+        ranges.forEachIndex(visitor, getStorageLayout());
 
         output.finishGeometry();
         output.reset();

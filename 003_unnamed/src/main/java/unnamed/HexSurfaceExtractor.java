@@ -101,7 +101,7 @@ public class HexSurfaceExtractor<InputTopology extends MiHexahedronTopologyExpli
     }
 
     @Override
-    public StorageLayoutIJK getStorageLayout7() {
+    public StorageLayoutIJK getStorageLayout() {
         return hexMesh.getTopology().getStorageLayout();
     }
 }

@@ -45,7 +45,7 @@ public class HexVertexMeshWrapper<T extends MiTopologyIjk, G extends MiGeometryH
     }
 
     @Override
-    public StorageLayoutIJK getStorageLayout6() {
+    public StorageLayoutIJK getStorageLayout() {
         return mesh.getGeometry().getStorageLayout();
     }
 

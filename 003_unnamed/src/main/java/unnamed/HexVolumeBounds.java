@@ -13,7 +13,7 @@ public class HexVolumeBounds<T extends MiHexahedronTopologyExplicitIjk, G extend
     private MiVolumeMeshHexahedronIjk<T, G> mesh;
 
     @Override
-    public StorageLayoutIJK getStorageLayout6() {
+    public StorageLayoutIJK getStorageLayout() {
         return ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getStorageLayout();
     }
 

@@ -15,7 +15,7 @@ public class HexVolumeExtractor<T extends MiTopologyIjk, G extends MiGeometryHex
     }
 
     @Override
-    public StorageLayoutIJK getStorageLayout2() {
+    public StorageLayoutIJK getStorageLayout() {
         return mesh.getGeometry().getStorageLayout();
     }
 

@@ -41,7 +41,7 @@ public class HexVolumeExtractor2<InputTopology extends MiTopologyIjk,
     }
 
     @Override
-    public StorageLayoutIJK getStorageLayout7() {
+    public StorageLayoutIJK getStorageLayout() {
         return volumeMesh.getGeometry().getStorageLayout();
     }
 

@@ -29,7 +29,7 @@ public class HexahedronIjkCellSet<T extends MiHexahedronTopologyExplicitIjk, G e
 	}
 
 	@Override
-	public StorageLayoutIJK getStorageLayout3() {
+	public StorageLayoutIJK getStorageLayout() {
 		return hexMesh.getTopology().getStorageLayout();
 	}
 
@@ -53,7 +53,7 @@ public class HexahedronIjkCellSet<T extends MiHexahedronTopologyExplicitIjk, G e
 		range.forEachIndex(ijk -> {
 			if ((!hasDead || !topology.isDead(ijk[0], ijk[1], ijk[2])) && (filter == null || filter.acceptCell(ijk[0], ijk[1], ijk[2])))
 				cells.add(ijk.clone());
-		}, getStorageLayout3());
+		}, getStorageLayout());
 		build(cells, scale);
 	}
 

@@ -26,7 +26,7 @@ public class HexahedronIjkProbe<T extends MiHexahedronTopologyExplicitIjk, G ext
 	}
 
 	@Override
-	public StorageLayoutIJK getStorageLayout2() {
+	public StorageLayoutIJK getStorageLayout() {
 		return mesh.getTopology().getStorageLayout();
 	}
 

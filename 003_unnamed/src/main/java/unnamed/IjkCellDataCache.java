@@ -80,7 +80,7 @@ public abstract class IjkCellDataCache<
 	/**
 	 * Storage layout used to visit the cells of a range
 	 */
-	public abstract StorageLayoutIJK getStorageLayout3();
+	public abstract StorageLayoutIJK getStorageLayout();
 	
 	/**
 	 * Fills data for the current cell set using a specific value
@@ -119,7 +119,7 @@ public abstract class IjkCellDataCache<
 					}
 				}
 				
-				range.forEachIndex(new FilteredVisitor(value), getStorageLayout3 ());
+				range.forEachIndex(new FilteredVisitor(value), getStorageLayout ());
 			}
 			else {
 				class FillVisitor implements IjkVisitor {
@@ -135,7 +135,7 @@ public abstract class IjkCellDataCache<
 						index++;
 					}
 				}
-				range.forEachIndex(new FillVisitor(value), getStorageLayout3 ());
+				range.forEachIndex(new FillVisitor(value), getStorageLayout ());
 			}
 		}
 		else {

@@ -81,7 +81,7 @@ public abstract class IjkExtractorBase<T extends MiTopologyIjk> extends CellRang
                     this.cellIds.add(this.indexer.linearIndex(index[0], index[1], index[2]));
                 }
             };
-            ijkBounds.forEachIndex(ijkVisitor, getStorageLayout2());
+            ijkBounds.forEachIndex(ijkVisitor, getStorageLayout());
             return longList;
         }
         return new IdentityLongSource(targetCellCount);
@@ -92,7 +92,7 @@ public abstract class IjkExtractorBase<T extends MiTopologyIjk> extends CellRang
         return new CellVec3dWrapper(vec3Accessor, topology.getNumCellsI(), topology.getNumCellsJ(), topology.getNumCellsK());
     }
 
-    public abstract StorageLayoutIJK getStorageLayout2();
+    public abstract StorageLayoutIJK getStorageLayout();
 
     /**
      * A topology or filter change rebuilds ids and cells; a geometry-only change just bumps the

@@ -29,7 +29,7 @@ public class VertexHexExtractor<T extends MiTopologyIjk, G extends MiGeometryHex
 	}
 
 	@Override
-	public StorageLayoutIJK getStorageLayout3() {
+	public StorageLayoutIJK getStorageLayout() {
 		return vertexMesh.getGeometry().getStorageLayout();
 	}
 
@@ -54,7 +54,7 @@ public class VertexHexExtractor<T extends MiTopologyIjk, G extends MiGeometryHex
 		range.forEachIndex(ijk -> {
 			if ((!hasDead || !topology.isDead(ijk[0], ijk[1], ijk[2])) && (filter == null || filter.acceptCell(ijk[0], ijk[1], ijk[2])))
 				cells.add(ijk.clone());
-		}, getStorageLayout3());
+		}, getStorageLayout());
 		build(cells, scale);
 	}
 
