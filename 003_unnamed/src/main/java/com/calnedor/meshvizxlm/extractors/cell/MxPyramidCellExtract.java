@@ -178,7 +178,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
         computeBasisValues(natCoords, shapeFun);
     }
 
-    private static void computeShapeDerivatives2(double[] natCoords, double[] shapeFun) {
+    private static void computeShapeDerivatives(double[] natCoords, double[] shapeFun) {
         double ok = 1. - natCoords[0];
         double ov = 1. - natCoords[1];
         double oj = 1. - natCoords[2];
@@ -212,7 +212,7 @@ public class MxPyramidCellExtract extends MxCellExtract {
      */
     @Override
     public void computeDerivatives(double[] natCoords, double[] shapeFun) {
-        computeShapeDerivatives2(natCoords, shapeFun);
+        computeShapeDerivatives(natCoords, shapeFun);
     }
 
     /**
