@@ -16,10 +16,10 @@ public class HexCellLocator<T extends MiHexahedronTopologyExplicitIjk, G extends
         return vCell.isPointInsideCell(this.mesh.getGeometry(), pointCoord, params);
     }
 
-    public HexCellLocator(MiVolumeMeshHexahedronIjk<T, G> a) {
-        super(a);
-        this.mesh = a;
-        this.cellStore = new HexVolumeBounds<>(a, this.useCache);
+    public HexCellLocator(MiVolumeMeshHexahedronIjk<T, G> mesh) {
+        super(mesh);
+        this.mesh = mesh;
+        this.cellStore = new HexVolumeBounds<>(mesh, this.useCache);
         this.topologyAdapter = null;
         countNodes();
     }

@@ -52,7 +52,7 @@ public class HexVolumeBounds<T extends MiHexahedronTopologyExplicitIjk, G extend
         };
     }
 
-    public static MiVolumeMeshHexahedronIjk getMesh(HexVolumeBounds a) {
-        return a.mesh;
+    public static MiVolumeMeshHexahedronIjk getMesh(HexVolumeBounds bounds) {
+        return bounds.mesh;
     }
 }

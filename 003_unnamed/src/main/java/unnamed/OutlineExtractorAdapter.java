@@ -23,18 +23,18 @@ public class OutlineExtractorAdapter<T extends MiTopologyIj, G extends MiGeometr
         this.delegate.clearRanges();
     }
 
-    public OutlineExtractorAdapter(MiSurfaceMeshCurvilinear<T, G> a) {
-        this.delegate = new CurvilinearLineExtractor<>(a);
+    public OutlineExtractorAdapter(MiSurfaceMeshCurvilinear<T, G> mesh) {
+        this.delegate = new CurvilinearLineExtractor<>(mesh);
     }
 
     @Override
-    public void setExtractorCallback(MiExtractorCallback a) {
-        this.delegate.setExtractorCallback(a);
+    public void setExtractorCallback(MiExtractorCallback callback) {
+        this.delegate.setExtractorCallback(callback);
     }
 
     @Override
-    public MeXVec3dSetI extractVec3Set(MiVec3dSetIj a) {
-        return this.delegate.wrapCellVectors(a);
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetIj vectors) {
+        return this.delegate.wrapCellVectors(vectors);
     }
 
     @Override
@@ -43,17 +43,17 @@ public class OutlineExtractorAdapter<T extends MiTopologyIj, G extends MiGeometr
     }
 
     @Override
-    public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> extractOutline(MiCellFilterIj a) {
-        return this.delegate.extractLines(a);
+    public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> extractOutline(MiCellFilterIj cellFilter) {
+        return this.delegate.extractLines(cellFilter);
     }
 
     @Override
-    public void addCellRange(long a, long a1, long a2, long a3) {
-        this.delegate.addRange(a, a1, a2, a3);
+    public void addCellRange(long i0, long j0, long i1, long j1) {
+        this.delegate.addRange(i0, j0, i1, j1);
     }
 
     @Override
-    public MeXScalardSetI extractScalarSet(MiScalardSetIj a) {
-        return this.delegate.wrapCellScalars(a);
+    public MeXScalardSetI extractScalarSet(MiScalardSetIj scalars) {
+        return this.delegate.wrapCellScalars(scalars);
     }
 }

@@ -21,32 +21,32 @@ public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry
     private DirectionalField cache = new DirectionalField();
 
     @Override
-    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(SbVec3d a, double a1, MiCellFilterIjk a2) {
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(SbVec3d plane, double offset, MiCellFilterIjk cellFilter) {
         // A changed plane offset invalidates the cached slice.
-        if (this.cache.value != a1) {
+        if (this.cache.value != offset) {
             this.cache.updateTimeStamp();
         }
-        this.cache.setDirection(a, a1);
-        return this.delegate.extractSkin(a2);
+        this.cache.setDirection(plane, offset);
+        return this.delegate.extractSkin(cellFilter);
     }
 
-    public PlaneSliceExtractorAdapter(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> a) {
-        this.delegate = new SurfaceHexahedronExtractor<>(a, this.cache);
-    }
-
-    @Override
-    public void setExtractorCallback(MiExtractorCallback a) {
-        this.delegate.setExtractorCallback(a);
+    public PlaneSliceExtractorAdapter(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> mesh) {
+        this.delegate = new SurfaceHexahedronExtractor<>(mesh, this.cache);
     }
 
     @Override
-    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk a) {
-        return ((AbstractIjkExtractor) this.delegate).extractVec3Set(a);
+    public void setExtractorCallback(MiExtractorCallback callback) {
+        this.delegate.setExtractorCallback(callback);
     }
 
     @Override
-    public void addCellRange(int a, int a1, int a2, int a3, int a4, int a5) {
-        this.delegate.addRange(a, a1, a2, a3, a4, a5);
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vectors) {
+        return ((AbstractIjkExtractor) this.delegate).extractVec3Set(vectors);
+    }
+
+    @Override
+    public void addCellRange(int i0, int j0, int k0, int i1, int j1, int k1) {
+        this.delegate.addRange(i0, j0, k0, i1, j1, k1);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry
     }
 
     @Override
-    public MeXScalardSetI extractScalarSet(MiScalardSetIjk a) {
-        return ((AbstractIjkExtractor) this.delegate).extractScalarSet(a);
+    public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalars) {
+        return ((AbstractIjkExtractor) this.delegate).extractScalarSet(scalars);
     }
 }

@@ -20,8 +20,8 @@ public class SlabExtractorAdapter<Topology extends MiTopologyIjk, Geometry exten
     private HexVertexVolumeMesh<Topology, Geometry> delegate;
 
     @Override
-    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk a) {
-        return this.delegate.getVectorSet(a);
+    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vectors) {
+        return this.delegate.getVectorSet(vectors);
     }
 
     @Override
@@ -35,26 +35,26 @@ public class SlabExtractorAdapter<Topology extends MiTopologyIjk, Geometry exten
     }
 
     @Override
-    public void addCellRange(int a, int a1, int a2, int a3, int a4, int a5) {
-        this.delegate.addRange(a, a1, a2, a3, a4, a5);
+    public void addCellRange(int i0, int j0, int k0, int i1, int j1, int k1) {
+        this.delegate.addRange(i0, j0, k0, i1, j1, k1);
     }
 
-    public SlabExtractorAdapter(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> a) {
-        this.delegate = new HexVertexVolumeMesh<>(a);
-    }
-
-    @Override
-    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlab(int a, int a1, Dimension a2, MiCellFilterIjk a3) {
-        return this.delegate.extractSurface(a, a1, a2, a3);
+    public SlabExtractorAdapter(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> mesh) {
+        this.delegate = new HexVertexVolumeMesh<>(mesh);
     }
 
     @Override
-    public void setExtractorCallback(MiExtractorCallback a) {
-        this.delegate.setExtractorCallback(a);
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlab(int dim, int pos, Dimension extractDimensions, MiCellFilterIjk cellFilter) {
+        return this.delegate.extractSurface(dim, pos, extractDimensions, cellFilter);
     }
 
     @Override
-    public MeXScalardSetI extractScalarSet(MiScalardSetIjk a) {
-        return this.delegate.getScalarSet(a);
+    public void setExtractorCallback(MiExtractorCallback callback) {
+        this.delegate.setExtractorCallback(callback);
+    }
+
+    @Override
+    public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalars) {
+        return this.delegate.getScalarSet(scalars);
     }
 }

@@ -26,16 +26,16 @@ public class SurfaceLineExtractor<InputCell extends MiSurfaceCell, InputTopology
     private StampTracker filterState;
     private final MiSurfaceMeshUnstructured<InputCell, InputTopology, InputGeometry> surfaceMesh;
 
-    public MeXScalardSetI extractScalars(final MiScalardSetI a) {
-        BoxedScalarSetAdapter source = new BoxedScalarSetAdapter(a);
-        DoubleScalarSet output = this.lineOutput.scalarSetFor(a, a.getBinding());
+    public MeXScalardSetI extractScalars(final MiScalardSetI scalars) {
+        BoxedScalarSetAdapter source = new BoxedScalarSetAdapter(scalars);
+        DoubleScalarSet output = this.lineOutput.scalarSetFor(scalars, scalars.getBinding());
         this.updateData(source, output);
         return output;
     }
 
-    public MeXVec3dSetI extractVectors(final MiVec3dSetI a) {
-        Vec3dSetCoordinates source = new Vec3dSetCoordinates(a);
-        DoubleVec3Set output = this.lineOutput.vectorSetFor(a, a.getBinding());
+    public MeXVec3dSetI extractVectors(final MiVec3dSetI vectors) {
+        Vec3dSetCoordinates source = new Vec3dSetCoordinates(vectors);
+        DoubleVec3Set output = this.lineOutput.vectorSetFor(vectors, vectors.getBinding());
         this.updateData(source, output);
         return output;
     }
