@@ -20,9 +20,9 @@ public class HexDataExtractor<T extends MiHexahedronTopologyExplicitIjk,G extend
 	private HexahedronIjkProbe<T,G>		delegate;
 
 	@Override
-	public void addCellRange(int firstI, int lastI, int firstJ, int lastJ, int firstK, int lastK)
+	public void addCellRange(int firstI, int firstJ, int firstK, int lastI, int lastJ, int lastK)
 	{
-		delegate.addRange(firstI, lastI, firstJ, lastJ, firstK, lastK);
+		delegate.addRange(firstI, firstJ, firstK, lastI, lastJ, lastK);
 	}
 
 

@@ -81,13 +81,13 @@ public class HexExtractor<T extends MiHexahedronTopologyExplicitIjk,G extends Mi
 
 	public void addCellRange (
 		int firstI,
-		int lastI,
 		int firstJ,
-		int lastJ,
 		int firstK,
+		int lastI,
+		int lastJ,
 		int lastK)
 	{
-		delegate.addRange (firstI,lastI,firstJ,lastJ,firstK,lastK);
+		delegate.addRange (firstI,firstJ,firstK,lastI,lastJ,lastK);
 	}
 
 	public void clearCellRanges ()

@@ -64,11 +64,11 @@ public class HexSkinExtractor<
 	}
 	
 	public void addCellRange (
-		int iFirst,int iLast,
-		int jFirst,int jLast,
-		int kFirst,int kLast)
+		int iFirst,int jFirst,
+		int kFirst,int iLast,
+		int jLast,int kLast)
 	{
-		delegate.addRange (iFirst,iLast,jFirst,jLast,kFirst,kLast);
+		delegate.addRange (iFirst,jFirst,kFirst,iLast,jLast,kLast);
 	}
 
 	public void clearCellRanges ()

@@ -30,8 +30,8 @@ public class HexahedronPointProbe<T extends MiHexahedronTopologyExplicitIjk, G e
 	}
 
 	@Override
-	public void addCellRange(int iMin, int iMax, int jMin, int jMax, int kMin, int kMax) {
-		probe.addRange(iMin, iMax, jMin, jMax, kMin, kMax);
+	public void addCellRange(int iMin, int jMin, int kMin, int iMax, int jMax, int kMax) {
+		probe.addRange(iMin, jMin, kMin, iMax, jMax, kMax);
 	}
 
 	@Override

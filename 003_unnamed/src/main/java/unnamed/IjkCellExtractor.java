@@ -68,9 +68,9 @@ public class IjkCellExtractor<T extends MiTopologyIjk, G extends MiGeometryHexah
      */
     @Override
     public void addCellRange(
-            int ib, int ie,
-            int jb, int je,
-            int kb, int ke){
-        delegate.addRange(ib, ie, jb, je, kb, ke);
+            int ib, int jb,
+            int kb, int ie,
+            int je, int ke){
+        delegate.addRange(ib, jb, kb, ie, je, ke);
     }
 }

@@ -32,10 +32,10 @@ public class SkinExtractor<Topology extends MiTopologyIjk,
     }
 
     @Override
-    public void addCellRange( int minI, int maxI, int minJ, int maxJ, int minK, int maxK) {
-        // The arguments are given as min and max per axis, not as a start and a count as in the
+    public void addCellRange( int minI, int minJ, int minK, int maxI, int maxJ, int maxK) {
+        // The arguments are the lowest cell index on each axis, then the highest, as in the
         // surface extractor.
-        delegate.addRange(minI, maxI, minJ, maxJ, minK, maxK);
+        delegate.addRange(minI, minJ, minK, maxI, maxJ, maxK);
     }
 
     @Override

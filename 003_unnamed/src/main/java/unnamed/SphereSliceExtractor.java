@@ -60,7 +60,7 @@ public class SphereSliceExtractor<Topology extends MiTopologyIjk, Geometry exten
     }
 
     @Override
-    public void addCellRange(final int x, final int y, final int z, final int extentI, final int extentJ, final int extentK) {
-        this.extractor.addRange(x, y, z, extentI, extentJ, extentK);
+    public void addCellRange(final int minI, final int minJ, final int minK, final int maxI, final int maxJ, final int maxK) {
+        this.extractor.addRange(minI, minJ, minK, maxI, maxJ, maxK);
     }
 }

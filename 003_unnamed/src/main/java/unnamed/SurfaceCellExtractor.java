@@ -58,9 +58,9 @@ public class SurfaceCellExtractor<TopologyI extends MiTopologyIj,
     }
 
     @Override
-    public void addCellRange(long lowI, long lowJ, long numI, long numJ) {
+    public void addCellRange(long lowI, long lowJ, long highI, long highJ) {
         // Ranges add up until clearCellRanges is called.
-        delegate.addRange(lowI, lowJ, numI, numJ);
+        delegate.addRange(lowI, lowJ, highI, highJ);
     }
 
     @Override
