@@ -17,7 +17,7 @@ import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicitI;
 
 public class SphereSliceExtractor<Topology extends MiTopologyIjk, Geometry extends MiGeometryHexahedronIjk> extends MiSphereSliceExtractIjk {
-    private PointDistance planeState;
+    private PointDistance sphereState;
     private SurfaceHexahedronExtractor<Topology, Geometry> extractor;
 
     @Override
@@ -36,8 +36,8 @@ public class SphereSliceExtractor<Topology extends MiTopologyIjk, Geometry exten
     }
 
     public SphereSliceExtractor(final MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> volumeMesh) {
-        this.planeState = new PointDistance();
-        this.extractor = new SurfaceHexahedronExtractor<Topology, Geometry>(volumeMesh, planeState);
+        this.sphereState = new PointDistance();
+        this.extractor = new SurfaceHexahedronExtractor<Topology, Geometry>(volumeMesh, sphereState);
     }
 
     @Override
@@ -51,11 +51,11 @@ public class SphereSliceExtractor<Topology extends MiTopologyIjk, Geometry exten
     }
 
     @Override
-    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(final SbVec3d normal, final double origin, final MiCellFilterIjk filter) {
-        if (this.planeState.value != origin) {
-            this.planeState.updateTimeStamp();
+    public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(final SbVec3d origin, final double radius, final MiCellFilterIjk filter) {
+        if (this.sphereState.value != radius) {
+            this.sphereState.updateTimeStamp();
         }
-        this.planeState.setOriginAndScale(normal, origin);
+        this.sphereState.setOriginAndScale(origin, radius);
         return this.extractor.extractSkin(filter);
     }
 
