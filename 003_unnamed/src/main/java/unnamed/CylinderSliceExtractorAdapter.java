@@ -29,12 +29,12 @@ public class CylinderSliceExtractorAdapter<Topology extends MiTopologyIjk, Geome
 
   @Override
   public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vecs) {
-    return ((AbstractIjkExtractor) extractor).extractVec3Set(vecs);
+    return extractor.extractVec3Set(vecs);
   }
 
   @Override
   public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalars) {
-    return ((AbstractIjkExtractor) extractor).extractScalarSet(scalars);
+    return extractor.extractScalarSet(scalars);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class HexahedronCylinderSliceExtractor<Topology extends MiHexahedronTopol
    extends MiCylinderSliceExtractHexahedronIjk {
    @Override
    public MeXScalardSetI extractScalarSet(MiScalardSetIjk dataSet) {
-      return ((AbstractIjkExtractor) this.meshExtractor).extractScalarSet(dataSet);
+      return this.meshExtractor.extractScalarSet(dataSet);
    }
 
    @Override
@@ -37,7 +37,7 @@ public class HexahedronCylinderSliceExtractor<Topology extends MiHexahedronTopol
 
    @Override
    public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk dataSet) {
-      return ((AbstractIjkExtractor) this.meshExtractor).extractVec3Set(dataSet);
+      return this.meshExtractor.extractVec3Set(dataSet);
    }
 
    @Override

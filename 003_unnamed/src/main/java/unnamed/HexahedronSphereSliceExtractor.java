@@ -40,7 +40,7 @@ public class HexahedronSphereSliceExtractor <Topology extends MiHexahedronTopolo
 
   @Override
   public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk data) {
-    return ((AbstractIjkExtractor)delegate).extractVec3Set(data);
+    return delegate.extractVec3Set(data);
   }
 
   public HexahedronSphereSliceExtractor(MiVolumeMeshHexahedronIjk<Topology, Geometry> volume) {
@@ -49,7 +49,7 @@ public class HexahedronSphereSliceExtractor <Topology extends MiHexahedronTopolo
 
   @Override
   public MeXScalardSetI extractScalarSet(MiScalardSetIjk data) {
-    return ((AbstractIjkExtractor)delegate).extractScalarSet(data);
+    return delegate.extractScalarSet(data);
   }
 
   @Override

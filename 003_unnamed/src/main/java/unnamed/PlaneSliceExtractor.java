@@ -44,7 +44,7 @@ public class PlaneSliceExtractor<Topology extends MiHexahedronTopologyExplicitIj
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3Set) {
-        return ((AbstractIjkExtractor) extractor).extractVec3Set(vec3Set);
+        return extractor.extractVec3Set(vec3Set);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PlaneSliceExtractor<Topology extends MiHexahedronTopologyExplicitIj
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalarSet) {
-        return ((AbstractIjkExtractor) extractor).extractScalarSet(scalarSet);
+        return extractor.extractScalarSet(scalarSet);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry
 
     @Override
     public MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vectors) {
-        return ((AbstractIjkExtractor) this.delegate).extractVec3Set(vectors);
+        return this.delegate.extractVec3Set(vectors);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry
 
     @Override
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk scalars) {
-        return ((AbstractIjkExtractor) this.delegate).extractScalarSet(scalars);
+        return this.delegate.extractScalarSet(scalars);
     }
 }

@@ -27,12 +27,12 @@ public class SphereSliceExtractor<Topology extends MiTopologyIjk, Geometry exten
 
     @Override
     public MeXScalardSetI extractScalarSet(final MiScalardSetIjk scalars) {
-        return ((AbstractIjkExtractor)this.extractor).extractScalarSet(scalars);
+        return this.extractor.extractScalarSet(scalars);
     }
 
     @Override
     public MeXVec3dSetI extractVec3Set(final MiVec3dSetIjk vectors) {
-        return ((AbstractIjkExtractor)this.extractor).extractVec3Set(vectors);
+        return this.extractor.extractVec3Set(vectors);
     }
 
     public SphereSliceExtractor(final MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> volumeMesh) {
