@@ -14,7 +14,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 	public MiMeshIjk<T> mesh;
 	public CellLocator<T> cellStore;
 
-	public abstract StorageLayoutIJK countCells();
+	public abstract StorageLayoutIJK getStorageLayout();
 
 	@Override
 	public void level() {
@@ -179,7 +179,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 				}
 			}
 
-		}, countCells());
+		}, getStorageLayout());
 	}
 
 	/**
@@ -196,7 +196,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 
 		final int[] cellIndices = this.cellIndices;
 
-		countNodes();
+		refresh();
 
 		final IntTripleList page = (IntTripleList) findCell(point);
 
@@ -269,7 +269,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 	public abstract boolean acceptCell(int i, int j, int k, double[] point,
 			double[] coord);
 
-	public abstract void countNodes();
+	public abstract void refresh();
 
 	public CellValueCache(MiMeshIjk<T> mesh) {
 

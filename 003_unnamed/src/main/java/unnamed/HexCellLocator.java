@@ -21,12 +21,12 @@ public class HexCellLocator<T extends MiHexahedronTopologyExplicitIjk, G extends
         this.mesh = mesh;
         this.cellStore = new HexVolumeBounds<>(mesh, this.useCache);
         this.topologyAdapter = null;
-        countNodes();
+        refresh();
     }
 
     // Rebuilds the cached topology and bounds only when the mesh has changed.
     @Override
-    public void countNodes() {
+    public void refresh() {
         if (this.statistics.isChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
             this.topologyAdapter = new VolumeCellTopology(this.mesh.getTopology());
             this.cellStore.visitCells();
@@ -37,7 +37,7 @@ public class HexCellLocator<T extends MiHexahedronTopologyExplicitIjk, G extends
     }
 
     @Override
-    public StorageLayoutIJK countCells() {
+    public StorageLayoutIJK getStorageLayout() {
         return this.mesh.getTopology().getStorageLayout();
     }
 }

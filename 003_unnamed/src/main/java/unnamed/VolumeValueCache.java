@@ -17,11 +17,11 @@ public class VolumeValueCache<T extends MiTopologyIjk, G extends MiGeometryHexah
 		super(mesh);
 		vertexMesh = mesh;
 		cellStore = new HexVertexMeshWrapper<>(mesh, useCache);
-		countNodes();
+		refresh();
 	}
 
 	@Override
-	public void countNodes() {
+	public void refresh() {
 		if (statistics.isChanged(vertexMesh.getTopology(), vertexMesh.getGeometry())) {
 			CellIterator.setStorageLayout(vertexMesh.getGeometry().getCellStorageLayout());
 			cellStore.visitCells();
@@ -37,7 +37,7 @@ public class VolumeValueCache<T extends MiTopologyIjk, G extends MiGeometryHexah
 	}
 
 	@Override
-	public StorageLayoutIJK countCells() {
+	public StorageLayoutIJK getStorageLayout() {
 		return vertexMesh.getGeometry().getStorageLayout();
 	}
 }
