@@ -31,8 +31,8 @@ public abstract class OctreeCellIndex {
 	private static final short DEFAULT_DEPTH     = 6;
 	private static final short MAX_CELLS_DEFAULT = 40;
 
-	private LevelCoder xCoder = new LevelCoder ();
-	private LevelCoder yCoder = new LevelCoder ();
+	private LevelCoder currentLevelCoder = new LevelCoder ();
+	private LevelCoder maxLevelCoder = new LevelCoder ();
 
 	public OctreeCellIndex() {
 		cells  = null;
@@ -81,7 +81,7 @@ public abstract class OctreeCellIndex {
 
 	private void allocateLevel(int level) {
 		currentLevel = level;
-		xCoder.setLevel (currentLevel);
+		currentLevelCoder.setLevel (currentLevel);
 		int size = levelSizes.get (currentLevel);
 
 		filled = new boolean[size];
@@ -165,7 +165,7 @@ public abstract class OctreeCellIndex {
 
 		this.bounds.set (cx - dx2, cy - dy2, cz - dz2, cx + dx2, cy + dy2, cz + dz2);  
 
-		yCoder.setLevel (maxLevel);
+		maxLevelCoder.setLevel (maxLevel);
 
 		allocateLevel (0);
 
@@ -212,12 +212,12 @@ public abstract class OctreeCellIndex {
 	public ShortBounds cellOf(BoundingBox2 bounds) {
 		ShortBounds cell = new ShortBounds ();
 
-		short x0 = yCoder.encodeX(bounds.getMinX());
-		short y0 = yCoder.encodeY(bounds.getMinY());
-		short z0 = yCoder.encodeZ(bounds.getMinZ());
-		short x1 = yCoder.encodeX(bounds.getMaxX());
-		short y1 = yCoder.encodeY(bounds.getMaxY());
-		short z1 = yCoder.encodeZ(bounds.getMaxZ());
+		short x0 = maxLevelCoder.encodeX(bounds.getMinX());
+		short y0 = maxLevelCoder.encodeY(bounds.getMinY());
+		short z0 = maxLevelCoder.encodeZ(bounds.getMinZ());
+		short x1 = maxLevelCoder.encodeX(bounds.getMaxX());
+		short y1 = maxLevelCoder.encodeY(bounds.getMaxY());
+		short z1 = maxLevelCoder.encodeZ(bounds.getMaxZ());
 
 		cell.set (x0, y0, z0, x1, y1, z1);
 		return cell;			
@@ -227,7 +227,7 @@ public abstract class OctreeCellIndex {
 		if (currentLevel >= ensureLevel) return;
 
 		currentLevel = ensureLevel;
-		xCoder.setLevel(currentLevel);
+		currentLevelCoder.setLevel(currentLevel);
 
 		int newSize =  levelSizes.get(currentLevel);
 		int oldSize =  filled.length;
@@ -242,12 +242,12 @@ public abstract class OctreeCellIndex {
 
 	// interleaves the x, y and z sector bits into an index within the current level
 	private int encodeCell(double []co) {
-		int level = xCoder.getLevel();
+		int level = currentLevelCoder.getLevel();
 		if (level <= 0) return 0;
 
-		short x = xCoder.encodeX(co[0]);
-		short y = xCoder.encodeY(co[1]);
-		short z = xCoder.encodeZ(co[2]);
+		short x = currentLevelCoder.encodeX(co[0]);
+		short y = currentLevelCoder.encodeY(co[1]);
+		short z = currentLevelCoder.encodeZ(co[2]);
 
 		int ci = 0;
 		for (int b=0; b < level; b++) {
@@ -266,7 +266,7 @@ public abstract class OctreeCellIndex {
 	public void locate(BoundingBox2 bounds, int []ci) {
 		int i0 = encodeCell(bounds.getMin ());
 		int i1 = encodeCell(bounds.getMax ());
-		int l  = xCoder.getLevel();
+		int l  = currentLevelCoder.getLevel();
 		while (i0 != i1)  {
 			i0 = parentIndex(i0);
 			i1 = parentIndex(i1);
