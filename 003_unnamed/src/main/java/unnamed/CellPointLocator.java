@@ -46,11 +46,11 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
 
     // Rebuilds the octree when the mesh topology or geometry has changed.
     public void refresh() {
-        if (this.statistics.isChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
+        if (this.meshStamps.isChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
             this.cellIndex.refreshSource();
             BoundingBox2 boundingBox = CoordinateCollector.collectCoordinates(this.mesh);
             init(boundingBox);
-            this.statistics.updateStamps(this.mesh.getTopology(), this.mesh.getGeometry());
+            this.meshStamps.updateStamps(this.mesh.getTopology(), this.mesh.getGeometry());
         }
     }
 

@@ -27,12 +27,12 @@ public class HexCellLocator<T extends MiHexahedronTopologyExplicitIjk, G extends
     // Rebuilds the cached topology and bounds only when the mesh has changed.
     @Override
     public void refresh() {
-        if (this.statistics.isChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
+        if (this.meshStamps.isChanged(this.mesh.getTopology(), this.mesh.getGeometry())) {
             this.topologyAdapter = new VolumeCellTopology(this.mesh.getTopology());
             this.cellStore.visitCells();
             BoundingBox2 meshBbox = CoordinateCollector.collectHexCoordinates(this.mesh);
             init(meshBbox);
-            this.statistics.updateStamps(this.mesh.getTopology(), this.mesh.getGeometry());
+            this.meshStamps.updateStamps(this.mesh.getTopology(), this.mesh.getGeometry());
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class OctreeCellIndex {
 	private static List<Integer> levelVolumes = new ArrayList<Integer>();
 	private static List<Integer> levelSizes   = new ArrayList<Integer>();
 	public ShortBounds[] cells;
-	public StampTracker statistics = null;
+	public StampTracker meshStamps = null;
 	private BoundingBox2 bounds;
 
 	public static final short DIMENSIONS = 3;
@@ -42,7 +42,7 @@ public abstract class OctreeCellIndex {
 		maxLevel = SoPreferences.getInteger(StringDecoder.decode(""), DEFAULT_DEPTH);
 		maxCells = SoPreferences.getInteger(StringDecoder.decode(""), MAX_CELLS_DEFAULT);
 		useCache = SoPreferences.getBoolean(StringDecoder.decode(""), false);
-		statistics = new StampTracker ();
+		meshStamps = new StampTracker ();
 
 		// the shared level tables grow up to the deepest level requested so far
 		for (int l=levelSizes.size(); l<=maxLevel; l++) {

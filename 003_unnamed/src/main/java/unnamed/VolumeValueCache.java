@@ -22,11 +22,11 @@ public class VolumeValueCache<T extends MiTopologyIjk, G extends MiGeometryHexah
 
 	@Override
 	public void refresh() {
-		if (statistics.isChanged(vertexMesh.getTopology(), vertexMesh.getGeometry())) {
+		if (meshStamps.isChanged(vertexMesh.getTopology(), vertexMesh.getGeometry())) {
 			CellIterator.setStorageLayout(vertexMesh.getGeometry().getCellStorageLayout());
 			cellStore.visitCells();
 			init(CoordinateCollector.collectVertexHexCoordinates(vertexMesh));
-			statistics.updateStamps(vertexMesh.getTopology(), vertexMesh.getGeometry());
+			meshStamps.updateStamps(vertexMesh.getTopology(), vertexMesh.getGeometry());
 		}
 	}
 
