@@ -20,7 +20,7 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
     }
 
     @Override
-    public void level() {
+    public void insertCells() {
         MiTopologyExplicitI topology = this.mesh.getTopology();
         long numCells = topology.getNumCells();
         int[] location = new int[2];

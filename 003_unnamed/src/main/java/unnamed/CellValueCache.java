@@ -6,7 +6,7 @@ import com.calnedor.meshvizxlm.mesh.cell.MiCellFilterIjk;
 import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIjk;
 
 /**
- * Octree index over IJK cells. level() inserts each live cell into leaves, and findCell searches
+ * Octree index over IJK cells. insertCells() inserts each live cell into leaves, and findCell searches
  * the leaf that contains a point.
  */
 public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCellIndex {
@@ -17,7 +17,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 	public abstract StorageLayoutIJK getStorageLayout();
 
 	@Override
-	public void level() {
+	public void insertCells() {
 
 		final MiTopologyIjk topology = mesh.getTopology();
 

@@ -173,13 +173,13 @@ public abstract class OctreeCellIndex {
 		short z = 0;
 		cells[0] = new ShortBounds (z, z, z, n, n, n);
 
-		level ();
+		insertCells ();
 
 		this.filled = null;
 		this.cells  = null;
 	}
 
-	public abstract void level();
+	public abstract void insertCells();
 
 	private int countCells () {
 		int counter = 0;
