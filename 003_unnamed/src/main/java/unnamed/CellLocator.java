@@ -43,7 +43,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
                 }
 
                 @Override
-                public void setFilter(CellConsumer visitor) {
+                public void setConsumer(CellConsumer visitor) {
                     MiTopologyIjk topology = CellLocator.getMesh(CellLocator.this).getTopology();
                     IjkBounds range = new IjkBounds(topology.getNumCellsI(), topology.getNumCellsJ(), topology.getNumCellsK());
                     this.boxes = new BoundingBox2[range.getVolume()];
@@ -73,7 +73,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
                 private BoundingBox2 box = new BoundingBox2();
 
                 @Override
-                public void setFilter(CellConsumer consumer) {
+                public void setConsumer(CellConsumer consumer) {
                     this.visitor = consumer;
                 }
 
@@ -101,7 +101,7 @@ public abstract class CellLocator<T extends MiTopologyIjk> {
     }
 
     public void visitCells() {
-        this.cellStrategy.setFilter(this.visitor);
+        this.cellStrategy.setConsumer(this.visitor);
     }
 
     public static MiMeshIjk getMesh(CellLocator locator) {

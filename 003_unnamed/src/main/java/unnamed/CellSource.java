@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface CellSource 
 {
-    public void setFilter(CellConsumer consumer);
+    public void setConsumer(CellConsumer consumer);
     
     /** Gets the bounding box of the given cell */
     public BoundingBox2 getCell(int iElem, int jElem, int kElem);
