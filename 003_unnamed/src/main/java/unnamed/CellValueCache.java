@@ -28,14 +28,14 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 		endAt.forEachIndex(new IjkVisitor() {
 
 			// Receives the level and node index written by locate.
-			private final int[] scratchBuffer2;
+			private final int[] location;
 			private final MiTopologyIjk topology;
 			private final boolean hasDead;
 
 			{
 				this.topology = mesh.getTopology();
 				this.hasDead = topology.hasDeadCells();
-				this.scratchBuffer2 = new int[2];
+				this.location = new int[2];
 			}
 
 			private void visitChild(int i, int j, int k, ShortBounds bounds,
@@ -172,10 +172,10 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 				// Dead cells are never inserted, so findCell cannot return them.
 				if (hasDead) {
 					if (!topology.isDead(index[0], index[1], index[2])) {
-						visitIndex(index[0], index[1], index[2], scratchBuffer2);
+						visitIndex(index[0], index[1], index[2], location);
 					}
 				} else {
-					visitIndex(index[0], index[1], index[2], scratchBuffer2);
+					visitIndex(index[0], index[1], index[2], location);
 				}
 			}
 

@@ -15,7 +15,7 @@ public class HexVertexMeshWrapper<T extends MiTopologyIjk, G extends MiGeometryH
                 private double[] coords = new double[24];
 
                 @Override
-                public void accept(int i, int j, int k, BoundingBox2 callback) {
+                public void accept(int i, int j, int k, BoundingBox2 bounds) {
                     mesh.getGeometry().getCellCoords(i,j,k, coords);
                     double minX = coords[0];
                     double minY = coords[1];
@@ -39,7 +39,7 @@ public class HexVertexMeshWrapper<T extends MiTopologyIjk, G extends MiGeometryH
                         if (maxZ < coords[j3 + 2])
                             maxZ = coords[j3 + 2];
                     }
-                    callback.set(minX, minY, minZ, maxX, maxY, maxZ);
+                    bounds.set(minX, minY, minZ, maxX, maxY, maxZ);
                 }
             };
     }

@@ -17,8 +17,8 @@ public class HexVolumeBounds<T extends MiHexahedronTopologyExplicitIjk, G extend
         return ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getStorageLayout();
     }
 
-    public HexVolumeBounds(MiVolumeMeshHexahedronIjk<T, G> mesh, boolean cellStrategy) {
-        super(mesh, cellStrategy);
+    public HexVolumeBounds(MiVolumeMeshHexahedronIjk<T, G> mesh, boolean preProcess) {
+        super(mesh, preProcess);
         this.mesh = mesh;
         visitor = new CellConsumer() {
             // Reused for every cell so no array is allocated per call; each getCellNodeIndices
