@@ -62,11 +62,11 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
       getFilteredMesh(double scale, MiCellFilterI filter)
    {
       // Partial update case
-      if (!cache2.isTopologyOrFilterChanged(filter) && !cache2.hasCachedIndices())
+      if (!extractionCache.isTopologyOrFilterChanged(filter) && !extractionCache.hasCachedIndices())
       {
          if (applyScaling(scale))
          {
-            cache2.updateWithValue(scale, filter);
+            extractionCache.updateWithValue(scale, filter);
          }
       }
       // Scratch build
@@ -97,7 +97,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
          if (scale != 1.)
             surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
          
-         cache2.updateWithValue(scale, filter);
+         extractionCache.updateWithValue(scale, filter);
    
          endUpdate(true, true, false);
       }
@@ -108,11 +108,11 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
       getFilteredMeshForCells(SortedSet<Long> cellLocs, double scale, MiCellFilterI filter)
    {
       // Partial update case
-      if (!cache2.isTopologyOrFilterChanged(filter) && !cache2.isIndexSetChanged(cellLocs))
+      if (!extractionCache.isTopologyOrFilterChanged(filter) && !extractionCache.isIndexSetChanged(cellLocs))
       {
          if (applyScaling(scale))
          {
-            cache2.updateWithIndices(cellLocs, scale, filter);
+            extractionCache.updateWithIndices(cellLocs, scale, filter);
          }
       }
       // Scratch build
@@ -145,7 +145,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
          if (scale != 1.)
             surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
          
-         cache2.updateWithIndices(cellLocs, scale, filter);
+         extractionCache.updateWithIndices(cellLocs, scale, filter);
    
          endUpdate(true, true, false);
       }
@@ -170,7 +170,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    
    private boolean applyScaling(double scale)
    {
-      if (cache2.isGeometryChanged())
+      if (extractionCache.isGeometryChanged())
       {
          beginUpdate(true, true, false);
          registerSurface(filterCache);
@@ -180,7 +180,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
          endUpdate(true, true, false);
          return true;
       }
-      else if (cache2.isValueChanged(scale))
+      else if (extractionCache.isValueChanged(scale))
       {
          beginUpdate(true, false, false);
          surfaceBuilder.updateGeometry(mesh.getGeometry(), scale);
@@ -198,7 +198,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    public MiMeshUnstructuredI<Cell, Topology, Geometry>  mesh;
    public CellList    filterCache;
 
-   public ValueSetCache<Long> cache2;
+   public ValueSetCache<Long> extractionCache;
 
    /*--------------------------------------------------------------------------
     |  Constructors                                                         
@@ -208,7 +208,7 @@ public abstract class CellDataProbe<Cell extends MiCell, Topology extends MiTopo
    {
       super(mesh);
       this.mesh = mesh;
-      cache2 = new ValueSetCache<Long>(mesh.getTopology(), mesh.getGeometry());
+      extractionCache = new ValueSetCache<Long>(mesh.getTopology(), mesh.getGeometry());
       filterCache = new CellList();
    }
    

@@ -10,14 +10,14 @@ import com.calnedor.meshvizxlm.meshextracted.data.MeXScalardSetI;
 public class CellScalarSetView<Cell extends MiSurfaceCell> extends DataSetWrapper implements MeXScalardSetI {
 	private long cellOffset;
 	private MiSurfaceTopologyExplicitI<Cell> topology;
-	private MiScalardSetI dataSet2;
+	private MiScalardSetI scalarSet;
 	private long cachedTimeStamp;
 	private double min;
 	private double max;
 
 	public void setRange(MiScalardSetI dataSet, long[] range) {
 		setDataSet(dataSet);
-		dataSet2 = dataSet;
+		scalarSet = dataSet;
 		long start;
 		long endOffset;
 		if (range == null) {
@@ -37,7 +37,7 @@ public class CellScalarSetView<Cell extends MiSurfaceCell> extends DataSetWrappe
 
 	public CellScalarSetView(MiScalardSetI dataSet, MiSurfaceTopologyExplicitI<Cell> topology) {
 		super(dataSet);
-		dataSet2 = dataSet;
+		scalarSet = dataSet;
 		this.topology = topology;
 		cachedTimeStamp = -1;
 		min = Double.POSITIVE_INFINITY;
@@ -58,9 +58,9 @@ public class CellScalarSetView<Cell extends MiSurfaceCell> extends DataSetWrappe
 	@Override
 	public double get(long index) {
 		if (this.dataSet.getBinding() == DataBinding.PER_CELL) {
-			return dataSet2.get(index + cellOffset);
+			return scalarSet.get(index + cellOffset);
 		} else {
-			return dataSet2.get(index);
+			return scalarSet.get(index);
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryIj;
 import com.calnedor.meshvizxlm.mesh.topology.MiTopologyIj;
 
 /**
- * Builds mesh2 from the selected cells of a curvilinear surface. A factor of exactly 1 reuses the
+ * Builds outputMesh from the selected cells of a curvilinear surface. A factor of exactly 1 reuses the
  * source geometry and records node ids only. Any other factor stores per-cell corner copies scaled
  * about each cell's centre.
  */
@@ -24,7 +24,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
    @Override
    public void applyCellIndex(long x, long y, long index) {
       HexCellGeometryUtils.hexCornerIds(x, y, cornerIndices);
-      mesh2.addCellNodes(cornerIndices, index);
+      outputMesh.addCellNodes(cornerIndices, index);
    }
 
    @Override
@@ -32,7 +32,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
       HexCellGeometryUtils.hexCornerIds(x, y, cornerIndices);
       HexCellGeometryUtils.gatherCoords(cornerIndices, (MiGeometryIj) geometry, corners);
       blendCorners(corners, scale);
-      mesh2.setCellCoordsAt(corners, cornerIndices, index);
+      outputMesh.setCellCoordsAt(corners, cornerIndices, index);
    }
 
    // Scales the four corners about their centroid by the factor r.
@@ -58,36 +58,36 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
    }
 
    /**
-    * A factor of exactly 0 or an empty selection leaves mesh2 reset and skips clear(). Each cell
+    * A factor of exactly 0 or an empty selection leaves outputMesh reset and skips clear(). Each cell
     * index is i + j·numCellsI, with i varying fastest.
     */
    @Override
    public void refresh(double result) {
       int cell = selectedCells.size();
-      mesh2.clearAll();
+      outputMesh.clearAll();
       if (cell > 0 && result != 0.0D) {
          long cells2 = topology.getNumCellsI();
          if (result == 1.0D) {
-            mesh2.setCellGeometry(cell, (MiGeometryIj) geometry);
+            outputMesh.setCellGeometry(cell, (MiGeometryIj) geometry);
             for (LongPair cellCoords : selectedCells) {
                addCell(cellCoords.first, cellCoords.second, cellCoords.first + cellCoords.second * cells2);
             }
          } else {
             // Scaled cells each get their own four corners, hence cell * 4 coordinates.
-            mesh2.setCellRange(cell, cell * 4, (MiGeometryIj) geometry);
+            outputMesh.setCellRange(cell, cell * 4, (MiGeometryIj) geometry);
 
             for (LongPair cellCoords : selectedCells) {
                setCell(cellCoords.first, cellCoords.second, cellCoords.first + cellCoords.second * cells2, result);
             }
          }
-         mesh2.clear();
+         outputMesh.clear();
       }
    }
 
    public CurvilinearSurfaceWalker(MiSurfaceMeshCurvilinear<T, G> surface) {
       super(surface);
       this.surface = surface;
-      this.mesh2 = new SurfaceMeshUnstructured();
+      this.outputMesh = new SurfaceMeshUnstructured();
       this.cornerIndices = new long[8];
       this.corners = new double[12];
       this.offset = new double[3];
@@ -100,7 +100,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
     */
    @Override
    public void updateSelection(double changed, MiCellFilterIj filterRange) {
-      mesh2.clearAll();
+      outputMesh.clearAll();
       if (changed != 0.0D) {
          IjRange range;
          if (ranges.isEmpty()) {
@@ -114,9 +114,9 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
             // wrap.
             int count = (int) range.getSize();
             if (changed == 1.0D) {
-               mesh2.setCellGeometry(count, (MiGeometryIj) geometry);
+               outputMesh.setCellGeometry(count, (MiGeometryIj) geometry);
             } else {
-               mesh2.setCellRange(count, count * 4, (MiGeometryIj) geometry);
+               outputMesh.setCellRange(count, count * 4, (MiGeometryIj) geometry);
             }
 
             CellIndexCallback cb = new CellIndexCallback() {
@@ -143,9 +143,9 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
             range.forEachCell(cb, StorageLayoutIJ.UNKNOWN);
          } else {
             if (changed == 1.0D) {
-               mesh2.addCell((int) range.getSize(), (MiGeometryIj) geometry);
+               outputMesh.addCell((int) range.getSize(), (MiGeometryIj) geometry);
             } else {
-               mesh2.setCell((int) range.getSize(), (MiGeometryIj) geometry);
+               outputMesh.setCell((int) range.getSize(), (MiGeometryIj) geometry);
             }
 
             FilteredCellCallback cb = new FilteredCellCallback(changed) {
@@ -178,7 +178,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
             range.forEachCell(cb, StorageLayoutIJ.UNKNOWN);
          }
 
-         mesh2.clear();
+         outputMesh.clear();
       }
    }
 
@@ -187,7 +187,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
       HexCellGeometryUtils.hexCornerIds(x, y, this.cornerIndices);
       HexCellGeometryUtils.gatherCoords(this.cornerIndices, (MiGeometryIj) this.geometry, this.corners);
       this.blendCorners(this.corners, scale);
-      this.mesh2.addCellCoords(this.corners, this.cornerIndices, index);
+      this.outputMesh.addCellCoords(this.corners, this.cornerIndices, index);
    }
 
    /**
@@ -202,7 +202,7 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
       HexCellGeometryUtils.hexCornerIds(x, y, this.cornerIndices);
       HexCellGeometryUtils.gatherCoords(this.cornerIndices, (MiGeometryIj) this.geometry, this.corners);
       this.blendCorners(this.corners, scale);
-      this.mesh2.setCellCoords(this.corners, index);
+      this.outputMesh.setCellCoords(this.corners, index);
    }
 
    @Override
@@ -213,11 +213,11 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
    @Override
    public void addCell(long x, long y, long index) {
       HexCellGeometryUtils.hexCornerIds(x, y, cornerIndices);
-      mesh2.setCellNodes(cornerIndices, index);
+      outputMesh.setCellNodes(cornerIndices, index);
    }
 
    @Override
    public void resetState() {
-      mesh2.addGeometry((MiGeometryIj) geometry);
+      outputMesh.addGeometry((MiGeometryIj) geometry);
    }
 }

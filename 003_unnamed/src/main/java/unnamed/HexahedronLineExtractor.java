@@ -15,7 +15,7 @@ import java.util.Map;
 public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeometryHexahedronIjk> extends AbstractMeshExtractor2<T>
 {
 	private final CellDataExtractor lineMesh;
-	private final MiVolumeMeshVertexHexahedronIjk<T, G> mesh3;
+	private final MiVolumeMeshVertexHexahedronIjk<T, G> volumeMesh;
 	private final CellIterator edgeCounter;
 	private G geometry;
 	private VectorPair cellKey;
@@ -24,7 +24,7 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	{
 		super(mesh);
 		dataWriter = lineMesh = new CellDataExtractor();
-		mesh3 = mesh;
+		volumeMesh = mesh;
 		cellBuffer = CellTraversal.create(mesh);
 		edgeCounter = new CellIterator();
 		cellKey = new VectorPair();
@@ -33,8 +33,8 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	@Override
 	public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> buildLineMesh(MiCellFilterIjk filter)
 	{
-		MiTopologyIjk currentTopology = mesh3.getTopology();
-		MiGeometryHexahedronIjk currentGeometry = mesh3.getGeometry();
+		MiTopologyIjk currentTopology = volumeMesh.getTopology();
+		MiGeometryHexahedronIjk currentGeometry = volumeMesh.getGeometry();
 		boolean topo = scratchBuffer.isTopologyOrFilterChanged(currentTopology, filter);
 		boolean geom = scratchBuffer.isGeometryChanged(currentGeometry);
 
@@ -55,13 +55,13 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	@Override
 	public StorageLayoutIJK storageLayout()
 	{
-		return mesh3.getGeometry().getStorageLayout();
+		return volumeMesh.getGeometry().getStorageLayout();
 	}
 
 	@Override
 	public void traverseCells(MiCellFilterIjk filter)
 	{
-		geometry = (G) mesh3.getGeometry();
+		geometry = (G) volumeMesh.getGeometry();
 		CellIterator.setStorageLayout(geometry.getCellStorageLayout());
 		super.traverseCells(filter);
 	}

@@ -10,12 +10,12 @@ public class IndexedGeometry extends GeometryAdapter implements MiGeometryIjk {
     
     private int[] indexBuffer;
     
-    private MiGeometryIjk geometry2;
+    private MiGeometryIjk ijkGeometry;
     
     @Override
     public String getNodeName(long nodeIndex) {
         indexer.toIndices(nodeIndex, indexBuffer);
-        return geometry2.getNodeName(
+        return ijkGeometry.getNodeName(
             indexBuffer[0], indexBuffer[1], indexBuffer[2]);
     }
 
@@ -29,7 +29,7 @@ public class IndexedGeometry extends GeometryAdapter implements MiGeometryIjk {
     public IndexedGeometry(MiGeometry delegate, int sizeI, int sizeJ, int sizeK) {
         super(delegate);
         indexer = new GridIndexMapper(sizeI, sizeJ, false);
-        geometry2 = null;
+        ijkGeometry = null;
         indexBuffer = new int[3];
     }
 
@@ -43,29 +43,29 @@ public class IndexedGeometry extends GeometryAdapter implements MiGeometryIjk {
     public IndexedGeometry(MiGeometryIjk delegate, int sizeI, int sizeJ, int sizeK) {
         super(delegate);
         indexer = new GridIndexMapper(sizeI, sizeJ, false);
-        geometry2 = delegate;
+        ijkGeometry = delegate;
         indexBuffer = new int[3];
     }
 
     @Override
     public double[] getCoord(long nodeIndex) {
         indexer.toIndices(nodeIndex, indexBuffer);
-        return geometry2.getCoord(indexBuffer[0], indexBuffer[1], indexBuffer[2]);
+        return ijkGeometry.getCoord(indexBuffer[0], indexBuffer[1], indexBuffer[2]);
     }
 
     @Override
     public StorageLayoutIJK getStorageLayout() {
-        return geometry2.getStorageLayout();
+        return ijkGeometry.getStorageLayout();
     }
 
     @Override
     public double[] getCoord(int sectionIndex, int rowIndex, int colIndex) {
-        return geometry2.getCoord(sectionIndex, rowIndex, colIndex);
+        return ijkGeometry.getCoord(sectionIndex, rowIndex, colIndex);
     }
 
     @Override
     public String getNodeName(int sectionIndex, int rowIndex, int colIndex) {
-        return geometry2.getNodeName(sectionIndex, rowIndex, colIndex);
+        return ijkGeometry.getNodeName(sectionIndex, rowIndex, colIndex);
     }
 
     public void setExtent(int sizeI, int sizeJ, int sizeK) {

@@ -7,15 +7,15 @@ public class IndexedScalarSet extends SizedDataSet2 implements MiScalardSetI
 {
 	public double get(long i)
 	{
-		return source2.get(modulo(i), divide(i));
+		return scalarSource.get(modulo(i), divide(i));
 	}
 
-	private MiScalardSetIj source2;
+	private MiScalardSetIj scalarSource;
 
 	public IndexedScalarSet(MiScalardSetIj data, long size1, long size2)
 	{
 		super (data, size1, size2);
-		source2 = data;
+		scalarSource = data;
 	}
 
 }

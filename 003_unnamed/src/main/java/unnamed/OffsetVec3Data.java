@@ -9,14 +9,14 @@ import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 public class OffsetVec3Data extends DoubleVec3Set
 {
     private MiVec3dSetI     source;         // The source data set, which we use for small indices.
-    private long            startIndex;    // The first index stored in values2.
-    private double[] values2;      // The values at large indices.
+    private long            startIndex;    // The first index stored in offsetValues.
+    private double[] offsetValues;      // The values at large indices.
 
     public OffsetVec3Data (MiVec3dSetI sourceValue,long start,long entries)
     {
         super ();
 
-        values2 = new double[(int) entries * 3];
+        offsetValues = new double[(int) entries * 3];
         source  = sourceValue;
         startIndex = start;
     }
@@ -47,7 +47,7 @@ public class OffsetVec3Data extends DoubleVec3Set
         }
         // Read from the second set of data, not the source.
         int ix = (int) (index - startIndex) * 3;
-        double[] vec = {values2[ix],values2[ix+1],values2[ix+2]};
+        double[] vec = {offsetValues[ix],offsetValues[ix+1],offsetValues[ix+2]};
         return vec;
     }
 
@@ -61,9 +61,9 @@ public class OffsetVec3Data extends DoubleVec3Set
         }
         // Write on the second set of data, not on the source.
         int ix = (int) (index - startIndex) * 3;
-        values2[ix]   = vec[0];
-        values2[ix+1] = vec[1];
-        values2[ix+2] = vec[2];
+        offsetValues[ix]   = vec[0];
+        offsetValues[ix+1] = vec[1];
+        offsetValues[ix+2] = vec[2];
     }
 
     @Override
@@ -76,9 +76,9 @@ public class OffsetVec3Data extends DoubleVec3Set
         }
         // Modify the second set of data, not the source.
         int ix = (int) (index - startIndex) * 3;
-        values2[ix]   += vec[0] * factor;
-        values2[ix+1] += vec[1] * factor;
-        values2[ix+2] += vec[2] * factor;
+        offsetValues[ix]   += vec[0] * factor;
+        offsetValues[ix+1] += vec[1] * factor;
+        offsetValues[ix+2] += vec[2] * factor;
     }
 
     @Override
@@ -86,6 +86,6 @@ public class OffsetVec3Data extends DoubleVec3Set
     getSize ()
     {
         if (source == null)     return 0;
-        return super.getSize () + values2.length/3;
+        return super.getSize () + offsetValues.length/3;
     }
 }

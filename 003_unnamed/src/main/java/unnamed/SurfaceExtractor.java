@@ -34,7 +34,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
     public SortedSet<LongPair> selectedCells = null;
     public InputTopology topology = null;
     public InputGeometry geometry = null;
-    public SurfaceMeshUnstructured mesh2 = null;
+    public SurfaceMeshUnstructured outputMesh = null;
 
 
     public SurfaceExtractor(MiMeshIj<InputTopology> sourceMesh)
@@ -101,7 +101,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
             }
         }
 
-        ((GeometryRefresher)this.mesh2.getGeometry()).refresh();
+        ((GeometryRefresher)this.outputMesh.getGeometry()).refresh();
     }
 
     public abstract void resetState();
@@ -112,10 +112,10 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
     private <DataT, DataSet extends MiDataSetI> void copyCellData(DataSetAdapter<DataT, DataSet> source,
                                                                   SizedDataSet<DataT> sink)
     {
-        if (!sink.matchesRange(this.mesh2.getTopology().getTimeStamp(), source.getTimeStamp())) {
+        if (!sink.matchesRange(this.outputMesh.getTopology().getTimeStamp(), source.getTimeStamp())) {
             this.beginUpdate(false, false, true);
-            this.mesh2.extractCellData(source, sink);
-            ((CachedDataSet)sink).setRange(this.mesh2.getTopology().getTimeStamp(), source.getTimeStamp());
+            this.outputMesh.extractCellData(source, sink);
+            ((CachedDataSet)sink).setRange(this.outputMesh.getTopology().getTimeStamp(), source.getTimeStamp());
             this.endUpdate(false, false, true);
         }
 
@@ -151,15 +151,15 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
             this.endUpdate(true, true, false);
         }
 
-        return this.mesh2;
+        return this.outputMesh;
     }
 
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell,
             MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,
-            MeXGeometryI> getMesh() { return this.mesh2; }
+            MeXGeometryI> getMesh() { return this.outputMesh; }
 
     public MeXScalardSetI extractScalar(MiScalardSetIj scalars) {
-        if (this.mesh2 == null) {
+        if (this.outputMesh == null) {
             throw new UnsupportedOperationException(CellIndexMap.decodeText(""));
         } else {
             DoubleScalarSet result;
@@ -168,11 +168,11 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                 long numCellsJ = this.mesh.getTopology().getNumCellsJ();
                 IndexedScalarSet perCell = new IndexedScalarSet(scalars, numCellsI, numCellsJ);
                 BoxedScalarSetAdapter source = new BoxedScalarSetAdapter(perCell);
-                result = this.mesh2.scalarSetFor(perCell, perCell.getBinding());
+                result = this.outputMesh.scalarSetFor(perCell, perCell.getBinding());
                 this.copyCellData(source, result);
             } else {
                 ScalarDataAdapter source = new ScalarDataAdapter(scalars);
-                result = this.mesh2.scalarSetFor(scalars, scalars.getBinding());
+                result = this.outputMesh.scalarSetFor(scalars, scalars.getBinding());
                 this.copyCellData(source, result);
             }
 
@@ -181,7 +181,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
     }
 
     public MeXVec3dSetI extractVec3(MiVec3dSetIj vectors) {
-        if (this.mesh2 == null) {
+        if (this.outputMesh == null) {
             throw new UnsupportedOperationException(TextCodec.decode(""));
         } else {
             DoubleVec3Set result;
@@ -190,11 +190,11 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                 long numCellsJ = this.mesh.getTopology().getNumCellsJ();
                 PerCellVec3Set perCell = new PerCellVec3Set(vectors, numCellsI, numCellsJ);
                 Vec3dSetCoordinates source = new Vec3dSetCoordinates(perCell);
-                result = this.mesh2.vectorSetFor(perCell, perCell.getBinding());
+                result = this.outputMesh.vectorSetFor(perCell, perCell.getBinding());
                 this.copyCellData(source, result);
             } else {
                 Vec3DataAdapter source = new Vec3DataAdapter(vectors);
-                result = this.mesh2.vectorSetFor(vectors, vectors.getBinding());
+                result = this.outputMesh.vectorSetFor(vectors, vectors.getBinding());
                 this.copyCellData(source, result);
             }
 
@@ -221,7 +221,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                     this.beginUpdate(geometryDirty, topologyChanged, false);
                     if (topologyChanged) {
                         // Rewrite the flat cell indices (i + j * numCellsI) of the selection.
-                        ExplicitTopology explicitTopology = (ExplicitTopology)this.mesh2.getTopology();
+                        ExplicitTopology explicitTopology = (ExplicitTopology)this.outputMesh.getTopology();
                         long[] indices = explicitTopology.getInputCellIds();
                         long numCellsI = this.topology.getNumCellsI();
                         int position = 0;
@@ -250,7 +250,7 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
                 this.endUpdate(true, true, false);
             }
 
-            return this.mesh2;
+            return this.outputMesh;
         }
     }
 
@@ -262,10 +262,10 @@ public abstract class SurfaceExtractor<InputTopology extends MiTopologyIj, Input
     private <DataT, DataSet extends MiDataSetIj> void copyCellData(DelegatingDataSet<DataT, DataSet> source,
                                                                   SizedDataSet<DataT> sink)
     {
-        if (!sink.matchesRange(this.mesh2.getTopology().getTimeStamp(), source.getTimeStamp())) {
+        if (!sink.matchesRange(this.outputMesh.getTopology().getTimeStamp(), source.getTimeStamp())) {
             this.beginUpdate(false, false, true);
-            this.mesh2.copyCellData(source, sink);
-            ((CachedDataSet)sink).setRange(this.mesh2.getTopology().getTimeStamp(), source.getTimeStamp());
+            this.outputMesh.copyCellData(source, sink);
+            ((CachedDataSet)sink).setRange(this.outputMesh.getTopology().getTimeStamp(), source.getTimeStamp());
             this.endUpdate(false, false, true);
         }
 

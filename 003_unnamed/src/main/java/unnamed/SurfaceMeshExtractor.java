@@ -40,8 +40,8 @@ public class SurfaceMeshExtractor<
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell,
     MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> getFilteredMeshForCells(
         SortedSet<Long> cellIndices, double scale, MiCellFilterI cellFilter) {
-        if(cache2.isTopologyOrFilterChanged(cellFilter)
-            || cache2.isIndexSetChanged(cellIndices)) {
+        if(extractionCache.isTopologyOrFilterChanged(cellFilter)
+            || extractionCache.isIndexSetChanged(cellIndices)) {
             beginUpdate(true, true, false);
             filterCache.reset();
             MiTopologyExplicitI topology = mesh.getTopology();
@@ -65,24 +65,24 @@ public class SurfaceMeshExtractor<
             }
             registerSurface(filterCache);
             if(scale != 1) surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
-            cache2.updateWithIndices(cellIndices, scale, cellFilter);
+            extractionCache.updateWithIndices(cellIndices, scale, cellFilter);
             endUpdate(true, true, false);
         }
         else if(applyScaling(scale)) {
-            cache2.updateWithIndices(cellIndices, scale, cellFilter);
+            extractionCache.updateWithIndices(cellIndices, scale, cellFilter);
         }
         return surfaceBuilder;
     }
     
     private boolean applyScaling(double scale) {
-        if(this.cache2.isGeometryChanged()) {
+        if(this.extractionCache.isGeometryChanged()) {
             beginUpdate(true, true, false);
             registerSurface(filterCache);
             if(scale != 1) surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
             endUpdate(true, true, false);
             return true;
         }
-        else if(this.cache2.isValueChanged(scale)) {
+        else if(this.extractionCache.isValueChanged(scale)) {
             beginUpdate(true, false, false);
             surfaceBuilder.updateGeometry(mesh.getGeometry(), scale);
             endUpdate(true, false, false);
@@ -96,8 +96,8 @@ public class SurfaceMeshExtractor<
     MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, 
     MeXGeometryI> getFilteredMesh(
         double scale, MiCellFilterI cellFilter) {
-        if(cache2.isTopologyOrFilterChanged(cellFilter)
-            || cache2.hasCachedIndices()) {
+        if(extractionCache.isTopologyOrFilterChanged(cellFilter)
+            || extractionCache.hasCachedIndices()) {
             beginUpdate(true, true, false);
             filterCache.reset();
             MiTopologyExplicitI topology = mesh.getTopology();
@@ -115,11 +115,11 @@ public class SurfaceMeshExtractor<
             applyToCells(scale, filter);
             registerSurface(filterCache);
             if(scale != 1.0) surfaceBuilder.buildScaled(mesh.getGeometry(), scale);
-            cache2.updateWithValue(scale, cellFilter);
+            extractionCache.updateWithValue(scale, cellFilter);
             endUpdate(true, true, false);
         }
         else if(applyScaling(scale)) {
-            cache2.updateWithValue(scale, cellFilter);
+            extractionCache.updateWithValue(scale, cellFilter);
         }
         return surfaceBuilder;
     }
