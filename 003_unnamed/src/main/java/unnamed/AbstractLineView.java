@@ -24,12 +24,12 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
 {
     public LineMesh surfaceMesh;
     
-    public StampTracker dataCache;
+    public StampTracker stampTracker;
     
     public AbstractLineView(MiMeshIj<InputTopology> inputMesh) {
         super(inputMesh);
         
-        dataCache = new StampTracker();
+        stampTracker = new StampTracker();
     }
     
     /**
@@ -91,7 +91,7 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
     
     @Override
     public void onRangesChanged() {
-        dataCache.reset();
+        stampTracker.reset();
     }
 
     private <DataT,DataSet extends MiDataSetI> void 

@@ -28,7 +28,7 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     public CellFilterState cellFilter = null;
     public long  cellsPerPlane;
     public int   numCellsI;
-    public StampTracker scratchBuffer = new StampTracker();
+    public StampTracker stampTracker = new StampTracker();
     public LineMesh dataWriter;
     public HashMap<Position, Integer> indexMap = null;
     private static final short allFacesMask = 4095;
@@ -47,7 +47,7 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     @Override
     public void onChanged()
     {
-        scratchBuffer.reset();
+        stampTracker.reset();
     }
 
     public MeXScalardSetI extractScalarSet(MiScalardSetIjk inputSet)

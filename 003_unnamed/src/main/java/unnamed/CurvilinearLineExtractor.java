@@ -224,20 +224,20 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
    public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> extractLines(MiCellFilterIj filter) {
       MiTopologyIj currentTopology = this.surface.getTopology();
       MiGeometryIj currentGeometry = this.surface.getGeometry();
-      boolean topologyOrFilterChanged = this.dataCache.isTopologyOrFilterChanged(currentTopology, filter);
-      boolean geometryChanged = this.dataCache.isGeometryChanged(currentGeometry);
+      boolean topologyOrFilterChanged = this.stampTracker.isTopologyOrFilterChanged(currentTopology, filter);
+      boolean geometryChanged = this.stampTracker.isGeometryChanged(currentGeometry);
       // A topology or filter change rebuilds the outline, and a geometry-only change just rebinds
       // the geometry. Otherwise the cached mesh is returned as is. Stamps are recorded only after
       // the work, so a throw leaves the next call to retry.
       if (topologyOrFilterChanged) {
          this.beginUpdate(geometryChanged, topologyOrFilterChanged, false);
          this.buildBoundaryLines(filter);
-         this.dataCache.recordStamps(currentTopology, currentGeometry, filter);
+         this.stampTracker.recordStamps(currentTopology, currentGeometry, filter);
          this.endUpdate(geometryChanged, topologyOrFilterChanged, false);
       } else if (geometryChanged) {
          this.beginUpdate(geometryChanged, topologyOrFilterChanged, false);
          this.cellTransfer.setGeometry(this.surface.getGeometry());
-         this.dataCache.recordStamps(currentTopology, currentGeometry, filter);
+         this.stampTracker.recordStamps(currentTopology, currentGeometry, filter);
          this.endUpdate(geometryChanged, topologyOrFilterChanged, false);
       }
 

@@ -77,18 +77,18 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
         MiHexahedronTopologyExplicitIjk topology = (MiHexahedronTopologyExplicitIjk)this.volumeMesh.getTopology();
         MiGeometryI geometry = volumeMesh.getGeometry();
 
-        boolean topologyChanged = this.scratchBuffer.isTopologyOrFilterChanged(topology, filter);
-        boolean geometryChanged = this.scratchBuffer.isGeometryChanged(geometry);
+        boolean topologyChanged = this.stampTracker.isTopologyOrFilterChanged(topology, filter);
+        boolean geometryChanged = this.stampTracker.isGeometryChanged(geometry);
 
         if (topologyChanged) {
             this.beginUpdate(geometryChanged, topologyChanged, false);
             this.traverseCells(filter);
-            this.scratchBuffer.recordStamps(topology, geometry, filter);
+            this.stampTracker.recordStamps(topology, geometry, filter);
             this.endUpdate(geometryChanged, topologyChanged, false);
         } else if (geometryChanged) {
             this.beginUpdate(geometryChanged, topologyChanged, false);
             this.mb.updateGeometry(this.volumeMesh.getGeometry());
-            this.scratchBuffer.recordStamps(topology, geometry, filter);
+            this.stampTracker.recordStamps(topology, geometry, filter);
             this.endUpdate(geometryChanged, topologyChanged, false);
         }
         return dataWriter;

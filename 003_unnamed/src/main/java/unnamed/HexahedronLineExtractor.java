@@ -35,8 +35,8 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	{
 		MiTopologyIjk currentTopology = volumeMesh.getTopology();
 		MiGeometryHexahedronIjk currentGeometry = volumeMesh.getGeometry();
-		boolean topo = scratchBuffer.isTopologyOrFilterChanged(currentTopology, filter);
-		boolean geom = scratchBuffer.isGeometryChanged(currentGeometry);
+		boolean topo = stampTracker.isTopologyOrFilterChanged(currentTopology, filter);
+		boolean geom = stampTracker.isGeometryChanged(currentGeometry);
 
 		if (topo || geom)
 		{
@@ -44,7 +44,7 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 
 			traverseCells(filter);
 
-			scratchBuffer.recordStamps(currentTopology, currentGeometry, filter);
+			stampTracker.recordStamps(currentTopology, currentGeometry, filter);
 
 			endUpdate(geom, topo, false);
 		}
