@@ -86,7 +86,7 @@ public abstract class AbstractExtractedMesh<InputCellT extends MiCell, CellT ext
 			int n= (int) geometry.getSize();
 			dst.setSize(n);
 			
-			for(int i= 0; i < (int) n; i++) {
+			for(int i= 0; i < n; i++) {
 				long inputNode= geometry.getNodeId(i);
 				if (inputNode == -1) {
 					throw new UnsupportedOperationException(TimeStampCache.decryptString(""));

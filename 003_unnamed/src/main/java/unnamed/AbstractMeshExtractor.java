@@ -37,7 +37,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 		int count = lines.size();
 		boolean updated = false;
 		for (int i=0;i < count;++i) {
-			MeshPartition partition = (MeshPartition) lines.get(i);
+			MeshPartition partition = lines.get(i);
 			DoubleVec3Set dataSet = partition
 					.vectorSetFor(vectorSet, DataBinding.PER_NODE);
 			updated = updateDataSet(adapter, dataSet, partition, updated);
@@ -71,7 +71,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 		int count = lines.size();
 		boolean updated = false;
 		for (int i=0;i < count;++i) {
-			MeshPartition partition = (MeshPartition) lines.get(i);
+			MeshPartition partition = lines.get(i);
 			DoubleScalarSet dataSet = partition
 					.scalarSetFor(scalarSet, DataBinding.PER_NODE);
 			updated = updateDataSet(adapter, dataSet, partition, updated);
@@ -102,7 +102,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 		setLineCount(startCoords.length);
 		int index = 0;
 		for (double[] coord : startCoords) {
-			MeshPartition partition = (MeshPartition) lines.get(index);
+			MeshPartition partition = lines.get(index);
 			boolean vectorUpdate = stepCache.isStale(mesh.getTopology(),
 					mesh.getGeometry(), vectorSet, filter);
 			if (vectorUpdate

@@ -228,8 +228,8 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     {
         faceMask = 0;
         for(byte f = 0; f < 6; ++f) {
-            if(VoxelFlagGrid.testBit((byte)flags, (byte) f)) {
-                byte[] faceNodes = HexahedronTopologyBase.getFaceNodes((byte)f);
+            if(VoxelFlagGrid.testBit(flags, f)) {
+                byte[] faceNodes = HexahedronTopologyBase.getFaceNodes(f);
                 for(byte v : faceNodes) {
                     faceMask |= (1<<v);
                 }

@@ -22,7 +22,7 @@ public class CellCenterGeometry<CellT extends MiCell, TopologyT extends MiTopolo
    }
 
    public CellCenterGeometry(MiMeshUnstructuredI<CellT, TopologyT, GeometryT> mesh) {
-      this.topology = (TopologyT) mesh.getTopology();
+      this.topology = mesh.getTopology();
       this.geometry = mesh.getGeometry();
    }
 

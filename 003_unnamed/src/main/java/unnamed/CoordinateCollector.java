@@ -48,8 +48,8 @@ public class CoordinateCollector {
         private final long[] cellNodes;
 
         {
-          this.topology = (T) mesh.getTopology();
-          this.geometry = (G) mesh.getGeometry();
+          this.topology = mesh.getTopology();
+          this.geometry = mesh.getGeometry();
           this.hasDeadCells = ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).hasDeadCells();
           this.box = new BoundingBox2();
           this.cellNodes = new long[8];
@@ -94,8 +94,8 @@ public class CoordinateCollector {
         private final T topology;
 
         {
-          this.topology = (T) mesh.getTopology();
-          this.geometry = (G) mesh.getGeometry();
+          this.topology = mesh.getTopology();
+          this.geometry = mesh.getGeometry();
           this.hasDeadCells = mesh.getTopology().hasDeadCells();
           this.box = new BoundingBox2();
           this.cellCoords = new double[24];

@@ -191,10 +191,10 @@ public class CurvilinearSurfaceWalker<T extends MiTopologyIj, G extends MiGeomet
    }
 
    /**
-    * Unchecked cast, which relies on the surface returning a geometry of type G.
+    * The geometry of the input surface, already of type G.
     */
    public G surfaceGeometry() {
-      return (G) this.surface.getGeometry();
+      return this.surface.getGeometry();
    }
 
    @Override

@@ -29,8 +29,8 @@ public class HexahedronCellExtractor<Topology extends MiTopologyIjk, Geometry ex
 			storage = new SimpleCellProbe();
 		}
 		meshBuilder = storage;
-		topology = (Topology) mesh.getTopology();
-		geometry = (Geometry) mesh.getGeometry();
+		topology = mesh.getTopology();
+		geometry = mesh.getGeometry();
 		cache = new TimeStampCache(topology, geometry);
 		traversal = CellTraversal.create(mesh);
 		cellCorners = new double[12];

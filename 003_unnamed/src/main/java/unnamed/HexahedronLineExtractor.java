@@ -61,7 +61,7 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 	@Override
 	public void traverseCells(MiCellFilterIjk filter)
 	{
-		geometry = (G) volumeMesh.getGeometry();
+		geometry = volumeMesh.getGeometry();
 		CellIterator.setStorageLayout(geometry.getCellStorageLayout());
 		super.traverseCells(filter);
 	}

@@ -16,7 +16,7 @@ public class LineMesh2 implements UnstructuredRangeMesh<MeXLineCell, MeXLineTopo
 	public LineMesh2(MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI> mesh) {
 		this.curvilinearMesh = mesh;
 		topology = new LineTopologyView(mesh.getTopology());
-		geometry = new OffsetGeometry3((MeXGeometryI) mesh.getGeometry(), topology.getEndNodeId());
+		geometry = new OffsetGeometry3(mesh.getGeometry(), topology.getEndNodeId());
 	}
 
 	@Override

@@ -108,8 +108,7 @@ public class LineMeshCollection implements MiLineMeshUnstructured<MiLineCell, Li
      */
     public void addMesh(MiLineMeshUnstructured<MiLineCell, MiLineTopologyExplicitI<MiLineCell>, MiGeometryI> mesh) {
         geometry.appendGeometry(mesh.getGeometry(), mesh.getTopology().getEndNodeId());
-        // The cast is unchecked; a topology of another type fails later, when it is used.
-        topology.addSegment((MiLineTopologyExplicitI<MiLineCell>) mesh.getTopology());
+        topology.addSegment(mesh.getTopology());
         meshes.add((MiMesh) mesh);
     }
 

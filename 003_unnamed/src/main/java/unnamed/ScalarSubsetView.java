@@ -45,7 +45,7 @@ public class ScalarSubsetView extends DataSetWrapper implements MeXScalardSetI {
 		// Default reading:
 		offsetI = 0;
 		offsetJ = 0;
-		strideI = (long)topo.getNumCellsI();
+		strideI = topo.getNumCellsI();
 	}
 
 	public void setView(MiScalardSetIj rawValues, long[] viewBounds) {

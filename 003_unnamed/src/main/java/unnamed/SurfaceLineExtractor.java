@@ -129,7 +129,7 @@ public class SurfaceLineExtractor<InputCell extends MiSurfaceCell, InputTopology
             }
 
             {
-                this.topology = (InputTopology) surfaceMesh.getTopology();
+                this.topology = surfaceMesh.getTopology();
                 this.hasDead = topology.hasDeadCells();
                 this.hasFilter = cellFilter != null;
                 this.filter = cellFilter;

@@ -9,8 +9,8 @@ import com.calnedor.meshvizxlm.mesh.topology.MiSurfaceTopologyExplicitI;
 public class UnstructuredSurfaceMesh<C extends MiSurfaceCell, T extends MiSurfaceTopologyExplicitI<C>, G extends MiGeometryI> implements MiSurfaceMeshUnstructured<C, RangeSurfaceTopology<C>, G> {
 
     public UnstructuredSurfaceMesh(MiSurfaceMeshUnstructured<C, T, G> meshunstructured) {
-        this.geometry = (G)meshunstructured.getGeometry();
-        this.cellTopology = new RangeSurfaceTopology<C>((T)meshunstructured.getTopology());
+        this.geometry = meshunstructured.getGeometry();
+        this.cellTopology = new RangeSurfaceTopology<C>(meshunstructured.getTopology());
     }
 
     public void addFilteredCells(MiCellFilterI filter, long[] allowedPoints) {

@@ -13,7 +13,7 @@ public abstract class VolumeCellReader<Cell extends MiVolumeCell> extends CellRe
   }
   
   public Cell cell() {
-    return (Cell) topology.getCell(cellIndex);
+    return topology.getCell(cellIndex);
   }
 
   @Override

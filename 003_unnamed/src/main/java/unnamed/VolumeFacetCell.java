@@ -5,7 +5,7 @@ import com.calnedor.meshvizxlm.mesh.cell.MiVolumeCell;
 public class VolumeFacetCell extends CellNodeList {
     @Override
     public int getNumNodes() {
-        return nodes.isEmpty() ? (int)cell.getNumNodes() : nodes.size();
+        return nodes.isEmpty() ? cell.getNumNodes() : nodes.size();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class VoxelFlagGrid{
      */
     public void setBits (int[] indexes)
     {
-        flags[indexes[axisOrder[0]]][indexes[axisOrder[1]]][indexes[axisOrder[2]]] |= (byte)HIGH_BIT;
+        flags[indexes[axisOrder[0]]][indexes[axisOrder[1]]][indexes[axisOrder[2]]] |= HIGH_BIT;
     }
 
     /**
@@ -99,7 +99,7 @@ public class VoxelFlagGrid{
      */
     public void mark (int[] indexes)
     {
-        flags[indexes[axisOrder[0]]][indexes[axisOrder[1]]][indexes[axisOrder[2]]] |= (byte)MARKED_BIT;
+        flags[indexes[axisOrder[0]]][indexes[axisOrder[1]]][indexes[axisOrder[2]]] |= MARKED_BIT;
     }
 
 
@@ -213,7 +213,7 @@ public class VoxelFlagGrid{
             }
 
         }
-        fill ((byte)cleared);
+        fill (cleared);
     }
 
     /** Resets all flags of the grid with the given value.
