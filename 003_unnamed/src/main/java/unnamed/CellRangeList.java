@@ -28,7 +28,7 @@ public abstract class CellRangeList<InputTopology extends MiTopologyIjk> extends
 
       IjkBounds bounds = null;
 
-      MiTopologyIjk topology = (MiTopologyIjk) mesh.getTopology();
+      MiTopologyIjk topology = mesh.getTopology();
 
       if (startI == -1)
          startBounds[0] = 0;

@@ -39,7 +39,7 @@ public class CoordinateCollector {
 
   public static <T extends MiHexahedronTopologyExplicitIjk, G extends MiGeometryI>
     BoundingBox2 collectHexCoordinates(MiVolumeMeshHexahedronIjk<T, G> mesh) {
-      MiHexahedronTopologyExplicitIjk topology = (MiHexahedronTopologyExplicitIjk) mesh.getTopology();
+      MiHexahedronTopologyExplicitIjk topology = mesh.getTopology();
       var visitor = new IjkVisitor() {
         private final G geometry;
         private final T topology;
@@ -50,7 +50,7 @@ public class CoordinateCollector {
         {
           this.topology = mesh.getTopology();
           this.geometry = mesh.getGeometry();
-          this.hasDeadCells = ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).hasDeadCells();
+          this.hasDeadCells = mesh.getTopology().hasDeadCells();
           this.box = new BoundingBox2();
           this.cellNodes = new long[8];
         }
@@ -79,7 +79,7 @@ public class CoordinateCollector {
         }
       };
       IjkBounds bounds = new IjkBounds(topology.getNumCellsI(), topology.getNumCellsJ(), topology.getNumCellsK());
-      bounds.forEachIndex(visitor, ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getStorageLayout());
+      bounds.forEachIndex(visitor, mesh.getTopology().getStorageLayout());
       return visitor.getBox();
   }
 

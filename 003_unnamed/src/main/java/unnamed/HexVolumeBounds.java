@@ -14,7 +14,7 @@ public class HexVolumeBounds<T extends MiHexahedronTopologyExplicitIjk, G extend
 
     @Override
     public StorageLayoutIJK getStorageLayout() {
-        return ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getStorageLayout();
+        return mesh.getTopology().getStorageLayout();
     }
 
     public HexVolumeBounds(MiVolumeMeshHexahedronIjk<T, G> mesh, boolean preProcess) {

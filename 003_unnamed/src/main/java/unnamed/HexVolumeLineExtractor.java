@@ -53,7 +53,7 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
 
     @Override
     public StorageLayoutIJK storageLayout() {
-        return ((MiHexahedronTopologyExplicitIjk)volumeMesh.getTopology()).getStorageLayout();
+        return volumeMesh.getTopology().getStorageLayout();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
 
     @Override
     public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI> buildLineMesh(MiCellFilterIjk filter) {
-        MiHexahedronTopologyExplicitIjk topology = (MiHexahedronTopologyExplicitIjk)this.volumeMesh.getTopology();
+        MiHexahedronTopologyExplicitIjk topology = this.volumeMesh.getTopology();
         MiGeometryI geometry = volumeMesh.getGeometry();
 
         boolean topologyChanged = this.stampTracker.isTopologyOrFilterChanged(topology, filter);

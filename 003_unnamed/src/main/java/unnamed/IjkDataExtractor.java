@@ -76,8 +76,8 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
         List<MeXScalardSetI> results = scalarSetsFor(scalarSet.getName());
         BoxedScalarSetAdapter data = new BoxedScalarSetAdapter(scalarSet);
         int partitionCount = lines.size();
-        GridIndexMapper coords = new GridIndexMapper(((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsI(),
-                ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsJ());
+        GridIndexMapper coords = new GridIndexMapper(mesh.getTopology().getNumCellsI(),
+                mesh.getTopology().getNumCellsJ());
         int[] ijk = null;
         boolean updated = false;
         for(int i = 0; i < partitionCount; i++) {
@@ -131,8 +131,8 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
         List<MeXVec3dSetI> results = vec3dSetsFor(values.getName());
         int partitionCount = lines.size();
         Vec3dSetCoordinates data = new Vec3dSetCoordinates(values);
-        GridIndexMapper coords = new GridIndexMapper(((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsI(),
-                ((MiHexahedronTopologyExplicitIjk) mesh.getTopology()).getNumCellsJ());
+        GridIndexMapper coords = new GridIndexMapper(mesh.getTopology().getNumCellsI(),
+                mesh.getTopology().getNumCellsJ());
         int[] ijk = null;
         boolean updated = false;
         for(int i = 0; i < partitionCount; i++) {

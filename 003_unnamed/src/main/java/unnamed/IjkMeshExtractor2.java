@@ -44,7 +44,7 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
 
    public void resetIndexer()
    {
-      MiTopologyIjk t = (MiTopologyIjk) mesh.getTopology(); 
+      MiTopologyIjk t = mesh.getTopology(); 
       indexer = new IjkIndexer(t.getNumCellsI(), t.getNumCellsJ(), t.getNumCellsK(), getStorageLayout());
    }
    

@@ -26,7 +26,7 @@ public class IjkSurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
         super(mesh);
         this.meshBuilder = faceAccumulator;
 
-        topology = (MiHexahedronTopologyExplicitIjk)mesh.getTopology();
+        topology = mesh.getTopology();
         geometry = mesh.getGeometry();
         cache = new TimeStampCache(topology, geometry);
         traversal = CellTraversal.create(mesh);
