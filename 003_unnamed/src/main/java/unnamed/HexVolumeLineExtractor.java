@@ -15,18 +15,18 @@ import java.util.Map;
 public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G extends MiGeometryI> extends AbstractMeshExtractor2<T> {
     private final MiVolumeMeshHexahedronIjk<T, G> volumeMesh;
     private SortedLongPair currentKey;
-    private final HexahedronCell2 h;
+    private final HexahedronCell2 hexahedron;
     private T topology;
-    private final LineMeshBuilder mb;
+    private final LineMeshBuilder lineBuilder;
 
     @Override
     public void processCellIndices(int[] cell) {
-        h.loadCell(this.topology, cell);
+        hexahedron.loadCell(this.topology, cell);
         long pos = cell[0] + cell[1] * numCellsI + cell[2] * cellsPerPlane;
         this.currentKey.setPosition(pos);
         for (int i = 0; i < 12; i++) {
             if ((faceMask & (1 << i)) == 0) {
-                h.getSortedEdge(i, currentKey.getNodes());
+                hexahedron.getSortedEdge(i, currentKey.getNodes());
                 Integer count = indexMap.get(currentKey);
                 boolean found = count != null;
                 if (found) {
@@ -46,7 +46,7 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
         for (Map.Entry<Position, Integer> entry : indexMap.entrySet()) {
             if (entry.getValue() == 1) {
                 SortedLongPair key = (SortedLongPair) entry.getKey();
-                mb.setEdge(key.getNodes(), key.getPosition());
+                lineBuilder.setEdge(key.getNodes(), key.getPosition());
             }
         }
     }
@@ -59,16 +59,16 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
     @Override
     public void traverseCells(MiCellFilterIjk filter) {
         topology = this.volumeMesh.getTopology();
-        mb.setGeometry(this.volumeMesh.getGeometry());
+        lineBuilder.setGeometry(this.volumeMesh.getGeometry());
         super.traverseCells(filter);
     }
 
     public HexVolumeLineExtractor(final MiVolumeMeshHexahedronIjk<T, G> volumeMesh) {
         super(volumeMesh);
-        this.dataWriter = this.mb = new LineMeshBuilder();
+        this.dataWriter = this.lineBuilder = new LineMeshBuilder();
         this.volumeMesh = volumeMesh;
         this.cellBuffer = CellTraversal.create(volumeMesh);
-        this.h = new HexahedronCell2();
+        this.hexahedron = new HexahedronCell2();
         this.currentKey = new SortedLongPair();
     }
 
@@ -87,7 +87,7 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
             this.endUpdate(geometryChanged, topologyChanged, false);
         } else if (geometryChanged) {
             this.beginUpdate(geometryChanged, topologyChanged, false);
-            this.mb.updateGeometry(this.volumeMesh.getGeometry());
+            this.lineBuilder.updateGeometry(this.volumeMesh.getGeometry());
             this.stampTracker.recordStamps(topology, geometry, filter);
             this.endUpdate(geometryChanged, topologyChanged, false);
         }
