@@ -19,13 +19,13 @@ public abstract class IjkDataSetWrapper<DataT,DataSet extends MiDataSetIjk> impl
     @Override
     public long getTimeStamp() { return dataSet.getTimeStamp(); }
 
-    public abstract DataT valueAt(int K, int J, int I);
+    public abstract DataT valueAt(int i, int j, int k);
 
     @Override
     public StorageLayoutIJK getStorageLayout() { return dataSet.getStorageLayout(); }
 
-    public ValueHolder<DataT> loadValue(int k, int j, int i) {
-        buffer.setData(valueAt(k,j,i));
+    public ValueHolder<DataT> loadValue(int i, int j, int k) {
+        buffer.setData(valueAt(i,j,k));
         return buffer;
     }
 

@@ -9,11 +9,11 @@ public class ScalarDataAdapter extends DelegatingDataSet {
     }
 
     @Override
-    public Object computeValue(long position, long i) {
-        return getScalar(position, i);
+    public Object computeValue(long i, long j) {
+        return getScalar(i, j);
     }
 
-    public Double getScalar(long position, long i) {
-        return ((MiScalardSetIj)dataSet).get(position, i);
+    public Double getScalar(long i, long j) {
+        return ((MiScalardSetIj)dataSet).get(i, j);
     }
 }

@@ -9,11 +9,11 @@ public class ScalarSetAdapter extends IjkDataSetWrapper {
 	}
 
 	@Override
-	public Object valueAt(int offset, int k, int j) {
-		return getScalar(offset, k, j);
+	public Object valueAt(int i, int j, int k) {
+		return getScalar(i, j, k);
 	}
 	
-	public Double getScalar(int offset, int k, int j) {
-		return ((MiScalardSetIjk) dataSet).get(offset, k, j);
+	public Double getScalar(int i, int j, int k) {
+		return ((MiScalardSetIjk) dataSet).get(i, j, k);
 	}
 }
