@@ -33,18 +33,18 @@ public class SizedDataSet2 extends IdMapping implements MiDataSetI
     private MiDataSetIj source;
     private long entryCount;
 
-    public SizedDataSet2( MiDataSetIj mxMeshDataSet, long renderedSize, long K )
+    public SizedDataSet2( MiDataSetIj mxMeshDataSet, long sizeI, long sizeJ )
     {
-        super( renderedSize, mxMeshDataSet.getBinding() == DataBinding.PER_CELL );
+        super( sizeI, mxMeshDataSet.getBinding() == DataBinding.PER_CELL );
 
         source = mxMeshDataSet;
         if( source.getBinding() == DataBinding.PER_CELL )
         {
-            entryCount = renderedSize * K;
+            entryCount = sizeI * sizeJ;
         }
         else
         {
-            entryCount = ( renderedSize + 1 ) * ( K + 1 );
+            entryCount = ( sizeI + 1 ) * ( sizeJ + 1 );
         }
     }
 
