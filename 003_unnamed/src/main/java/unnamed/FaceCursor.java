@@ -23,8 +23,7 @@ public class FaceCursor extends CellPermutation
     @Override
     public FaceCursor clone()
     {
-        FaceCursor copy= (FaceCursor)super.clone();
-        return copy;
+        return (FaceCursor)super.clone();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class FaceMaskSet extends CellPermutation {
 	}
 	@Override
 	public int getComplementMask() {
-		int result = ~mask & 0xFF;
-		return result;
+		return ~mask & 0xFF;
 	}
 	public void clearILow(int index) {
 		this.remap(index, iLowMask, jLowMask);
@@ -62,8 +61,7 @@ public class FaceMaskSet extends CellPermutation {
 	}
 	@Override
 	public FaceMaskSet clone() {
-		FaceMaskSet copy = (FaceMaskSet)super.clone();
-		return copy;
+		return (FaceMaskSet)super.clone();
 	}
 	
 	

@@ -26,8 +26,7 @@ public class HexahedronPermutation extends CellPermutation {
 
   @Override
   public HexahedronPermutation clone() {
-    HexahedronPermutation clone = (HexahedronPermutation)super.clone();
-    return clone;
+    return (HexahedronPermutation)super.clone();
   }
 
   @Override

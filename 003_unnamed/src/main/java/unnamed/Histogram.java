@@ -36,8 +36,7 @@ public class Histogram {
                 while (b < counts.length && ponderedSum < targetSum) {
                         ponderedSum += counts[b++];
                 }
-                double endValue = min + b * binWidth;
-                return endValue;
+                return min + b * binWidth;
         }
         
         public int getTotal() {

@@ -46,7 +46,6 @@ public class PointLineDistance extends TimestampedFunction {
     double zdx = rdx * dx - pdx;
     double zdy = rdx * dy - pdy;
     double zdz = rdx * dz - pdz;
-    double distance = Math.sqrt(zdx * zdx + zdy * zdy + zdz * zdz);
-    return distance;
+    return Math.sqrt(zdx * zdx + zdy * zdy + zdz * zdz);
   }
 }

@@ -37,8 +37,7 @@ public class TetrahedronCell
 
     @Override
     public TetrahedronCell clone() {
-        TetrahedronCell copy = (TetrahedronCell)super.clone();
-        return copy;
+        return (TetrahedronCell)super.clone();
     }
 
     public void maskVertex(int index) { this.remap(index, vertexBoundaryA, vertexBoundaryB); }
