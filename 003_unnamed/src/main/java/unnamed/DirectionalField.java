@@ -17,15 +17,15 @@ public class DirectionalField extends TimestampedFunction {
         value = 0.0;
     }
 
-    public void setDirection(SbVec3d direction1, double value1) {
-        if (direction1 != null) {
+    public void setDirection(SbVec3d direction, double value) {
+        if (direction != null) {
             // The stamp advances only for a change beyond 1e-6. A null direction is ignored, and
             // value is always stored without a new stamp.
-            if (!this.direction.equals(direction1, 1e-6)) {
-                this.direction = direction1;
+            if (!this.direction.equals(direction, 1e-6)) {
+                this.direction = direction;
                 timeStamp = MxTimeStamp.getTimeStamp();
             }
         }
-        this.value = value1;
+        this.value = value;
     }
 }
