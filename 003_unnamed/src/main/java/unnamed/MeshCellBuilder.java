@@ -11,9 +11,9 @@ import java.util.TreeMap;
 public class MeshCellBuilder {
 
 	public ExplicitGeometry nodeSink;
-	public LineCellTopology surfaceSink;
-	public SurfaceTopology	   lineSink;
-	public SurfaceTopology		   volumeSink;
+	public LineCellTopology lineSink;
+	public SurfaceTopology	   volumeSink;
+	public SurfaceTopology		   surfaceSink;
 	public CellCenterGeometry2 extraSink;
 	public long cellCount;
 	public MiGeometryI geometry;
@@ -27,21 +27,21 @@ public class MeshCellBuilder {
 
 	public MiGeometryI getGeometry() {return geometry;}
 
-	public void beginSurfaces (LineCellTopology sink, ExplicitGeometry geom) {
-		surfaceSink = sink;	nodeSink = geom;
-		surfaceSink.clearMapping ();
+	public void beginLines (LineCellTopology sink, ExplicitGeometry geom) {
+		lineSink = sink;	nodeSink = geom;
+		lineSink.clearMapping ();
 		nodeIndexMap.clear();
 	}
 
-	public void beginLines (SurfaceTopology sink, ExplicitGeometry geom) {
-		volumeSink  = sink; nodeSink = geom;
-		volumeSink.reset ();
+	public void beginSurfaces (SurfaceTopology sink, ExplicitGeometry geom) {
+		surfaceSink  = sink; nodeSink = geom;
+		surfaceSink.reset ();
 		nodeIndexMap.clear();
 	}
 
 	public void beginVolumes (SurfaceTopology sink, CellCenterGeometry2 geom) {
-		lineSink = sink;   extraSink = geom;
-		lineSink.reset ();
+		volumeSink = sink;   extraSink = geom;
+		volumeSink.reset ();
 		nodeIndexMap.clear();
 	}
 
@@ -57,19 +57,19 @@ public class MeshCellBuilder {
 		}
 	}
 
-	public void finishCells () {
+	public void finishSurfaces () {
 		flushNodes ();
-		volumeSink.finish ();
+		surfaceSink.finish ();
 	}
 
 	public void finishLines () {
 		flushNodes ();
-		surfaceSink.flush ();
+		lineSink.flush ();
 	}
 
 	public void finishVolumes () {
 		flushNodes ();
-		lineSink.finish ();
+		volumeSink.finish ();
 	}
 
 	// returns the local index of a node, registering it on first use
@@ -94,7 +94,7 @@ public class MeshCellBuilder {
 		for (int n=0; n<nn; n++)
       nodeIndices [n] = nodeIndex (cell.getNodeIndex(n)); 
 
-		volumeSink.addCellNodes(nodeIndices);
+		surfaceSink.addCellNodes(nodeIndices);
 
 		return 1;
 	}
@@ -109,7 +109,7 @@ public class MeshCellBuilder {
 		for (int i=0; i<nn; i++) 
 			nodeIndices [i] = nodeIndex (cell.getNodeIndex(i));
 	
-		surfaceSink.addCell (nodeIndices);
+		lineSink.addCell (nodeIndices);
 
 		return 1;
 	}

@@ -134,7 +134,7 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends AbstractExtractedM
     public <ExtractedCell extends MeXSurfaceCell> void extractSurface(MeshCellBuilder builder, MeXSurfaceTopologyExplicitI<ExtractedCell> surfaceTopology) {
         long numCells = surfaceTopology.getNumCells();
         clearAll();
-        builder.beginLines(this.topology, this.geometry);
+        builder.beginSurfaces(this.topology, this.geometry);
         long cellId = 0;
         while (cellId < numCells) {
             IndexedCellBase indexedSurfaceCell = (IndexedCellBase) surfaceTopology.getCell(cellId);
@@ -159,6 +159,6 @@ public class SurfaceExtractMesh<CellT extends MiCell> extends AbstractExtractedM
             }
             cellId = cellId + 1;
         }
-        builder.finishCells();
+        builder.finishSurfaces();
     }
 }

@@ -40,7 +40,7 @@ public class TopologyAdapter<CellT extends MiCell> extends AbstractExtractedMesh
 		long nodeId;
 		
 		clearAll();
-		builder.beginSurfaces(lineTopology, geometry);
+		builder.beginLines(lineTopology, geometry);
 		
 		for (long i = 0; i < n; i++) {
 			LineCell2 inputLine= (LineCell2) inputLines.getCell(i);
