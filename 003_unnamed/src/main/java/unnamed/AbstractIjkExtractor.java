@@ -15,7 +15,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 
 public abstract class AbstractIjkExtractor<Topology extends MiTopologyIjk, Edge extends DoubleProperty> extends CellRangeList<Topology>
 {
-	public TimestampedFunction options;
+	public TimestampedFunction sliceFunction;
 	public StampedFilter stateTracker;
 	public ExtractorDelegate<Topology, Edge> delegate;
 
@@ -39,7 +39,7 @@ public abstract class AbstractIjkExtractor<Topology extends MiTopologyIjk, Edge 
 	public AbstractIjkExtractor(MiMeshIjk<Topology> mesh, TimestampedFunction state)
 	{
 		super(mesh);
-		options = state;
+		sliceFunction = state;
 	}
 
 	public MeXScalardSetI extractScalarSet(MiScalardSetIjk mainVariable)

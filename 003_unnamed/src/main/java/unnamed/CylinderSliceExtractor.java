@@ -21,19 +21,19 @@ public class CylinderSliceExtractor<Cell extends MiVolumeCell, Topology extends 
         extends MiCylinderSliceExtractUnstructured
 {
     private IsosurfaceMeshBuilder<Cell,Topology,Geometry> delegate;
-    private PointLineDistance planeBuilder;
+    private PointLineDistance cylinder;
 
     public CylinderSliceExtractor(MiVolumeMeshUnstructured<Cell,Topology,Geometry> inputMesh)
     {
         delegate = new IsosurfaceMeshBuilder<>(inputMesh);
-        planeBuilder = new PointLineDistance();
+        cylinder = new PointLineDistance();
     }
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell,MeXSurfaceTopologyExplicitI<MeXSurfaceCell>,MeXGeometryI> extractSlice(SbVec3d linePoint, double radius, SbVec3d direction, MiCellFilterI cellFilter)
     {
-        planeBuilder.setLine(linePoint, direction, radius);
-        return delegate.extractSurface(planeBuilder, cellFilter);
+        cylinder.setLine(linePoint, direction, radius);
+        return delegate.extractSurface(cylinder, cellFilter);
     }
 
     @Override

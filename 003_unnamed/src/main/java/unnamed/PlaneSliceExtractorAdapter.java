@@ -18,20 +18,20 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 
 public class PlaneSliceExtractorAdapter<Topology extends MiTopologyIjk, Geometry extends MiGeometryHexahedronIjk> extends MiPlaneSliceExtractIjk {
     private SurfaceHexahedronExtractor<Topology, Geometry> delegate;
-    private DirectionalField cache = new DirectionalField();
+    private DirectionalField planeState = new DirectionalField();
 
     @Override
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSlice(SbVec3d plane, double offset, MiCellFilterIjk cellFilter) {
         // A changed plane offset invalidates the cached slice.
-        if (this.cache.value != offset) {
-            this.cache.updateTimeStamp();
+        if (this.planeState.value != offset) {
+            this.planeState.updateTimeStamp();
         }
-        this.cache.setDirection(plane, offset);
+        this.planeState.setDirection(plane, offset);
         return this.delegate.extractSkin(cellFilter);
     }
 
     public PlaneSliceExtractorAdapter(MiVolumeMeshVertexHexahedronIjk<Topology, Geometry> mesh) {
-        this.delegate = new SurfaceHexahedronExtractor<>(mesh, this.cache);
+        this.delegate = new SurfaceHexahedronExtractor<>(mesh, this.planeState);
     }
 
     @Override

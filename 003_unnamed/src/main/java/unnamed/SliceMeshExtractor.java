@@ -31,12 +31,12 @@ public class SliceMeshExtractor<Topology extends MiHexahedronTopologyExplicitIjk
 
 	@Override
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSkin(MiCellFilterIjk filter) {
-		if (stateTracker.isStale(options) || stateTracker.hasChanged(filter)) {
+		if (stateTracker.isStale(sliceFunction) || stateTracker.hasChanged(filter)) {
 			beginUpdate(true, true, false);
 			sampler.build();
-			surface.extractIsosurface(options.getValue(), sampler, filter);
+			surface.extractIsosurface(sliceFunction.getValue(), sampler, filter);
 			sampler.clear();
-			stateTracker.update(options, filter);
+			stateTracker.update(sliceFunction, filter);
 			endUpdate(true, true, false);
 		}
 		return surface.getExtract();

@@ -22,10 +22,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
  */
 public class SphereSliceExtractor2<Cell extends MiVolumeCell, Topology extends MiVolumeTopologyExplicitI<Cell>, Geometry extends MiGeometryI>
         extends MiSphereSliceExtractUnstructured {
-    /**
-     * Despite its name, this field holds a point-distance function, not a plane.
-     */
-    private PointDistance plane;
+    private PointDistance sphere;
     private IsosurfaceMeshBuilder<Cell, Topology, Geometry> meshExtractor;
 
     @Override
@@ -38,7 +35,7 @@ public class SphereSliceExtractor2<Cell extends MiVolumeCell, Topology extends M
         // The builder owns the extracted surface, so getExtract and the data-set extractions all
         // depend on the last extractSlice call.
         meshExtractor = new IsosurfaceMeshBuilder<Cell, Topology, Geometry>(mesh);
-        plane = new PointDistance();
+        sphere = new PointDistance();
     }
 
     @Override
@@ -64,7 +61,7 @@ public class SphereSliceExtractor2<Cell extends MiVolumeCell, Topology extends M
             MiCellFilterI cellFilter) {
         // The distance function is reconfigured on every call. A sequence of slices therefore
         // reuses one instance, and only the most recent centroid and size apply.
-        plane.setOriginAndScale(centroid, approximateSize);
-        return meshExtractor.extractSurface(plane, cellFilter);
+        sphere.setOriginAndScale(centroid, approximateSize);
+        return meshExtractor.extractSurface(sphere, cellFilter);
     }
 }

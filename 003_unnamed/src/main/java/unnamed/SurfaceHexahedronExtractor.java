@@ -26,11 +26,11 @@ public class SurfaceHexahedronExtractor<Topology extends MiTopologyIjk, Geometry
 
 	@Override
 	public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> extractSkin(MiCellFilterIjk filter) {
-		if (stateTracker.isStale(options) || stateTracker.hasChanged(filter)) {
+		if (stateTracker.isStale(sliceFunction) || stateTracker.hasChanged(filter)) {
 			beginUpdate(true, true, false);
 			CellIterator.setStorageLayout(mesh.getGeometry().getCellStorageLayout());
-			delegate.extractIsosurface(options.getValue(), new HexahedronValueProvider(mesh.getGeometry(), options), filter);
-			stateTracker.update(options, filter);
+			delegate.extractIsosurface(sliceFunction.getValue(), new HexahedronValueProvider(mesh.getGeometry(), sliceFunction), filter);
+			stateTracker.update(sliceFunction, filter);
 			endUpdate(true, true, false);
 		}
 		return delegate.getExtract();
