@@ -58,7 +58,7 @@ public abstract class MiIsosurfExtractHexahedronIjk  extends MiIsosurfExtractIjk
      * implemented.
      */
     public abstract MeXScalardSetI extractScalarSet(MiScalardSetI scalardSet);
-    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI scalardSet);
+    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3dSet);
 
     /**
      * Static overload, not an override, of the parent factory. The compile-time type of the mesh

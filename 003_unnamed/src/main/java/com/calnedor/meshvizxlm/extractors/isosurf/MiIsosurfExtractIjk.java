@@ -59,7 +59,7 @@ public abstract class MiIsosurfExtractIjk implements MiExtractorIjk {
     /**
      * Same indexing change as extractScalarSet: Ijk in, single index out.
      */
-    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vertexScalardSet);
+    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vertexVec3dSet);
 
     /**
      * Accepts only vertex-hexahedron meshes whose geometry is MiGeometryHexahedronIjk. Each call

@@ -50,9 +50,9 @@ public abstract class MiIsosurfExtractUnstructured implements MiBaseExtractor {
     extractIsovalue(double isovalue, MiScalardSetI scalardSet, MiCellFilterI filter);
 
     /**
-     * The name says scalar but the argument is a Vec3 set. Output stays single-index.
+     * The argument is a Vec3 set. Output stays single-index.
      */
-    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI vertexScalardSet);
+    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI vertexVec3dSet);
     /**
      * Input and output are both single-index sets.
      */

@@ -37,7 +37,7 @@ public abstract class MiOutlineExtractHexahedronIjk  extends MiOutlineExtractIjk
     /**
      * Same rule: both the single-index and the inherited Ijk overloads need an implementation.
      */
-    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI scalardSet);
+    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3dSet);
 
     /**
      * Static overload of the parent factory, chosen by the mesh's compile-time type. Needs

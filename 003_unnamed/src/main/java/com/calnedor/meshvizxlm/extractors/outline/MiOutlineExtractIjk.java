@@ -55,7 +55,7 @@ public abstract class MiOutlineExtractIjk implements MiExtractorIjk {
     /**
      * Same indexing change: Ijk in, single index out.
      */
-    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetIjk scalardSet);
+    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetIjk vec3dSet);
 
     /**
      * Geometry must be MiGeometryHexahedronIjk. The subclass factory takes hexahedron Ijk meshes

@@ -56,7 +56,7 @@ public abstract class MiOutlineExtractUnstructured implements MiExtractorUnstruc
      * Input and output are both single-index sets.
      */
     public abstract MeXScalardSetI extractScalarSet(MiScalardSetI scalardSet);
-    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI scalardSet);
+    public abstract MeXVec3dSetI extractVec3Set(MiVec3dSetI vec3dSet);
 
     /**
      * The surface overload. Java picks between the two factories by the mesh's compile-time type.

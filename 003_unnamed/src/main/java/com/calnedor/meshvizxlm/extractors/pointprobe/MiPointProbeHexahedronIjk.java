@@ -27,6 +27,6 @@ public abstract class MiPointProbeHexahedronIjk extends MiPointProbeIjk{
 	public abstract double getValue(MiScalardSetI scalarSet);
 
 
-	public abstract double[] getValue( MiVec3dSetI scalarSet);
+	public abstract double[] getValue( MiVec3dSetI vec3dSet);
 
 }
