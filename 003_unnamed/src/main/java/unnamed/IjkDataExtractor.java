@@ -54,9 +54,9 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
     }
 
     @Override
-    public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractVectorLines(MiVec3dSetIjk scalarSet, MiCellFilterIjk cellFilter, double[]... values) {
-        binding = scalarSet.getBinding();
-        return super.extractVectorLines(scalarSet, cellFilter, values);
+    public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractVectorLines(MiVec3dSetIjk vectors, MiCellFilterIjk cellFilter, double[]... seeds) {
+        binding = vectors.getBinding();
+        return super.extractVectorLines(vectors, cellFilter, seeds);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
         return Collections.unmodifiableList(results);
     }
 
-    public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractVectorLines(MiVec3dSetI scalarSet, MiCellFilterIjk cellFilter, double[]... values) {
-        binding = scalarSet.getBinding();
-        return extractLines((MiDataSet) scalarSet, cellFilter, values);
+    public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractVectorLines(MiVec3dSetI vectors, MiCellFilterIjk cellFilter, double[]... seeds) {
+        binding = vectors.getBinding();
+        return extractLines((MiDataSet) vectors, cellFilter, seeds);
     }
 
     private <DataT, DataSet extends MiDataSetI> boolean updateData(DataSetAdapter<DataT, DataSet> data, SizedDataSet<DataT> cache, MeshPartition partition, GridIndexMapper coords, int[] ijk, boolean updated) {

@@ -110,9 +110,9 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
     |  Derived                                                   
     +-------------------------------------------------------------------------*/
 
-   public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractVectorLines(MiVec3dSetIjk geometry, MiCellFilterIjk cellFilter, double[] ... coords)
+   public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractVectorLines(MiVec3dSetIjk vectors, MiCellFilterIjk cellFilter, double[] ... seeds)
    {
-      return extractLines(geometry, cellFilter, coords);
+      return extractLines(vectors, cellFilter, seeds);
    }
    
       
@@ -221,15 +221,15 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
    
    
    public List<MeXLineMeshCurvilinear<MeXTopologyI, MeXGeometryI>> extractLines(
-         MiDataSet vectors, MiCellFilterIjk cellFilter, double[] ... coords)
+         MiDataSet vectors, MiCellFilterIjk cellFilter, double[] ... seeds)
    {
       boolean beganUpdate = false;
-      setLineCount(coords.length);
-      int off = 0;
-      for (double[] coord : coords)
+      setLineCount(seeds.length);
+      int lineIndex = 0;
+      for (double[] seed : seeds)
       {
-         MeshPartition histogram = lines.get(off);
-         if (stepCache.isStale(mesh.getTopology(), getMeshGeometry(), vectors, cellFilter) || !Arrays.equals(coord, histogram.getLastLocation()) || dirty)
+         MeshPartition partition = lines.get(lineIndex);
+         if (stepCache.isStale(mesh.getTopology(), getMeshGeometry(), vectors, cellFilter) || !Arrays.equals(seed, partition.getLastLocation()) || dirty)
          {  
             if (!beganUpdate)
             {
@@ -237,9 +237,9 @@ public abstract class IjkMeshExtractor2<InputTopology extends MiTopologyIjk>
                beginUpdate(true, true, false);
             }
             resetIndexer();
-            integrate(histogram, vectors, cellFilter, coord);
+            integrate(partition, vectors, cellFilter, seed);
          }
-         ++off;
+         ++lineIndex;
       }
       if (beganUpdate)
       {

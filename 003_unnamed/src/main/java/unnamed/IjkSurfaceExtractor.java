@@ -101,11 +101,11 @@ public class IjkSurfaceExtractor<Topology extends MiHexahedronTopologyExplicitIj
         }
     }
 
-    public MeXVec3dSetI extractPerNodeVectors(MiVec3dSetI scalarSet) {
-        if (scalarSet.getBinding() != DataBinding.PER_NODE) {
+    public MeXVec3dSetI extractPerNodeVectors(MiVec3dSetI vectors) {
+        if (vectors.getBinding() != DataBinding.PER_NODE) {
             throw new UnsupportedOperationException(MeshCellBuilder.decode(""));
         }
-        return wrapVec3dSet(scalarSet);
+        return wrapVec3dSet(vectors);
     }
 
     @Override
