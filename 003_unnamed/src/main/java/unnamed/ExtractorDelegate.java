@@ -20,7 +20,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXSurfaceTopologyExplicit
 
 public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edge extends DoubleProperty> extends CellRangeList<InputTopology> {
     public SliceSurfaceMesh<Edge> output;
-    public DataStampedCache cleaner = null;
+    public DataStampedCache extractionCache = null;
     public long cellsPerLayer;
     public int numCellsI;
 
@@ -133,8 +133,8 @@ public abstract class ExtractorDelegate<InputTopology extends MiTopologyIjk, Edg
 
     @Override
     public void onChanged() {
-        if(cleaner != null) {
-            cleaner.invalidate();
+        if(extractionCache != null) {
+            extractionCache.invalidate();
         }
     }
 

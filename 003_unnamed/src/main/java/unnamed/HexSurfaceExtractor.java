@@ -31,7 +31,7 @@ public class HexSurfaceExtractor<InputTopology extends MiHexahedronTopologyExpli
         
         super(meshIn);
         output = new SliceSurfaceMesh<MutableDouble>(new ScalarIsoCutter(meshIn.getGeometry()));
-        cleaner = new DataStampedCache(meshIn.getTopology(), meshIn.getGeometry());
+        extractionCache = new DataStampedCache(meshIn.getTopology(), meshIn.getGeometry());
         hexMesh = meshIn;
         cellCoords = new HexahedronCell2();
         cachedScalars = null;
@@ -46,7 +46,7 @@ public class HexSurfaceExtractor<InputTopology extends MiHexahedronTopologyExpli
     public MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, 
         MeXGeometryI> extract(double scalarVal, MiScalardSetIjk scalars, MiCellFilterIjk filter) 
     {
-        if (cleaner.isTopologyOrFilterChanged(filter) || cleaner.isStale(scalars)) {
+        if (extractionCache.isTopologyOrFilterChanged(filter) || extractionCache.isStale(scalars)) {
             cachedScalars = NodeScalarAverager.averageToNodes(hexMesh, scalars);
         }
         return extractInternal(scalarVal, scalars, cachedScalars, filter);
@@ -56,17 +56,17 @@ public class HexSurfaceExtractor<InputTopology extends MiHexahedronTopologyExpli
             MeXGeometryI> extractInternal(double scalarVal, MiDataSet original, 
             MiScalardSetI cacheTarget, MiCellFilterIjk filter) {
         
-        if (cleaner.needsUpdate(scalarVal, original) || cleaner.isTopologyOrFilterChanged(filter)) {
+        if (extractionCache.needsUpdate(scalarVal, original) || extractionCache.isTopologyOrFilterChanged(filter)) {
             beginUpdate(true, true, false);
             HexScalarReader reader = new HexScalarReader(hexMesh.getTopology(), cacheTarget);
             extractIsosurface(scalarVal, reader, filter);
-            cleaner.update(scalarVal, original, filter);
+            extractionCache.update(scalarVal, original, filter);
             endUpdate(true, true, false);
         }
-        else if (cleaner.isGeometryChanged()) {
+        else if (extractionCache.isGeometryChanged()) {
             beginUpdate(true, false, false);
             output.finishGeometry();
-            cleaner.update(scalarVal, original, filter);
+            extractionCache.update(scalarVal, original, filter);
             endUpdate(true, false, false);
         }
         return output;

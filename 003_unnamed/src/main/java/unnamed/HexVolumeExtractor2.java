@@ -24,15 +24,15 @@ public class HexVolumeExtractor2<InputTopology extends MiTopologyIjk,
     MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> refreshCells(
         double isoValue, MiScalardSetIjk dataSet, MiCellFilterIjk cellFilter) {
         if(dataSet.getBinding() == DataBinding.PER_CELL) {
-            if(cleaner.needsUpdate(isoValue, dataSet)
-                || cleaner.isTopologyOrFilterChanged(cellFilter)) {
+            if(extractionCache.needsUpdate(isoValue, dataSet)
+                || extractionCache.isTopologyOrFilterChanged(cellFilter)) {
                 beginUpdate(true, true, false);
                 CellIterator.setStorageLayout(
                     volumeMesh.getGeometry().getCellStorageLayout());
                 CellDataView dataSet2 = new CellDataView(dataSet,
                     volumeMesh.getTopology());
                 extractIsosurface(isoValue, dataSet2, cellFilter);
-                cleaner.update(isoValue, dataSet, cellFilter);
+                extractionCache.update(isoValue, dataSet, cellFilter);
                 endUpdate(true, true, false);
             }
             return output;
@@ -49,7 +49,7 @@ public class HexVolumeExtractor2<InputTopology extends MiTopologyIjk,
         InputTopology, InputGeometry> volumeMesh) {
         super(volumeMesh);
         output = new SliceSurfaceMesh<>(new IsoContourCutter());
-        cleaner = new DataStampedCache(volumeMesh.getTopology(), volumeMesh.getGeometry());
+        extractionCache = new DataStampedCache(volumeMesh.getTopology(), volumeMesh.getGeometry());
         this.volumeMesh = volumeMesh;
         cellCursor = new CellIterator();
     }

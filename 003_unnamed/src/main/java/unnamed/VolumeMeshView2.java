@@ -35,7 +35,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
 
     public SurfaceBuilder surfaceMesh;
     public MarchingCellExtractor<Cell> cellNodes;
-    public DataStampedCache cutter;
+    public DataStampedCache extractionCache;
 
     public ExtendedScalarSet nodeSet;
     private FacetTable geometryCache;
@@ -43,11 +43,11 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
     private MeXSurfaceMeshUnstructured<MeXSurfaceCell, MeXSurfaceTopologyExplicitI<MeXSurfaceCell>, MeXGeometryI> cutSurfaceCore(
             double isoValue, MiScalardSetI scalarSet, MiCellFilterI cellFilter) {
 
-        // A full rebuild runs when the iso value or scalar set differs from what cutter recorded,
+        // A full rebuild runs when the iso value or scalar set differs from what extractionCache recorded,
         // or when the cell filter is stale. Otherwise a refresh reuses the nodeSet from the last
         // full rebuild.
-        if (cutter.needsUpdate(isoValue, scalarSet)
-                || cutter.isTopologyOrFilterChanged(cellFilter)) {
+        if (extractionCache.needsUpdate(isoValue, scalarSet)
+                || extractionCache.isTopologyOrFilterChanged(cellFilter)) {
 
             // Each beginUpdate is paired with an endUpdate that takes the same three flags.
             beginUpdate(true, true, false);
@@ -60,19 +60,19 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
 
             resetCaches();
 
-            // cutter is updated only after the surface is rebuilt. If an exception is thrown
+            // extractionCache is updated only after the surface is rebuilt. If an exception is thrown
             // earlier, the cache still reports that it needs an update.
-            cutter.update(isoValue, nodeSet, cellFilter);
+            extractionCache.update(isoValue, nodeSet, cellFilter);
 
             endUpdate(true, true, false);
 
-        } else if (cutter.isGeometryChanged()) {
+        } else if (extractionCache.isGeometryChanged()) {
 
             beginUpdate(true, false, false);
 
             resetCaches();
 
-            cutter.update(isoValue, nodeSet, cellFilter);
+            extractionCache.update(isoValue, nodeSet, cellFilter);
 
             endUpdate(true, false, false);
         }
@@ -227,7 +227,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
 
         cellNodes = new MarchingCellExtractor<>(topology, geometryCache);
 
-        cutter = new DataStampedCache(mesh.getTopology(), mesh.getGeometry());
+        extractionCache = new DataStampedCache(mesh.getTopology(), mesh.getGeometry());
 
         // lineMesh stays null until cutLineMesh builds it.
         lineMesh = null;
