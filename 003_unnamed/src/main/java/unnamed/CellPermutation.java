@@ -9,7 +9,7 @@ public abstract class CellPermutation implements Cloneable {
   public List<Integer> order;
 
   public List<Integer> cellIndices;
-  public int dimension;
+  public int caseId;
   public List<Integer> nodeIndices;
   public List<Integer> lineIndices;
   public List<Integer> pairs = new ArrayList<Integer>();
@@ -141,10 +141,10 @@ public abstract class CellPermutation implements Cloneable {
     this.order.addAll(order);
   }
 
-  public CellPermutation(int dimension, int mask) {
+  public CellPermutation(int caseId, int mask) {
     this();
     this.mask = mask;
-    this.dimension = dimension;
+    this.caseId = caseId;
 
   }
 

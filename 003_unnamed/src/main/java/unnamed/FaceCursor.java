@@ -57,9 +57,9 @@ public class FaceCursor extends CellPermutation
     @Override
     public CellPermutation flip(int face) { return null; }
 
-    public FaceCursor(int nodeCount, int dim)
+    public FaceCursor(int caseId, int mask)
     {
-        super (nodeCount, dim);
+        super (caseId, mask);
     }
 
     public void setFace(int face)

@@ -65,8 +65,8 @@ public class FaceMaskSet extends CellPermutation {
 	}
 	
 	
-	public FaceMaskSet(int mask, int referenceFace) {
-		super(mask, referenceFace);
+	public FaceMaskSet(int caseId, int mask) {
+		super(caseId, mask);
 	}
 
 }

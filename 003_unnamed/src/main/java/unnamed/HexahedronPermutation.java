@@ -49,8 +49,8 @@ public class HexahedronPermutation extends CellPermutation {
     remap(amount, rotateNodes, rotateEdges);
   }
 
-  public HexahedronPermutation(int permutation, int mask) {
-    super(permutation, mask);
+  public HexahedronPermutation(int caseId, int mask) {
+    super(caseId, mask);
   }
 
   @Override

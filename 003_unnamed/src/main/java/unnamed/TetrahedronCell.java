@@ -12,8 +12,8 @@ public class TetrahedronCell
     public static final int[] edgeStartNodes = new int[]{0, 1, 0, 0, 1, 2};
     public static final int[] edgeEndNodes = new int[]{1, 2, 2, 3, 3, 3};
 
-    public TetrahedronCell(int first, int second) {
-        super(first, second);
+    public TetrahedronCell(int caseId, int mask) {
+        super(caseId, mask);
     }
 
     @Override
