@@ -52,7 +52,7 @@ public abstract class CellPermutation implements Cloneable {
 
   public abstract CellPermutation normalized();
 
-  public abstract int mapNode(int i);
+  public abstract int edgeStartNode(int i);
 
   @Override
   public Object clone() {
@@ -201,8 +201,8 @@ public abstract class CellPermutation implements Cloneable {
       if (i == -1) {
         lineIndices.add(-1);
       } else {
-        lineIndices.add(mapNode(i));
-        lineIndices.add(mapEdge(i));
+        lineIndices.add(edgeStartNode(i));
+        lineIndices.add(edgeEndNode(i));
       }
     }
   }
@@ -213,7 +213,7 @@ public abstract class CellPermutation implements Cloneable {
 
   public abstract CellPermutation flip(int index);
 
-  public abstract int mapEdge(int i);
+  public abstract int edgeEndNode(int i);
 
   public List<Integer> getNodeIndices() {
     return nodeIndices;
@@ -260,8 +260,8 @@ public abstract class CellPermutation implements Cloneable {
       if (i == -1) {
         pairs.add(i);
       } else {
-        pairs.add(mapNode(i));
-        pairs.add(mapEdge(i));
+        pairs.add(edgeStartNode(i));
+        pairs.add(edgeEndNode(i));
       }
     }
   }

@@ -5,19 +5,19 @@ public class FaceCursor extends CellPermutation
 {
     public static final int[] emptyFaces = new int[] { 1, 2, 3, 0, 4 };
     public static final int[] emptyEdges = new int[] { 1, 2, 3, 0, 5, 6, 7, 4 };
-    public static final int[] emptyNodes = new int[] { 1, 2, 3, 0, 4, 4, 4, 4 };
-    public static final int[] cycleIndex = new int[] { 0, 1, 2, 3, 0, 1, 2, 3 };
+    public static final int[] edgeEndNodes = new int[] { 1, 2, 3, 0, 4, 4, 4, 4 };
+    public static final int[] edgeStartNodes = new int[] { 0, 1, 2, 3, 0, 1, 2, 3 };
 
     @Override
-    public int mapEdge(int i)
+    public int edgeEndNode(int i)
     {
-        return emptyNodes[i];
+        return edgeEndNodes[i];
     }
 
     @Override
-    public int mapNode(int index)
+    public int edgeStartNode(int index)
     {
-        return cycleIndex[index];
+        return edgeStartNodes[index];
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 public class FaceMaskSet extends CellPermutation {
 	
-	public static final int[] fullMask = {1, 2, 3, 0, 5, 6, 7, 4, 4, 5, 6, 7};
-	public static final int[] patternBits = { 0, 1, 2, 3, 4, 5, 6, 7, 
+	public static final int[] edgeEndNodes = {1, 2, 3, 0, 5, 6, 7, 4, 4, 5, 6, 7};
+	public static final int[] edgeStartNodes = { 0, 1, 2, 3, 4, 5, 6, 7, 
 												0, 1, 2, 3 };
 	public static final int[] zeroMask = {4, 5, 1, 0, 7, 6, 2, 3};
 	public static final int[] iLowMask = {1, 2, 3, 0, 5, 6, 7, 4}, jLowMask = {1, 2, 3, 0, 5, 6, 7, 4, 9, 10, 11, 8}, kLowMask = {4, 9, 0, 8, 6, 10, 2, 11, 7, 5, 1, 3};
@@ -16,8 +16,8 @@ public class FaceMaskSet extends CellPermutation {
 		return ff;
 	}
 	@Override
-	public int mapEdge(int edge) {
-		return fullMask[edge];
+	public int edgeEndNode(int edge) {
+		return edgeEndNodes[edge];
 	}
 	@Override
 	public CellPermutation rotate(int s) {
@@ -43,8 +43,8 @@ public class FaceMaskSet extends CellPermutation {
 		this.remap(index, iLowMask, jLowMask);
 	}
 	@Override
-	public int mapNode(int face) {
-		return patternBits[face];
+	public int edgeStartNode(int edge) {
+		return edgeStartNodes[edge];
 	}
 	public void clearJLow(int index) {
 		this.remap(index, zeroMask, kLowMask);

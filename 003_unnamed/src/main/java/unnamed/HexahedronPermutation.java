@@ -16,8 +16,8 @@ public class HexahedronPermutation extends CellPermutation {
   }
 
   public static final int[] flipEdges  = new int[] { 1, 2, 0, 4, 5, 3, 7, 8, 6 };
-  public static final int[] nodeMap = { 0, 1, 2, 3, 4, 5, 0, 1, 2 };
-  public static final int[] edgeMap = { 1, 2, 0, 4, 5, 3, 3, 4, 5 };
+  public static final int[] edgeStartNodes = { 0, 1, 2, 3, 4, 5, 0, 1, 2 };
+  public static final int[] edgeEndNodes = { 1, 2, 0, 4, 5, 3, 3, 4, 5 };
 
   @Override
   public int getNodeCount() {
@@ -61,8 +61,8 @@ public class HexahedronPermutation extends CellPermutation {
   }
 
   @Override
-  public int mapEdge(int i) {
-    return edgeMap[i];
+  public int edgeEndNode(int i) {
+    return edgeEndNodes[i];
   }
 
   @Override
@@ -78,7 +78,7 @@ public class HexahedronPermutation extends CellPermutation {
   }
 
   @Override
-  public int mapNode(int i) {
-    return nodeMap[i];
+  public int edgeStartNode(int i) {
+    return edgeStartNodes[i];
   }
 }

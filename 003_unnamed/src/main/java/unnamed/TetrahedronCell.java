@@ -23,10 +23,10 @@ public class TetrahedronCell
     public int getComplementMask() { return ~this.mask & 15; }
 
     @Override
-    public int mapNode(int edge) { return edgeStartNodes[edge]; }
+    public int edgeStartNode(int edge) { return edgeStartNodes[edge]; }
 
     @Override
-    public int mapEdge(int edge) { return edgeEndNodes[edge]; }
+    public int edgeEndNode(int edge) { return edgeEndNodes[edge]; }
 
     @Override
     public CellPermutation normalized() {
