@@ -3,8 +3,8 @@ package unnamed;
 //topology mapper for cell faces
 public class FaceCursor extends CellPermutation
 {
-    public static final int[] emptyFaces = new int[] { 1, 2, 3, 0, 4 };
-    public static final int[] emptyEdges = new int[] { 1, 2, 3, 0, 5, 6, 7, 4 };
+    public static final int[] reflectNodes = new int[] { 1, 2, 3, 0, 4 };
+    public static final int[] reflectEdges = new int[] { 1, 2, 3, 0, 5, 6, 7, 4 };
     public static final int[] edgeEndNodes = new int[] { 1, 2, 3, 0, 4, 4, 4, 4 };
     public static final int[] edgeStartNodes = new int[] { 0, 1, 2, 3, 0, 1, 2, 3 };
 
@@ -30,7 +30,7 @@ public class FaceCursor extends CellPermutation
     public CellPermutation reflect(int i)
     {
         FaceCursor reflected = this.clone();
-        reflected.setFace(i);
+        reflected.applyReflect(i);
         return reflected;
     }
 
@@ -62,8 +62,8 @@ public class FaceCursor extends CellPermutation
         super (caseId, mask);
     }
 
-    public void setFace(int face)
+    public void applyReflect(int face)
     {
-        remap(face, emptyFaces, emptyEdges);
+        remap(face, reflectNodes, reflectEdges);
     }
 }

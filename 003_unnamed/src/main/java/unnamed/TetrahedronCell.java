@@ -3,12 +3,12 @@ package unnamed;
 public class TetrahedronCell
         extends CellPermutation
 {
-    public static final int[] emptyMask = new int[]{1, 2, 0, 3};
-    public static final int[] vertexBoundaryA = new int[]{0, 2, 3, 1};
-    public static final int[] vertexBoundaryB = new int[]{2, 5, 3, 0, 1, 4};
-    public static final int[] edgeBoundaryA = new int[]{1, 0, 3, 2};
-    public static final int[] edgeBoundaryB = new int[]{0, 3, 4, 1, 2, 5};
-    public static final int[] faceBoundaryA = new int[]{1, 2, 0, 4, 5, 3};
+    public static final int[] reflectNodes = new int[]{1, 2, 0, 3};
+    public static final int[] rotateNodes = new int[]{0, 2, 3, 1};
+    public static final int[] rotateEdges = new int[]{2, 5, 3, 0, 1, 4};
+    public static final int[] flipNodes = new int[]{1, 0, 3, 2};
+    public static final int[] flipEdges = new int[]{0, 3, 4, 1, 2, 5};
+    public static final int[] reflectEdges = new int[]{1, 2, 0, 4, 5, 3};
     public static final int[] edgeStartNodes = new int[]{0, 1, 0, 0, 1, 2};
     public static final int[] edgeEndNodes = new int[]{1, 2, 2, 3, 3, 3};
 
@@ -40,30 +40,30 @@ public class TetrahedronCell
         return (TetrahedronCell)super.clone();
     }
 
-    public void maskVertex(int index) { this.remap(index, vertexBoundaryA, vertexBoundaryB); }
+    public void applyRotate(int index) { this.remap(index, rotateNodes, rotateEdges); }
 
-    public void maskEdge(int index) { this.remap(index, edgeBoundaryA, edgeBoundaryB); }
+    public void applyFlip(int index) { this.remap(index, flipNodes, flipEdges); }
 
-    public void maskFace(int index) { this.remap(index, emptyMask, faceBoundaryA); }
+    public void applyReflect(int index) { this.remap(index, reflectNodes, reflectEdges); }
 
     @Override
     public CellPermutation reflect(int index) {
         TetrahedronCell copy = this.clone();
-        copy.maskFace(index);
+        copy.applyReflect(index);
         return copy;
     }
 
     @Override
     public CellPermutation rotate(int index) {
         TetrahedronCell copy = this.clone();
-        copy.maskVertex(index);
+        copy.applyRotate(index);
         return copy;
     }
 
     @Override
     public CellPermutation flip(int index) {
         TetrahedronCell copy = this.clone();
-        copy.maskEdge(index);
+        copy.applyFlip(index);
         return copy;
     }
 }
