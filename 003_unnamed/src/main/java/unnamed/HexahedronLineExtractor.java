@@ -76,7 +76,7 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 		cellKey.setPosition(cellArrayIndex);
 
 		// walk the 12 edges of the hexahedron, counting how often each edge is met
-		for (int i = 0; i < 12; i++)
+		for (int i = 0; i < EDGE_COUNT; i++)
 		{
 			if ((faceMask & (1 << i)) != 0)
 				continue;

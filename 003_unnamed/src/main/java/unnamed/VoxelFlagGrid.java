@@ -164,7 +164,7 @@ public class VoxelFlagGrid{
      */
     public void reallocate (int i, int j, int k, StorageLayoutIJK layout)
     {
-        reallocate (i, j, k, (byte)0x7F, layout);
+        reallocate (i, j, k, ALL_BITS, layout);
     }
 
 
