@@ -31,8 +31,8 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
     public StampTracker stampTracker = new StampTracker();
     public LineMesh dataWriter;
     public HashMap<Position, Integer> indexMap = null;
-    private static final short allFacesMask = 4095;
-    public short faceMask = 0;
+    private static final short allEdgesMask = 4095;
+    public short edgeMask = 0;
 
     abstract public StorageLayoutIJK storageLayout();
     abstract public MeXLineMeshUnstructured<MeXLineCell,MeXLineTopologyExplicitI<MeXLineCell>,MeXGeometryI> buildLineMesh(MiCellFilterIjk cellFilter);
@@ -226,17 +226,17 @@ public abstract class AbstractMeshExtractor2<InputTopology extends MiTopologyIjk
 
     private void applyToMesh(byte flags, int[] cellIndex)
     {
-        faceMask = 0;
+        edgeMask = 0;
         for(byte f = 0; f < 6; ++f) {
             if(VoxelFlagGrid.testBit(flags, f)) {
-                byte[] faceNodes = HexahedronTopologyBase.getFaceNodes(f);
-                for(byte v : faceNodes) {
-                    faceMask |= (1<<v);
+                byte[] faceEdges = HexahedronTopologyBase.getFaceEdges(f);
+                for(byte edge : faceEdges) {
+                    edgeMask |= (1<<edge);
                 }
             }
         }
 
-        if(faceMask == allFacesMask)
+        if(edgeMask == allEdgesMask)
             return;  //all faces covered
 
         processCellIndices(cellIndex);

@@ -25,7 +25,7 @@ public class HexVolumeLineExtractor<T extends MiHexahedronTopologyExplicitIjk, G
         long pos = cell[0] + cell[1] * numCellsI + cell[2] * cellsPerPlane;
         this.currentKey.setPosition(pos);
         for (int i = 0; i < EDGE_COUNT; i++) {
-            if ((faceMask & (1 << i)) == 0) {
+            if ((edgeMask & (1 << i)) == 0) {
                 hexahedron.getSortedEdge(i, currentKey.getNodes());
                 Integer count = indexMap.get(currentKey);
                 boolean found = count != null;

@@ -78,7 +78,7 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 		// walk the 12 edges of the hexahedron, counting how often each edge is met
 		for (int i = 0; i < EDGE_COUNT; i++)
 		{
-			if ((faceMask & (1 << i)) != 0)
+			if ((edgeMask & (1 << i)) != 0)
 				continue;
 
 			edgeCounter.getEdgeVertices(i, cellKey.getFirst(), cellKey.getSecond());

@@ -17,7 +17,7 @@ public abstract class HexahedronTopologyBase {
 	/**
 	 * Returns the edges of a face.
 	 */
-	public static byte[] getFaceNodes(byte face) {
+	public static byte[] getFaceEdges(byte face) {
 		return FACE_EDGES[face];
 	}
 
