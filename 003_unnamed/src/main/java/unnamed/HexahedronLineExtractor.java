@@ -83,12 +83,12 @@ public class HexahedronLineExtractor<T extends MiTopologyIjk, G extends MiGeomet
 
 			edgeCounter.getEdgeVertices(i, cellKey.getFirst(), cellKey.getSecond());
 
-			Integer e = indexMap.get(cellKey);
+			Integer count = indexMap.get(cellKey);
 
-			boolean c = e != null;
+			boolean found = count != null;
 
-			if (c)
-				indexMap.put(cellKey, ++e);
+			if (found)
+				indexMap.put(cellKey, ++count);
 			else
 			{
 				indexMap.put(cellKey, 1);
