@@ -22,7 +22,7 @@ import com.calnedor.meshvizxlm.meshextracted.topology.MeXLineTopologyExplicitI;
 public abstract class AbstractLineView<InputTopology extends MiTopologyIj> 
         extends SubRangeCollector<InputTopology>
 {
-    public LineMesh surfaceMesh;
+    public LineMesh lineMesh;
     
     public StampTracker stampTracker;
     
@@ -41,7 +41,7 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
 
     public MeXLineMeshUnstructured<MeXLineCell, MeXLineTopologyExplicitI<MeXLineCell>, MeXGeometryI>
     getLineMesh() {
-        return surfaceMesh;
+        return lineMesh;
     }
     
     /**
@@ -49,7 +49,7 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
      */
     public MeXScalardSetI toLineScalars(MiScalardSetI data) {
         BoxedScalarSetAdapter dataBoxed = new BoxedScalarSetAdapter(data);
-        DoubleScalarSet surfData = surfaceMesh.scalarSetFor(data, data.getBinding());
+        DoubleScalarSet surfData = lineMesh.scalarSetFor(data, data.getBinding());
         syncData(dataBoxed, surfData);
         return surfData;
     }
@@ -84,7 +84,7 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
 
     public MeXVec3dSetI toLineVectors(MiVec3dSetI data) {
         Vec3dSetCoordinates dataVec = new Vec3dSetCoordinates(data);
-        DoubleVec3Set surfData = surfaceMesh.vectorSetFor(data, data.getBinding());
+        DoubleVec3Set surfData = lineMesh.vectorSetFor(data, data.getBinding());
         syncData(dataVec, surfData);
         return surfData;
     }
@@ -97,11 +97,11 @@ public abstract class AbstractLineView<InputTopology extends MiTopologyIj>
     private <DataT,DataSet extends MiDataSetI> void 
     syncData(DataSetAdapter<DataT, DataSet> inputData, SizedDataSet<DataT> surfData) 
     {
-        if (!surfData.matchesRange(surfaceMesh.getTopology().getTimeStamp(), inputData.getTimeStamp()))
+        if (!surfData.matchesRange(lineMesh.getTopology().getTimeStamp(), inputData.getTimeStamp()))
         {
             beginUpdate(false, false, true);
-            surfaceMesh.extractData(inputData, surfData);
-            ((CachedDataSet) surfData).setRange(surfaceMesh.getTopology().getTimeStamp(), inputData.getTimeStamp());
+            lineMesh.extractData(inputData, surfData);
+            ((CachedDataSet) surfData).setRange(lineMesh.getTopology().getTimeStamp(), inputData.getTimeStamp());
             endUpdate(false, false, true);
         }
     }

@@ -30,7 +30,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
       // stamps differ. Other bindings go to the superclass.
       if (vectors.getBinding() == DataBinding.PER_NODE) {
          Vec3DataAdapter adapter = new Vec3DataAdapter(vectors);
-         DoubleVec3Set result = this.surfaceMesh.vectorSetFor(vectors, vectors.getBinding());
+         DoubleVec3Set result = this.lineMesh.vectorSetFor(vectors, vectors.getBinding());
          refreshData(adapter, result);
          return result;
       } else {
@@ -49,7 +49,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
          range = new IjRange(countI, countJ);
       }
 
-      this.surfaceMesh.clearAll();
+      this.lineMesh.clearAll();
       // An empty range returns here with the output mesh reset and cellTransfer.clear() not
       // called.
       if (range.isEmpty()) {
@@ -64,7 +64,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
       // With a filter or dead cells, each kept cell emits an edge wherever its neighbour lies
       // outside the range, is dead or is rejected.
       if (filter != null || topology.hasDeadCells()) {
-         this.surfaceMesh.resize(quadCount);
+         this.lineMesh.resize(quadCount);
          CellIndexCallback cb = new CellIndexCallback() {
             final private long[] min;
             final private long[] max;
@@ -199,10 +199,10 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
    private <DataT, DataSet extends MiDataSetIj> void refreshData(DelegatingDataSet<DataT, DataSet> source, SizedDataSet<DataT> target) {
       // Values are rewritten only when the output topology stamp or the source stamp differs from
       // those recorded with the target.
-      if (!target.matchesRange(this.surfaceMesh.getTopology().getTimeStamp(), source.getTimeStamp())) {
+      if (!target.matchesRange(this.lineMesh.getTopology().getTimeStamp(), source.getTimeStamp())) {
          this.beginUpdate(false, false, true);
          this.cellTransfer.writeIjkValues(source, target);
-         ((CachedDataSet) target).setRange(this.surfaceMesh.getTopology().getTimeStamp(), source.getTimeStamp());
+         ((CachedDataSet) target).setRange(this.lineMesh.getTopology().getTimeStamp(), source.getTimeStamp());
          this.endUpdate(false, false, true);
       }
 
@@ -212,7 +212,7 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
    public MeXScalardSetI wrapCellScalars(MiScalardSetIj scalars) {
       if (scalars.getBinding() == DataBinding.PER_NODE) {
          ScalarDataAdapter adapter = new ScalarDataAdapter(scalars);
-         DoubleScalarSet result = this.surfaceMesh.scalarSetFor(scalars, scalars.getBinding());
+         DoubleScalarSet result = this.lineMesh.scalarSetFor(scalars, scalars.getBinding());
          refreshData(adapter, result);
          return result;
       } else {
@@ -241,14 +241,14 @@ public class CurvilinearLineExtractor<T extends MiTopologyIj, G extends MiGeomet
          this.endUpdate(geometryChanged, topologyOrFilterChanged, false);
       }
 
-      return this.surfaceMesh;
+      return this.lineMesh;
    }
 
    public CurvilinearLineExtractor(MiSurfaceMeshCurvilinear<T, G> surface) {
       super(surface);
-      // surfaceMesh and cellTransfer are one object, so whatever is written through cellTransfer
+      // lineMesh and cellTransfer are one object, so whatever is written through cellTransfer
       // is what extractLines returns.
-      this.surfaceMesh = this.cellTransfer = new CellDataTransfer();
+      this.lineMesh = this.cellTransfer = new CellDataTransfer();
       this.surface = surface;
    }
 
