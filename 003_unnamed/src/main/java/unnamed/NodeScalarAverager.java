@@ -10,9 +10,9 @@ import com.calnedor.meshvizxlm.mesh.topology.MiHexahedronTopologyExplicitIjk;
 public class NodeScalarAverager {
    // Averages per-cell scalar values onto the nodes of the cells
    public static <T extends MiHexahedronTopologyExplicitIjk, G extends MiGeometryI> MiScalardSetI averageToNodes(
-         MiVolumeMeshHexahedronIjk<T, G> vgm, MiScalardSetIjk scalars)
+         MiVolumeMeshHexahedronIjk<T, G> mesh, MiScalardSetIjk scalars)
    {
-      MiHexahedronTopologyExplicitIjk topology = vgm.getTopology();
+      MiHexahedronTopologyExplicitIjk topology = mesh.getTopology();
       
       boolean hasDeadCells = topology.hasDeadCells();
 
