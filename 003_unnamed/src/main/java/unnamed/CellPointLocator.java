@@ -133,7 +133,7 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
             long cellId = nodeCells.get(i);
             fillChildren(cellId, cellOf(this.cellIndex.getAccessor().getCell(cellId)), node, level);
         }
-        this.filled[node] = false;
+        this.isLeaf[node] = false;
         this.nodes[node] = null;
     }
 
@@ -145,7 +145,7 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
         int parentIndex = parentIndex(nodeIndex);
 
         // Climbs until the node is within the built depth and its parent is no longer a leaf.
-        while (level > this.currentLevel || (nodeIndex > 0 && this.filled[parentIndex])) {
+        while (level > this.currentLevel || (nodeIndex > 0 && this.isLeaf[parentIndex])) {
             nodeIndex = parentIndex;
             parentIndex = parentIndex(parentIndex);
             level--;
@@ -160,7 +160,7 @@ public class CellPointLocator<Cell extends MiCell, Topology extends MiTopologyEx
      */
     private void insertIntoNode(long cellId, ShortBounds cellBox, int node, int level) {
         LongList2 nodeCells = (LongList2) this.nodes[node];
-        if (this.filled[node]) {
+        if (this.isLeaf[node]) {
             if (nodeCells == null) {
                 nodeCells = new LongList2(this.maxCells + 1);
                 this.nodes[node] = nodeCells;

@@ -42,9 +42,9 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 					int nextCellTreeId, int level) {
 				IntTripleList nextLeaf = (IntTripleList) nodes[nextCellTreeId];
 
-				// filled marks leaf nodes. A leaf list is created on first use with room for
+				// isLeaf marks leaf nodes. A leaf list is created on first use with room for
 				// maxCells + 1 entries, since one entry past maxCells triggers a split.
-				if (filled[nextCellTreeId]) {
+				if (isLeaf[nextCellTreeId]) {
 					/* leaf node */
 
 					if (nextLeaf == null) {
@@ -104,7 +104,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 				// && binds tighter than ||, so the parent-leaf test applies only while cellIndex >
 				// 0. The climb stops at the root.
 				while (level > currentLevel || cellIndex > 0
-						&& filled[nextParent]) {
+						&& isLeaf[nextParent]) {
 
 					cellIndex = nextParent;
 					nextParent = parentIndex(nextParent);
@@ -163,7 +163,7 @@ public abstract class CellValueCache<T extends MiTopologyIjk> extends OctreeCell
 							cellIndices[2], bounds, currentCell, level);
 				}
 
-				filled[currentCell] = false;
+				isLeaf[currentCell] = false;
 				nodes[currentCell] = null;
 			}
 

@@ -12,7 +12,7 @@ public abstract class OctreeCellIndex {
 
 	public int maxLevel;
 	public CountingBase nodes[] = null;
-	public boolean[] filled;
+	public boolean[] isLeaf;
 	private static List<Integer> levelVolumes = new ArrayList<Integer>();
 	private static List<Integer> levelSizes   = new ArrayList<Integer>();
 	public ShortBounds[] cells;
@@ -36,7 +36,7 @@ public abstract class OctreeCellIndex {
 
 	public OctreeCellIndex() {
 		cells  = null;
-		filled = null;
+		isLeaf = null;
 		bounds = new BoundingBox2 ();
 		currentLevel = -1;
 		maxLevel = SoPreferences.getInteger(StringDecoder.decode(""), DEFAULT_DEPTH);
@@ -84,8 +84,8 @@ public abstract class OctreeCellIndex {
 		currentLevelCoder.setLevel (currentLevel);
 		int size = levelSizes.get (currentLevel);
 
-		filled = new boolean[size];
-		Arrays.fill (filled, true);
+		isLeaf = new boolean[size];
+		Arrays.fill (isLeaf, true);
 		nodes   = new CountingBase [size];
 		Arrays.fill (nodes, null);
 		cells   = new ShortBounds[size];
@@ -175,7 +175,7 @@ public abstract class OctreeCellIndex {
 
 		insertCells ();
 
-		this.filled = null;
+		this.isLeaf = null;
 		this.cells  = null;
 	}
 
@@ -230,10 +230,10 @@ public abstract class OctreeCellIndex {
 		currentLevelCoder.setLevel(currentLevel);
 
 		int newSize =  levelSizes.get(currentLevel);
-		int oldSize =  filled.length;
+		int oldSize =  isLeaf.length;
 
-		filled = Arrays.copyOf   (filled, newSize);
-		Arrays.fill (filled, oldSize, newSize, true);
+		isLeaf = Arrays.copyOf   (isLeaf, newSize);
+		Arrays.fill (isLeaf, oldSize, newSize, true);
 
 		nodes   = Arrays.copyOf (nodes,  newSize);			
 		cells   = Arrays.copyOf (cells,  newSize);
