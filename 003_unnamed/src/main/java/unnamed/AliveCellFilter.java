@@ -8,10 +8,10 @@ public class AliveCellFilter implements MiCellFilterI
 	private MiCellFilterI filter;
 	private MiTopologyI topology;
 
-	public AliveCellFilter(MiCellFilterI filter, MiTopologyI cellArrayT)
+	public AliveCellFilter(MiCellFilterI filter, MiTopologyI topology)
 	{
 		this.filter = filter;
-		this.topology = cellArrayT;
+		this.topology = topology;
 	}
 
 	@Override

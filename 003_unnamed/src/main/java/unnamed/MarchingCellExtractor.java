@@ -37,7 +37,7 @@ public class MarchingCellExtractor<Cell extends MiVolumeCell> {
 
     // Emits the edge pairs of an isosurface topology; a single -1 closes a polygon,
     // two consecutive -1 end the list.
-    private void emitTriangles(MiVolumeCell surfaceGeometry, MiVolumeCell isoA, MiVolumeCell isoB, long cellId, int[] topo) {
+    private void emitTriangles(MiVolumeCell cell, MiVolumeCell isoA, MiVolumeCell isoB, long cellId, int[] topo) {
         if (topo == null) {
             return;
         }
@@ -55,7 +55,7 @@ public class MarchingCellExtractor<Cell extends MiVolumeCell> {
                 // Only polygons with at least 3 edges become facets. A shorter run is dropped and
                 // its count carries into the next polygon.
                 if (numIsosurfNodes > 2) {
-                    surfaceBuilder.addCell(surfaceGeometry, cellId);
+                    surfaceBuilder.addCell(cell, cellId);
                     numIsosurfNodes = 0;
                 }
                 if (topo[i + 1] == -1) {

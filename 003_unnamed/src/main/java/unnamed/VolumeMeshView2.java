@@ -243,7 +243,7 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
 
         final MiVolumeTopologyExplicitI topology = mesh.getTopology();
 
-        BoxedScalarSetAdapter geometry = null;
+        BoxedScalarSetAdapter nodeScalars = null;
 
         if (cellNodes.isChanged()
                 && (dataS.getBinding() == DataBinding.PER_NODE)) {
@@ -269,16 +269,16 @@ public class VolumeMeshView2<Cell extends MiVolumeCell, Topology extends MiVolum
 
             }
 
-            geometry = new BoxedScalarSetAdapter(newData);
+            nodeScalars = new BoxedScalarSetAdapter(newData);
 
         } else {
-            geometry = new BoxedScalarSetAdapter(dataS);
+            nodeScalars = new BoxedScalarSetAdapter(dataS);
         }
 
         final DoubleScalarSet toolDataS = surfaceMesh.scalarSetFor(
                 dataS, dataS.getBinding());
 
-        transferData(geometry, toolDataS);
+        transferData(nodeScalars, toolDataS);
 
         return toolDataS;
     }
