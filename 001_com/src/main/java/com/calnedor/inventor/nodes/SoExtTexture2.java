@@ -133,7 +133,7 @@ public class SoExtTexture2 extends SoTexture {
 
     private static native long ctorImpl();
 
-    private static native void useTexturePaletteImpl(boolean arg0);
+    private static native void useTexturePaletteImpl(boolean use);
 
     private static native void loadTextureImpl(long nativeResourceHandle);
 
@@ -141,7 +141,7 @@ public class SoExtTexture2 extends SoTexture {
 
     private static native void allowPrequalifyFileImpl(long nativeResourceHandle, boolean allow);
 
-    private static native void setMemorySpaceImpl(double arg0);
+    private static native void setMemorySpaceImpl(double memorySpace);
 
     /**
      * Native construction takes the global lock so that creating a node never overlaps another
@@ -180,10 +180,10 @@ public class SoExtTexture2 extends SoTexture {
      * Static setting that applies to the whole class, not to one node; it takes the lock directly
      * because there is no instance to lock through.
      */
-    public static void setMemorySpace(double arg) {
+    public static void setMemorySpace(double memorySpace) {
         ObjectManager.globalLock.lock();
         try {
-            setMemorySpaceImpl(arg);
+            setMemorySpaceImpl(memorySpace);
         } finally {
             ObjectManager.globalLock.unlock();
         }
@@ -259,10 +259,10 @@ public class SoExtTexture2 extends SoTexture {
         }
     }
 
-    public static void useTexturePalette(boolean arg) {
+    public static void useTexturePalette(boolean use) {
         ObjectManager.globalLock.lock();
         try {
-            useTexturePaletteImpl(arg);
+            useTexturePaletteImpl(use);
         } finally {
             ObjectManager.globalLock.unlock();
         }

@@ -26,7 +26,7 @@ public class SoFile extends SoNode {
 
     private static native boolean getSearchOKImpl();
 
-    private static native void setSearchOKImpl(boolean arg0);
+    private static native void setSearchOKImpl(boolean searchOK);
 
     protected SoFile(Inventor.ConstructorCommand cmd, long nr) {
         super(cmd, nr);
@@ -45,10 +45,10 @@ public class SoFile extends SoNode {
      * Sets a flag that applies to every SoFile, not to one node; it is serialized on the global
      * lock.
      */
-    public static void setSearchOK(boolean arg) {
+    public static void setSearchOK(boolean searchOK) {
         ObjectManager.globalLock.lock();
         try {
-            setSearchOKImpl(arg);
+            setSearchOKImpl(searchOK);
         } finally {
             ObjectManager.globalLock.unlock();
         }

@@ -89,13 +89,13 @@ public class SoFont extends SoNode {
 
     private static native String getFontPathsImpl();
 
-    private static native boolean isAvailableFontImpl(String arg0);
+    private static native boolean isAvailableFontImpl(String fontName);
 
-    private static native void addFontPathsImpl(String arg0);
+    private static native void addFontPathsImpl(String paths);
 
     private static native int getCurrNumFontCachesImpl();
 
-    private static native void setFontPathsImpl(String arg0);
+    private static native void setFontPathsImpl(String paths);
 
     private static native long ctorImpl();
 
@@ -110,11 +110,11 @@ public class SoFont extends SoNode {
         }
     }
 
-    private static native void enableMCSJapaneseSFImpl(boolean arg0);
+    private static native void enableMCSJapaneseSFImpl(boolean enable);
 
-    private static native void enableJapaneseSFImpl(boolean arg0);
+    private static native void enableJapaneseSFImpl(boolean enable);
 
-    private static native void setNumFontCachesImpl(int arg0);
+    private static native void setNumFontCachesImpl(int numCaches);
 
     private static native void clearFontNameCacheImpl();
 
@@ -160,10 +160,10 @@ public class SoFont extends SoNode {
     /**
      * Adds to the native font path; setFontPaths replaces it instead.
      */
-    public static void addFontPaths(String arg) {
+    public static void addFontPaths(String paths) {
         ObjectManager.globalLock.lock();
         try {
-            addFontPathsImpl(arg);
+            addFontPathsImpl(paths);
         } finally {
             ObjectManager.globalLock.unlock();
         }
@@ -186,10 +186,10 @@ public class SoFont extends SoNode {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
     }
 
-    public static void setFontPaths(String arg) {
+    public static void setFontPaths(String paths) {
         ObjectManager.globalLock.lock();
         try {
-            setFontPathsImpl(arg);
+            setFontPathsImpl(paths);
         } finally {
             ObjectManager.globalLock.unlock();
         }
@@ -214,10 +214,10 @@ public class SoFont extends SoNode {
     }
 
     @Deprecated
-    public static void enableMCSJapaneseSF(boolean arg) {
+    public static void enableMCSJapaneseSF(boolean enable) {
         ObjectManager.globalLock.lock();
         try {
-            enableMCSJapaneseSFImpl(arg);
+            enableMCSJapaneseSFImpl(enable);
         } finally {
             ObjectManager.globalLock.unlock();
         }
@@ -248,19 +248,19 @@ public class SoFont extends SoNode {
     /**
      * The argument is passed to native code as it stands, with no range check on the Java side.
      */
-    public static void setNumFontCaches(int arg) {
+    public static void setNumFontCaches(int numCaches) {
         ObjectManager.globalLock.lock();
         try {
-            setNumFontCachesImpl(arg);
+            setNumFontCachesImpl(numCaches);
         } finally {
             ObjectManager.globalLock.unlock();
         }
     }
 
-    public static void enableJapaneseSF(boolean arg) {
+    public static void enableJapaneseSF(boolean enable) {
         ObjectManager.globalLock.lock();
         try {
-            enableJapaneseSFImpl(arg);
+            enableJapaneseSFImpl(enable);
         } finally {
             ObjectManager.globalLock.unlock();
         }
@@ -269,10 +269,10 @@ public class SoFont extends SoNode {
     /**
      * The name is passed to native code unchanged, null included.
      */
-    public static boolean isAvailableFont(String arg) {
+    public static boolean isAvailableFont(String fontName) {
         ObjectManager.globalLock.lock();
         try {
-            return isAvailableFontImpl(arg);
+            return isAvailableFontImpl(fontName);
         } finally {
             ObjectManager.globalLock.unlock();
         }

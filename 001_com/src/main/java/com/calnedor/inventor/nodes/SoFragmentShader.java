@@ -9,7 +9,7 @@ import com.calnedor.inventor.misc.SoState;
  */
 public class SoFragmentShader extends SoShaderObject {
 
-    private static native boolean isSupportedImpl(int arg0, long arg1);
+    private static native boolean isSupportedImpl(int sourceType, long state);
 
     private static native int getMaxTextureImageUnitImpl();
 
@@ -36,8 +36,8 @@ public class SoFragmentShader extends SoShaderObject {
      * Passes a null state, which the two-argument form sends to native code as
      * Inventor.ZeroHandle.
      */
-    public static boolean isSupported(SoShaderObject.SourceTypes arg) {
-        return isSupported(arg, (SoState)null);
+    public static boolean isSupported(SoShaderObject.SourceTypes sourceType) {
+        return isSupported(sourceType, (SoState)null);
     }
 
     public SoFragmentShader() {
@@ -56,12 +56,12 @@ public class SoFragmentShader extends SoShaderObject {
         }
     }
 
-    public static boolean isSupported(SoShaderObject.SourceTypes arg1, SoState arg2) {
+    public static boolean isSupported(SoShaderObject.SourceTypes sourceType, SoState state) {
         ObjectManager.globalLock.lock();
         try {
             // A null state is sent as Inventor.ZeroHandle; otherwise the state's native handle is
             // unboxed to a long.
-            return isSupportedImpl(arg1.getValue(), arg2 != null ? arg2.getNativeResourceHandle().longValue() : Inventor.ZeroHandle);
+            return isSupportedImpl(sourceType.getValue(), state != null ? state.getNativeResourceHandle().longValue() : Inventor.ZeroHandle);
         } finally {
             ObjectManager.globalLock.unlock();
         }

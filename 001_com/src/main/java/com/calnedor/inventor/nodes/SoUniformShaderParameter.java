@@ -75,7 +75,7 @@ public abstract class SoUniformShaderParameter extends
     @Deprecated
     public final SoSFEnum<ShaderTypes> shaderType;
 
-    private static native boolean isEqualImpl(long handle, long param00);
+    private static native boolean isEqualImpl(long handle, long other);
 
     /**
      * Internal constructor of native C++ object.
@@ -93,12 +93,12 @@ public abstract class SoUniformShaderParameter extends
      * A null argument is passed to native code as the zero handle, so comparing with null does not
      * throw in Java.
      */
-    public boolean isEqual(SoUniformShaderParameter pParam0) {
+    public boolean isEqual(SoUniformShaderParameter other) {
         // Instance methods take the global lock through acquireLock, and the finally block
         // releases it even when the native call throws.
         acquireLock(ObjectManager.globalLock);
         try {
-            return isEqualImpl(getNativeResourceHandle(), pParam0 != null ? pParam0.getNativeResourceHandle() : Inventor.ZeroHandle);
+            return isEqualImpl(getNativeResourceHandle(), other != null ? other.getNativeResourceHandle() : Inventor.ZeroHandle);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

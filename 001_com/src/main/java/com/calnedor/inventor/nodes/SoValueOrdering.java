@@ -44,7 +44,7 @@ public class SoValueOrdering extends
     /**
      * Native allocation that takes the entry count from the int constructor.
      */
-    private static native long ctorImpl1(int param00);
+    private static native long ctorImpl1(int numEntries);
 
     /**
      * Each of the two native constructors has its own locked wrapper, so the lock is always
@@ -59,10 +59,10 @@ public class SoValueOrdering extends
         }
     }
 
-    private static long ctorImpl1Sync(int param00) {
+    private static long ctorImpl1Sync(int numEntries) {
         ObjectManager.globalLock.lock();
         try {
-            return ctorImpl1(param00);
+            return ctorImpl1(numEntries);
         } finally {
             ObjectManager.globalLock.unlock();
         }
@@ -98,7 +98,7 @@ public class SoValueOrdering extends
      * The count is passed to native code unchanged; this Java code does not check zero or negative
      * values.
      */
-    public SoValueOrdering(int pNumEntries0) {
-        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl1Sync(pNumEntries0));
+    public SoValueOrdering(int numEntries) {
+        this(Inventor.ConstructorCommand.CreateInstance, ctorImpl1Sync(numEntries));
     }
 }

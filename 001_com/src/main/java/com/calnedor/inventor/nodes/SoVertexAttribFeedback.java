@@ -166,9 +166,9 @@ public class SoVertexAttribFeedback extends
 
     private static native long ctorImpl();
 
-    private static native void unregisterFeedbackImpl(long handle, String param00);
+    private static native void unregisterFeedbackImpl(long handle, String name);
 
-    private static native void registerFeedbackImpl(long handle, String param00, long param01, int param02);
+    private static native void registerFeedbackImpl(long handle, String name, long buffer, int offset);
 
     private static native int getGeneratedPrimitivesCountImpl(long handle);
 
@@ -187,7 +187,7 @@ public class SoVertexAttribFeedback extends
     /**
      * Takes a state handle, which is zero when the state is null.
      */
-    private static native boolean isSupportedImpl(long param00);
+    private static native boolean isSupportedImpl(long state);
 
     /**
      * Internal constructor of native C++ object.
@@ -209,8 +209,8 @@ public class SoVertexAttribFeedback extends
      * Passes -1 as the offset to the three-argument overload, so the same native call and locking
      * are used.
      */
-    public void registerFeedback(String pName0, SoGLBufferObject pBuffer1) {
-        registerFeedback(pName0, pBuffer1, -1);
+    public void registerFeedback(String name, SoGLBufferObject buffer) {
+        registerFeedback(name, buffer, -1);
     }
 
     /**
@@ -228,10 +228,10 @@ public class SoVertexAttribFeedback extends
     /**
      * The name is passed to native code unchanged, including null.
      */
-    public void unregisterFeedback(String pName0) {
+    public void unregisterFeedback(String name) {
         acquireLock(ObjectManager.globalLock);
         try {
-            unregisterFeedbackImpl(getNativeResourceHandle(), pName0);
+            unregisterFeedbackImpl(getNativeResourceHandle(), name);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -240,10 +240,10 @@ public class SoVertexAttribFeedback extends
     /**
      * A null buffer is sent as the zero handle instead of causing a NullPointerException in Java.
      */
-    public void registerFeedback(String pName0, SoGLBufferObject pBuffer1, int pOffset2) {
+    public void registerFeedback(String name, SoGLBufferObject buffer, int offset) {
         acquireLock(ObjectManager.globalLock);
         try {
-            registerFeedbackImpl(getNativeResourceHandle(), pName0, pBuffer1 != null ? pBuffer1.getNativeResourceHandle() : Inventor.ZeroHandle, pOffset2);
+            registerFeedbackImpl(getNativeResourceHandle(), name, buffer != null ? buffer.getNativeResourceHandle() : Inventor.ZeroHandle, offset);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -14,7 +14,7 @@ public class SoVertexShader extends
      * Takes the source type as its integer value and a state handle, which is zero when the state
      * is null.
      */
-    private static native boolean isSupportedImpl(int param00, long param01);
+    private static native boolean isSupportedImpl(int sourceType, long state);
 
     private static native long ctorImpl();
 
@@ -41,8 +41,8 @@ public class SoVertexShader extends
     /**
      * Passes a null state, which becomes the zero handle in the two-argument overload.
      */
-    public static boolean isSupported(SourceTypes pSourceType0) {
-        return isSupported(pSourceType0,(SoState)null);
+    public static boolean isSupported(SourceTypes sourceType) {
+        return isSupported(sourceType,(SoState)null);
     }
 
     public SoVertexShader() {
@@ -50,13 +50,13 @@ public class SoVertexShader extends
     }
 
     /**
-     * A null pSourceType0 throws a NullPointerException from getValue before native code runs,
+     * A null sourceType throws a NullPointerException from getValue before native code runs,
      * while the finally block still releases the lock.
      */
-    public static boolean isSupported(SourceTypes pSourceType0, SoState pAction1) {
+    public static boolean isSupported(SourceTypes sourceType, SoState state) {
         ObjectManager.globalLock.lock();
         try {
-            return isSupportedImpl(pSourceType0.getValue(), pAction1 != null ? pAction1.getNativeResourceHandle() : Inventor.ZeroHandle);
+            return isSupportedImpl(sourceType.getValue(), state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
         } finally {
             ObjectManager.globalLock.unlock();
         }
