@@ -16,7 +16,7 @@ public class SoVRMLEXTERNPROTODef extends SoBase {
     /**
      * Takes the native handle explicitly because it is static.
      */
-    private static native String getEXTERNPROTONameImpl(long _nativeResourceHandle);
+    private static native String getEXTERNPROTONameImpl(long nativeHandle);
 
     /**
      * Wraps an existing native handle; no fields are bound here.

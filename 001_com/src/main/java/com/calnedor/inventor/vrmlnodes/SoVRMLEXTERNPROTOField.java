@@ -98,7 +98,7 @@ public class SoVRMLEXTERNPROTOField extends SoBase
                                                } finally { ObjectManager.globalLock.unlock(); }}
 
     static native String getClassTypeId();
-    private static native int getFieldKindImpl(long _nativeResourceHandle);
+    private static native int getFieldKindImpl(long handle);
 
     protected SoVRMLEXTERNPROTOField(Inventor.ConstructorCommand useCase, long handle) {
         super(useCase, handle);

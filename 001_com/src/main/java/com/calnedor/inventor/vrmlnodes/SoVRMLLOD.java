@@ -16,7 +16,7 @@ public class SoVRMLLOD extends SoVRMLParent {
     private static native void removeLevelImpl1(long thisHandle, long ptrHandle);
     private static native void removeAllLevelsImpl(long thisHandle);
     private static native void replaceLevelImpl(long thisHandle, int index, long ptrHandle);
-    private static native void replaceLevelImpl1(long thisHandle, long ptr1, long ptr2);
+    private static native void replaceLevelImpl1(long thisHandle, long oldLevelHandle, long newLevelHandle);
     private static native void removeLevelImpl(long thisHandle, int index);
     /**
      * Every native constructor runs under the global lock; the Sync helpers exist so the lock can
@@ -168,13 +168,13 @@ public class SoVRMLLOD extends SoVRMLParent {
     }
 
     /**
-     * Replaces the existing child ptr1 with ptr2; either may be null and is then sent as
+     * Replaces the existing child oldLevel with newLevel; either may be null and is then sent as
      * ZeroHandle.
      */
-    public void replaceLevel(SoNode ptr1, SoNode ptr2) {
+    public void replaceLevel(SoNode oldLevel, SoNode newLevel) {
         acquireLock(ObjectManager.globalLock);
         try {
-            replaceLevelImpl1(getNativeResourceHandle(), (ptr1 != null) ? ptr1.getNativeResourceHandle() : ZeroHandle, (ptr2 != null) ? ptr2.getNativeResourceHandle() : ZeroHandle);
+            replaceLevelImpl1(getNativeResourceHandle(), (oldLevel != null) ? oldLevel.getNativeResourceHandle() : ZeroHandle, (newLevel != null) ? newLevel.getNativeResourceHandle() : ZeroHandle);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
