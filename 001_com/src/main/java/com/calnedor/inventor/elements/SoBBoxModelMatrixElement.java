@@ -37,52 +37,52 @@ public class SoBBoxModelMatrixElement extends SoModelMatrixElement {
         initializeFields();
     }
 
-    private static native void translateEltByImpl(long nativeHandle,float[] t0);
+    private static native void translateEltByImpl(long nativeHandle,float[] translation);
 
-    @Override protected void translateEltBy(SbVec3f t0) {
+    @Override protected void translateEltBy(SbVec3f translation) {
         acquireLock(ObjectManager.globalLock);
         try {
            // A null vector is passed through as a null array instead of throwing here; how it is
            // handled is left to the native side.
-           translateEltByImpl(getNativeResourceHandle(),t0 == null ? null : t0.array);
+           translateEltByImpl(getNativeResourceHandle(),translation == null ? null : translation.array);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
 
-    private static native void rotateEltByImpl(long nativeHandle,float[] q0);
+    private static native void rotateEltByImpl(long nativeHandle,float[] rotation);
 
-    @Override protected void rotateEltBy(SbRotation q0) {
+    @Override protected void rotateEltBy(SbRotation rotation) {
         acquireLock(ObjectManager.globalLock);
         try {
-           rotateEltByImpl(getNativeResourceHandle(),q0 == null ? null : q0.array);
+           rotateEltByImpl(getNativeResourceHandle(),rotation == null ? null : rotation.array);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
 
-    private static native void setEltImpl1(long nativeHandle,float[] m0,boolean b0);
+    private static native void setEltImpl1(long nativeHandle,float[] matrix,boolean multLeft);
 
-    @Override protected void setElt(SbMatrix m0, boolean b0) {
+    @Override protected void setElt(SbMatrix matrix, boolean multLeft) {
         acquireLock(ObjectManager.globalLock);
         try {
-           setEltImpl1(getNativeResourceHandle(),m0 == null ? null : m0.array,b0);
+           setEltImpl1(getNativeResourceHandle(),matrix == null ? null : matrix.array,multLeft);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
 
-    private static native void initImpl(long nativeHandle,long s0);
+    private static native void initImpl(long nativeHandle,long state);
 
-    @Override protected void init(SoState s0) {
+    @Override protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
            // A null state becomes ZeroHandle rather than a NullPointerException, so the native
            // side must accept that handle value.
-           initImpl(getNativeResourceHandle(),s0 == null ? ZeroHandle : s0.getNativeResourceHandle());
+           initImpl(getNativeResourceHandle(),state == null ? ZeroHandle : state.getNativeResourceHandle());
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -101,40 +101,40 @@ public class SoBBoxModelMatrixElement extends SoModelMatrixElement {
         }
     }
 
-    private static native void setEltImpl(long nativeHandle,float[] m0);
+    private static native void setEltImpl(long nativeHandle,float[] matrix);
 
-    @Override protected void setElt(SbMatrix m0) {
+    @Override protected void setElt(SbMatrix matrix) {
         acquireLock(ObjectManager.globalLock);
         try {
-           setEltImpl(getNativeResourceHandle(),m0 == null ? null : m0.array);
+           setEltImpl(getNativeResourceHandle(),matrix == null ? null : matrix.array);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
 
-    private static native void pushImpl(long nativeHandle,long s0);
+    private static native void pushImpl(long nativeHandle,long state);
 
     /**
      * Unlike the other overrides this one is public, so it can be called on the element from
      * outside the package.
      */
-    @Override public void push(SoState s0) {
+    @Override public void push(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-           pushImpl(getNativeResourceHandle(),s0 == null ? ZeroHandle : s0.getNativeResourceHandle());
+           pushImpl(getNativeResourceHandle(),state == null ? ZeroHandle : state.getNativeResourceHandle());
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
 
-    private static native void scaleEltByImpl(long nativeHandle,float[] s0);
+    private static native void scaleEltByImpl(long nativeHandle,float[] sclFactor);
 
-    @Override protected void scaleEltBy(SbVec3f s0) {
+    @Override protected void scaleEltBy(SbVec3f sclFactor) {
         acquireLock(ObjectManager.globalLock);
         try {
-           scaleEltByImpl(getNativeResourceHandle(),s0 == null ? null : s0.array);
+           scaleEltByImpl(getNativeResourceHandle(),sclFactor == null ? null : sclFactor.array);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -172,28 +172,28 @@ public class SoBBoxModelMatrixElement extends SoModelMatrixElement {
         }
     }
 
-    private static native void multEltImpl(long nativeHandle,float[] m0);
+    private static native void multEltImpl(long nativeHandle,float[] matrix);
 
-    @Override protected void multElt(SbMatrix m0) {
+    @Override protected void multElt(SbMatrix matrix) {
         acquireLock(ObjectManager.globalLock);
         try {
-           multEltImpl(getNativeResourceHandle(),m0 == null ? null : m0.array);
+           multEltImpl(getNativeResourceHandle(),matrix == null ? null : matrix.array);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
 
-    private static native void resetImpl(long s0,long n0);
+    private static native void resetImpl(long state,long node);
 
     /**
      * Static operations use globalLock.lock() directly because there is no instance to call
      * acquireLock on.
      */
-    public static void reset(SoState s0,SoNode n0) {
+    public static void reset(SoState state,SoNode node) {
         ObjectManager.globalLock.lock();
         try {
-           resetImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),n0 == null ? ZeroHandle : n0.getNativeResourceHandle());
+           resetImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),node == null ? ZeroHandle : node.getNativeResourceHandle());
         }
         finally {
             ObjectManager.globalLock.unlock();

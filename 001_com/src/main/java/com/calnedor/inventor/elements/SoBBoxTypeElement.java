@@ -67,12 +67,12 @@ public class SoBBoxTypeElement extends SoInt32Element {
         initializeFields();
     }
 
-    private static native void initImpl(long nativeHandle,long s0);
+    private static native void initImpl(long nativeHandle,long state);
 
-    @Override protected void init(SoState s0) {
+    @Override protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-           initImpl(getNativeResourceHandle(),s0 == null ? ZeroHandle : s0.getNativeResourceHandle());
+           initImpl(getNativeResourceHandle(),state == null ? ZeroHandle : state.getNativeResourceHandle());
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -127,30 +127,30 @@ public class SoBBoxTypeElement extends SoInt32Element {
         }
     }
 
-    private static native void setImpl(long s0,int v0);
+    private static native void setImpl(long state,int type);
 
     /**
-     * v0 must not be null: getValue is called on it with no check, so a null throws
+     * type must not be null: getValue is called on it with no check, so a null throws
      * NullPointerException inside the try and the finally still unlocks.
      */
-    public static void set(SoState s0,Types v0) {
+    public static void set(SoState state,Types type) {
         ObjectManager.globalLock.lock();
         try {
-           setImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),v0.getValue());
+           setImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),type.getValue());
         }
         finally {
             ObjectManager.globalLock.unlock();
         }
     }
 
-    private static native int getImpl(long s0);
+    private static native int getImpl(long state);
 
-    public static Types get(SoState s0) {
+    public static Types get(SoState state) {
         ObjectManager.globalLock.lock();
         try {
            // The native value is converted while still under the lock; how a value with no
            // matching constant is treated is up to IntegerValuedEnumHelper.
-           return IntegerValuedEnumHelper.fromIntValue(Types.class,getImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle()));
+           return IntegerValuedEnumHelper.fromIntValue(Types.class,getImpl(state == null ? ZeroHandle : state.getNativeResourceHandle()));
         }
         finally {
             ObjectManager.globalLock.unlock();

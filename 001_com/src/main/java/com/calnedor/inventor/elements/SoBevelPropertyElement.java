@@ -31,12 +31,12 @@ public class SoBevelPropertyElement extends SoReplacedElement {
         initializeFields();
     }
 
-    private static native void initImpl(long nativeHandle,long s0);
+    private static native void initImpl(long nativeHandle,long state);
 
-    @Override protected void init(SoState s0) {
+    @Override protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-           initImpl(getNativeResourceHandle(),s0 == null ? ZeroHandle : s0.getNativeResourceHandle());
+           initImpl(getNativeResourceHandle(),state == null ? ZeroHandle : state.getNativeResourceHandle());
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -140,16 +140,16 @@ public class SoBevelPropertyElement extends SoReplacedElement {
         }
     }
 
-    private static native void setRadiusImpl(long s0,long n0,float r0);
+    private static native void setRadiusImpl(long state,long node,float radius);
 
     /**
-     * Static setters act on the element in the given state for node n0; a null state or node is
-     * passed as ZeroHandle.
+     * Static setters act on the element in the given state for the given node; a null state or
+     * node is passed as ZeroHandle.
      */
-    public static void setRadius(SoState s0,SoNode n0,float r0) {
+    public static void setRadius(SoState state,SoNode node,float radius) {
         ObjectManager.globalLock.lock();
         try {
-           setRadiusImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),n0 == null ? ZeroHandle : n0.getNativeResourceHandle(),r0);
+           setRadiusImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),node == null ? ZeroHandle : node.getNativeResourceHandle(),radius);
         }
         finally {
             ObjectManager.globalLock.unlock();
@@ -159,16 +159,16 @@ public class SoBevelPropertyElement extends SoReplacedElement {
     /**
        Returns the current instance of the bevel element in the given state.
     */
-    private static native long getInstanceImpl(long s0);
+    private static native long getInstanceImpl(long state);
 
     /**
      * Wraps the native handle in its managed Java object through
      * ObjectManager.getManagedObjectFor, inside the same lock as the native lookup.
      */
-    public static SoBevelPropertyElement getInstance(SoState s0) {
+    public static SoBevelPropertyElement getInstance(SoState state) {
         ObjectManager.globalLock.lock();
         try {
-           return ObjectManager.getManagedObjectFor(SoBevelPropertyElement.class,getInstanceImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle()));
+           return ObjectManager.getManagedObjectFor(SoBevelPropertyElement.class,getInstanceImpl(state == null ? ZeroHandle : state.getNativeResourceHandle()));
         }
         finally {
             ObjectManager.globalLock.unlock();
@@ -187,12 +187,12 @@ public class SoBevelPropertyElement extends SoReplacedElement {
         }
     }
 
-    private static native void setTestsImpl(long s0,long n0,int t0);
+    private static native void setTestsImpl(long state,long node,int tests);
 
-    public static void setTests(SoState s0,SoNode n0,int t0) {
+    public static void setTests(SoState state,SoNode node,int tests) {
         ObjectManager.globalLock.lock();
         try {
-           setTestsImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),n0 == null ? ZeroHandle : n0.getNativeResourceHandle(),t0);
+           setTestsImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),node == null ? ZeroHandle : node.getNativeResourceHandle(),tests);
         }
         finally {
             ObjectManager.globalLock.unlock();
@@ -229,8 +229,8 @@ public class SoBevelPropertyElement extends SoReplacedElement {
     /**
      * Convenience overload that sets the radius to 0.05.
      */
-    public static void setRadius(SoState s0,SoNode n0) {
-        setRadius(s0,n0,0.05f);
+    public static void setRadius(SoState state,SoNode node) {
+        setRadius(state,node,0.05f);
     }
 
     private static native boolean isCoplanarTestEnabledImpl(long nativeHandle);
@@ -245,40 +245,40 @@ public class SoBevelPropertyElement extends SoReplacedElement {
         }
     }
 
-    private static native void setAngleImpl(long s0,long n0,float a0);
+    private static native void setAngleImpl(long state,long node,float angle);
 
-    public static void setAngle(SoState s0,SoNode n0,float a0) {
+    public static void setAngle(SoState state,SoNode node,float angle) {
         ObjectManager.globalLock.lock();
         try {
-           setAngleImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),n0 == null ? ZeroHandle : n0.getNativeResourceHandle(),a0);
+           setAngleImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),node == null ? ZeroHandle : node.getNativeResourceHandle(),angle);
         }
         finally {
             ObjectManager.globalLock.unlock();
         }
     }
 
-    private static native void setVRMLOutputImpl(long s0,long n0,boolean e0);
+    private static native void setVRMLOutputImpl(long state,long node,boolean enable);
 
-    public static void setVRMLOutput(SoState s0,SoNode n0,boolean e0) {
+    public static void setVRMLOutput(SoState state,SoNode node,boolean enable) {
         ObjectManager.globalLock.lock();
         try {
-           setVRMLOutputImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),n0 == null ? ZeroHandle : n0.getNativeResourceHandle(),e0);
+           setVRMLOutputImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),node == null ? ZeroHandle : node.getNativeResourceHandle(),enable);
         }
         finally {
             ObjectManager.globalLock.unlock();
         }
     }
 
-    private static native void setAbsoluteRadiusImpl(long s0,long n0,float r0);
+    private static native void setAbsoluteRadiusImpl(long state,long node,float radius);
 
     /**
      * Takes its own value separately from setRadius; isAbsoluteRadius and getRadius are read
      * through separate native calls.
      */
-    public static void setAbsoluteRadius(SoState s0,SoNode n0,float r0) {
+    public static void setAbsoluteRadius(SoState state,SoNode node,float radius) {
         ObjectManager.globalLock.lock();
         try {
-           setAbsoluteRadiusImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),n0 == null ? ZeroHandle : n0.getNativeResourceHandle(),r0);
+           setAbsoluteRadiusImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),node == null ? ZeroHandle : node.getNativeResourceHandle(),radius);
         }
         finally {
             ObjectManager.globalLock.unlock();

@@ -90,12 +90,12 @@ public class SoBumpMappingPropertyElement extends SoReplacedElement {
         initializeFields();
     }
 
-    private static native void initImpl(long nativeHandle,long s0);
+    private static native void initImpl(long nativeHandle,long state);
 
-    @Override protected void init(SoState s0) {
+    @Override protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-           initImpl(getNativeResourceHandle(),s0 == null ? ZeroHandle : s0.getNativeResourceHandle());
+           initImpl(getNativeResourceHandle(),state == null ? ZeroHandle : state.getNativeResourceHandle());
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -139,18 +139,19 @@ public class SoBumpMappingPropertyElement extends SoReplacedElement {
         }
     }
 
-    private static native void setImpl(long s0,long n0,int s1,boolean p0,boolean p1,boolean i0,int t0);
+    private static native void setImpl(long state,long node,int normalMapSpace,boolean p0,boolean p1,boolean i0,int textureFormat);
 
     /**
-     * s1 and t0 must be non-null because getValue is called on them directly; the three booleans
-     * and the enum values are forwarded to native code in the order given.
+     * normalMapSpace and textureFormat must be non-null because getValue is called on them
+     * directly; the three booleans and the enum values are forwarded to native code in the order
+     * given.
      */
-    public static void set(SoState s0,SoNode n0,NormalMapSpaces s1,boolean p0,boolean p1,boolean i0,TextureFormats t0) {
+    public static void set(SoState state,SoNode node,NormalMapSpaces normalMapSpace,boolean p0,boolean p1,boolean i0,TextureFormats textureFormat) {
         ObjectManager.globalLock.lock();
         try {
            // Both enums are converted to their native ints before the call, so the native side
            // receives plain values and no Java objects.
-           setImpl(s0 == null ? ZeroHandle : s0.getNativeResourceHandle(),n0 == null ? ZeroHandle : n0.getNativeResourceHandle(),s1.getValue(),p0,p1,i0,t0.getValue());
+           setImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(),node == null ? ZeroHandle : node.getNativeResourceHandle(),normalMapSpace.getValue(),p0,p1,i0,textureFormat.getValue());
         }
         finally {
             ObjectManager.globalLock.unlock();

@@ -116,15 +116,15 @@ public class SoDepthBufferElement
   }
 
   private native static void setEltImpl(long thisHandle, long nodeHandle,
-      boolean depthOn, boolean depthWriteOn, int depthFunc, float[] DepthRange);
+      boolean depthOn, boolean depthWriteOn, int depthFunc, float[] depthRange);
 
   private native static void setImpl1(long stateHandle, long nodeHandle,
-      boolean depthOn, boolean depthWriteOn, int depthFunc, float[] DepthRange);
+      boolean depthOn, boolean depthWriteOn, int depthFunc, float[] depthRange);
 
   private native static void initImpl(long thisHandle, long stateHandle);
 
   private native static boolean matchesImpl(long objectHandle,
-      long nodeHandle);
+      long eltHandle);
 
   private native static long ctorImpl();
 
@@ -155,10 +155,10 @@ public class SoDepthBufferElement
   private native static void pushImpl(long thisHandle, long stateHandle);
 
   private native static void setImpl(long stateHandle, boolean depthOn,
-      boolean depthWriteOn, int depthFunc, float[] DepthRange);
+      boolean depthWriteOn, int depthFunc, float[] depthRange);
 
   private native static void popImpl(long thisHandle, long stateHandle,
-      long nodeHandle);
+      long prevTopElementHandle);
 
   protected SoDepthBufferElement(Inventor.ConstructorCommand command,
       String typeId, Object... args) {
@@ -191,17 +191,17 @@ public class SoDepthBufferElement
    * A null node is sent as the zero handle and a null range as a null array. depthFunc must not be
    * null, because its getValue() is called without a check.
    */
-  protected void setElt(SoDepthBuffer nodeHandle, boolean depthOn,
+  protected void setElt(SoDepthBuffer node, boolean depthOn,
       boolean depthWriteOn, DepthWriteFunctions depthFunc,
-      SbVec2f DepthRange) {
+      SbVec2f depthRange) {
     acquireLock(ObjectManager.globalLock);
     try {
       // The native side reads the range straight from the SbVec2f backing array, for example
       // {0.0f, 1.0f} for the near and far bounds.
-      setEltImpl(getNativeResourceHandle(), nodeHandle != null ? nodeHandle.
+      setEltImpl(getNativeResourceHandle(), node != null ? node.
           getNativeResourceHandle() : Inventor.ZeroHandle, depthOn,
-          depthWriteOn, depthFunc.getValue(), DepthRange != null ?
-          DepthRange.array : null);
+          depthWriteOn, depthFunc.getValue(), depthRange != null ?
+          depthRange.array : null);
     }
     finally {
       releaseLock(ObjectManager.globalLock);
@@ -223,10 +223,10 @@ public class SoDepthBufferElement
   }
 
   @Override
-  protected void init(SoState p0) {
+  protected void init(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      initImpl(getNativeResourceHandle(), p0 != null ? p0.
+      initImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -235,12 +235,12 @@ public class SoDepthBufferElement
   }
 
   @Override
-  protected boolean matches(SoElement p0) {
+  protected boolean matches(SoElement elt) {
     acquireLock(ObjectManager.globalLock);
     try {
       // A null element is passed as the zero handle, so how a comparison with nothing turns out
       // depends entirely on the native side.
-      return matchesImpl(getNativeResourceHandle(), p0 != null ? p0.
+      return matchesImpl(getNativeResourceHandle(), elt != null ? elt.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -249,11 +249,11 @@ public class SoDepthBufferElement
   }
 
   @Override
-  public void pop(SoState p0, SoElement p1) {
+  public void pop(SoState state, SoElement prevTopElement) {
     acquireLock(ObjectManager.globalLock);
     try {
-      popImpl(getNativeResourceHandle(), p0 != null ? p0.
-          getNativeResourceHandle() : Inventor.ZeroHandle, p1 != null ? p1.
+      popImpl(getNativeResourceHandle(), state != null ? state.
+          getNativeResourceHandle() : Inventor.ZeroHandle, prevTopElement != null ? prevTopElement.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -265,14 +265,14 @@ public class SoDepthBufferElement
    * This is a static entry point, so it locks the global lock directly because there is no
    * instance to call acquireLock on. A null depthFunc throws before the native call is made.
    */
-  public static void set(SoState stateHandle, boolean depthOn,
+  public static void set(SoState state, boolean depthOn,
       boolean depthWriteOn, DepthWriteFunctions depthFunc,
-      SbVec2f DepthRange) {
+      SbVec2f depthRange) {
     ObjectManager.globalLock.lock();
     try {
-      setImpl(stateHandle != null ? stateHandle.getNativeResourceHandle() :
+      setImpl(state != null ? state.getNativeResourceHandle() :
           Inventor.ZeroHandle, depthOn, depthWriteOn, depthFunc.getValue(),
-          DepthRange != null ? DepthRange.array : null);
+          depthRange != null ? depthRange.array : null);
     }
     finally {
       ObjectManager.globalLock.unlock();
@@ -291,10 +291,10 @@ public class SoDepthBufferElement
   }
 
   @Override
-  public void push(SoState p0) {
+  public void push(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      pushImpl(getNativeResourceHandle(), p0 != null ? p0.
+      pushImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -306,15 +306,15 @@ public class SoDepthBufferElement
    * This is the same as the four-value set, but it also records which node made the change. A null
    * node is sent as the zero handle.
    */
-  public static void set(SoState stateHandle, SoDepthBuffer nodeHandle,
+  public static void set(SoState state, SoDepthBuffer node,
       boolean depthOn, boolean depthWriteOn, DepthWriteFunctions depthFunc,
-      SbVec2f DepthRange) {
+      SbVec2f depthRange) {
     ObjectManager.globalLock.lock();
     try {
-      setImpl1(stateHandle != null ? stateHandle.getNativeResourceHandle() :
-          Inventor.ZeroHandle, nodeHandle != null ? nodeHandle.
+      setImpl1(state != null ? state.getNativeResourceHandle() :
+          Inventor.ZeroHandle, node != null ? node.
           getNativeResourceHandle() : Inventor.ZeroHandle, depthOn,
-          depthWriteOn, depthFunc.getValue(), DepthRange != null ? DepthRange.
+          depthWriteOn, depthFunc.getValue(), depthRange != null ? depthRange.
           array : null);
     }
     finally {

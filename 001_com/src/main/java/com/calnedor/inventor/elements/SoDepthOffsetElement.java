@@ -47,7 +47,7 @@ public class SoDepthOffsetElement
   private native static void nativeDerivedClassInit();
 
   private native static void popImpl(long thisHandle, long stateHandle,
-      long nodeHandle);
+      long prevTopElementHandle);
 
   private native static void pushImpl(long thisHandle, long stateHandle);
 
@@ -73,10 +73,10 @@ public class SoDepthOffsetElement
   static native String getClassTypeId();
 
   @Override
-  protected void init(SoState p0) {
+  protected void init(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      initImpl(getNativeResourceHandle(), p0 != null ? p0.
+      initImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -99,10 +99,10 @@ public class SoDepthOffsetElement
   /**
    * A null state is sent as the zero handle instead of failing on the Java side.
    */
-  public static float get(SoState stateHandle) {
+  public static float get(SoState state) {
     ObjectManager.globalLock.lock();
     try {
-      return getImpl(stateHandle != null ? stateHandle.
+      return getImpl(state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -114,11 +114,11 @@ public class SoDepthOffsetElement
    * Sets the factor, the units and the maximum offset in a single locked native call, so no other
    * thread can see only part of the update.
    */
-  public static void set(SoState stateHandle, float factor, float units,
+  public static void set(SoState state, float factor, float units,
       float maxZOffset) {
     ObjectManager.globalLock.lock();
     try {
-      setImpl1(stateHandle != null ? stateHandle.getNativeResourceHandle() :
+      setImpl1(state != null ? state.getNativeResourceHandle() :
           Inventor.ZeroHandle, factor, units, maxZOffset);
     }
     finally {
@@ -168,11 +168,11 @@ public class SoDepthOffsetElement
    * restore state from it.
    */
   @Override
-  public void pop(SoState p0, SoElement p1) {
+  public void pop(SoState state, SoElement prevTopElement) {
     acquireLock(ObjectManager.globalLock);
     try {
-      popImpl(getNativeResourceHandle(), p0 != null ? p0.
-          getNativeResourceHandle() : Inventor.ZeroHandle, p1 != null ? p1.
+      popImpl(getNativeResourceHandle(), state != null ? state.
+          getNativeResourceHandle() : Inventor.ZeroHandle, prevTopElement != null ? prevTopElement.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -192,10 +192,10 @@ public class SoDepthOffsetElement
   }
 
   @Override
-  public void push(SoState p0) {
+  public void push(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      pushImpl(getNativeResourceHandle(), p0 != null ? p0.
+      pushImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {

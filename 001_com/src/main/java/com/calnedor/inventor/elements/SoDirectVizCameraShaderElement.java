@@ -62,10 +62,10 @@ public class SoDirectVizCameraShaderElement
   static native String getClassTypeId();
 
   @Override
-  protected void init(SoState p0) {
+  protected void init(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      initImpl(getNativeResourceHandle(), p0 != null ? p0.
+      initImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -89,11 +89,11 @@ public class SoDirectVizCameraShaderElement
    * Takes any SoNode, while get returns an SoDirectVizCameraShader, so the node that is stored has
    * to be of that type for get to return a usable wrapper.
    */
-  public static void set(SoState stateHandle, SoNode nodeHandle) {
+  public static void set(SoState state, SoNode node) {
     ObjectManager.globalLock.lock();
     try {
-      setImpl(stateHandle != null ? stateHandle.getNativeResourceHandle() :
-          Inventor.ZeroHandle, nodeHandle != null ? nodeHandle.
+      setImpl(state != null ? state.getNativeResourceHandle() :
+          Inventor.ZeroHandle, node != null ? node.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -101,13 +101,13 @@ public class SoDirectVizCameraShaderElement
     }
   }
 
-  public static SoDirectVizCameraShader get(SoState stateHandle) {
+  public static SoDirectVizCameraShader get(SoState state) {
     ObjectManager.globalLock.lock();
     try {
       // Converts the native handle back to its managed wrapper, registering a new one if none
       // exists yet.
       return ObjectManager.getManagedObjectFor(SoDirectVizCameraShader.class,
-          getImpl(stateHandle != null ? stateHandle.getNativeResourceHandle
+          getImpl(state != null ? state.getNativeResourceHandle
               () : Inventor.ZeroHandle));
     }
     finally {
@@ -130,10 +130,10 @@ public class SoDirectVizCameraShaderElement
    * Sets the shader on this element instance only, not through the state. A null shader is sent as
    * the zero handle.
    */
-  public void setShader(SoDirectVizCameraShader p0) {
+  public void setShader(SoDirectVizCameraShader shader) {
     acquireLock(ObjectManager.globalLock);
     try {
-      setShaderImpl(getNativeResourceHandle(), p0 != null ? p0.
+      setShaderImpl(getNativeResourceHandle(), shader != null ? shader.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {

@@ -62,10 +62,10 @@ public class SoDirectVizEnvironmentShaderElement
   static native String getClassTypeId();
 
   @Override
-  protected void init(SoState p0) {
+  protected void init(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      initImpl(getNativeResourceHandle(), p0 != null ? p0.
+      initImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -89,11 +89,11 @@ public class SoDirectVizEnvironmentShaderElement
    * Accepts any SoNode, but get converts the stored handle to SoDirectVizEnvironmentShader, so
    * callers should pass that type.
    */
-  public static void set(SoState stateHandle, SoNode nodeHandle) {
+  public static void set(SoState state, SoNode node) {
     ObjectManager.globalLock.lock();
     try {
-      setImpl(stateHandle != null ? stateHandle.getNativeResourceHandle() :
-          Inventor.ZeroHandle, nodeHandle != null ? nodeHandle.
+      setImpl(state != null ? state.getNativeResourceHandle() :
+          Inventor.ZeroHandle, node != null ? node.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -101,12 +101,12 @@ public class SoDirectVizEnvironmentShaderElement
     }
   }
 
-  public static SoDirectVizEnvironmentShader get(SoState stateHandle) {
+  public static SoDirectVizEnvironmentShader get(SoState state) {
     ObjectManager.globalLock.lock();
     try {
       // The native handle is mapped to its managed environment-shader object.
       return ObjectManager.getManagedObjectFor(SoDirectVizEnvironmentShader.
-          class, getImpl(stateHandle != null ? stateHandle.
+          class, getImpl(state != null ? state.
               getNativeResourceHandle() : Inventor.ZeroHandle));
     }
     finally {

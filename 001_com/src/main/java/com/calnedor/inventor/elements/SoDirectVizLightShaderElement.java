@@ -41,7 +41,7 @@ public class SoDirectVizLightShaderElement
   private native static void nativeDerivedClassInit();
 
   private native static void popImpl(long thisHandle, long stateHandle,
-      long nodeHandle);
+      long prevTopElementHandle);
 
   private native static void pushImpl(long thisHandle, long stateHandle);
 
@@ -66,10 +66,10 @@ public class SoDirectVizLightShaderElement
   static native String getClassTypeId();
 
   @Override
-  protected void init(SoState p0) {
+  protected void init(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      initImpl(getNativeResourceHandle(), p0 != null ? p0.
+      initImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -93,14 +93,14 @@ public class SoDirectVizLightShaderElement
    * The native side returns an array of handles, which toVector turns into managed SoNode objects.
    * retVector is never assigned or read.
    */
-  public static Vector<SoNode> get(SoState stateHandle) {
+  public static Vector<SoNode> get(SoState state) {
     Vector<SoNode> retVector = null;
     ObjectManager.globalLock.lock();
     try {
       // The conversion happens while the lock is still held, so wrapper lookup cannot overlap
       // other native access.
-      return toVector(SoNode.class, getImpl(stateHandle != null ?
-          stateHandle.getNativeResourceHandle() : Inventor.ZeroHandle));
+      return toVector(SoNode.class, getImpl(state != null ?
+          state.getNativeResourceHandle() : Inventor.ZeroHandle));
     }
     finally {
       ObjectManager.globalLock.unlock();
@@ -108,11 +108,11 @@ public class SoDirectVizLightShaderElement
   }
 
   @Override
-  public void pop(SoState p0, SoElement p1) {
+  public void pop(SoState state, SoElement prevTopElement) {
     acquireLock(ObjectManager.globalLock);
     try {
-      popImpl(getNativeResourceHandle(), p0 != null ? p0.
-          getNativeResourceHandle() : Inventor.ZeroHandle, p1 != null ? p1.
+      popImpl(getNativeResourceHandle(), state != null ? state.
+          getNativeResourceHandle() : Inventor.ZeroHandle, prevTopElement != null ? prevTopElement.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -124,12 +124,12 @@ public class SoDirectVizLightShaderElement
    * Appends one shader handle to the list in the state. A null shader is sent as the zero handle,
    * and the native side decides what that means.
    */
-  public static void add(SoState stateHandle, SoDirectVizShader
-      shaderHandle) {
+  public static void add(SoState state, SoDirectVizShader
+      shader) {
     ObjectManager.globalLock.lock();
     try {
-      addImpl(stateHandle != null ? stateHandle.getNativeResourceHandle() :
-          Inventor.ZeroHandle, shaderHandle != null ? shaderHandle.
+      addImpl(state != null ? state.getNativeResourceHandle() :
+          Inventor.ZeroHandle, shader != null ? shader.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {
@@ -138,10 +138,10 @@ public class SoDirectVizLightShaderElement
   }
 
   @Override
-  public void push(SoState p0) {
+  public void push(SoState state) {
     acquireLock(ObjectManager.globalLock);
     try {
-      pushImpl(getNativeResourceHandle(), p0 != null ? p0.
+      pushImpl(getNativeResourceHandle(), state != null ? state.
           getNativeResourceHandle() : Inventor.ZeroHandle);
     }
     finally {

@@ -42,18 +42,18 @@ public class SoGLTextureImageElement extends SoTextureImageElement {
      * @hidden
      */
     @Override
-    protected boolean matches(SoElement arg) {
+    protected boolean matches(SoElement elt) {
         this.acquireLock(ObjectManager.globalLock);
         try {
             // Comparison happens on the native side; a null argument becomes ZeroHandle rather
             // than being rejected here.
-            return matchesImpl(this.getNativeResourceHandle(), (arg != null ? arg.getNativeResourceHandle() : Inventor.ZeroHandle));
+            return matchesImpl(this.getNativeResourceHandle(), (elt != null ? elt.getNativeResourceHandle() : Inventor.ZeroHandle));
         } finally {
             this.releaseLock(ObjectManager.globalLock);
         }
     }
 
-    private static native boolean matchesImpl(long handle, long argHandle);
+    private static native boolean matchesImpl(long handle, long eltHandle);
 
     /**
      * @hidden

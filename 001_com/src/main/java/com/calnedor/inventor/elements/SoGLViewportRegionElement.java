@@ -125,7 +125,7 @@ public class SoGLViewportRegionElement extends SoViewportRegionElement
         }        
     }
 
-    private static native void setEltImpl(long nativeResourceHandle, long nativeResourceHandle2, boolean notifyNow);
+    private static native void setEltImpl(long nativeResourceHandle, long region, boolean notifyNow);
 
     /**
      * The region goes over by native handle, not by value; null becomes Inventor.ZeroHandle.

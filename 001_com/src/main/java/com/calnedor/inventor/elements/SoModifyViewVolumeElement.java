@@ -35,7 +35,7 @@ public class SoModifyViewVolumeElement extends com.calnedor.inventor.elements.So
   static private native void setImpl1(long stateHandle, float[] volume);
   static private native void getBoxImpl(long inHandle, float[] box);
   static private native boolean useWallCoordinatesImpl(long stateHandle);
-  static private native void setWallCoordinatesImpl(long stateHandle, float[] p0, float[] p1, float[] p2);
+  static private native void setWallCoordinatesImpl(long stateHandle, float[] pLeft, float[] pRight, float[] pTop);
   static private native void getWallCoordinatesImpl(long stateHandle, float[] pLeft, float[] pRight, float[] pTop);
   static private native void setInfoImpl(long inHandle, int value);
   
@@ -296,17 +296,17 @@ public class SoModifyViewVolumeElement extends com.calnedor.inventor.elements.So
   /**
    * Set the wall-coordinates specification to use.
    * @param inState
-   * @param p0
-   * @param p1
-   * @param p2
+   * @param pLeft
+   * @param pRight
+   * @param pTop
    */
-  public static void setWallCoordinates(SoState inState, SbVec3f p0, SbVec3f p1, SbVec3f p2)
+  public static void setWallCoordinates(SoState inState, SbVec3f pLeft, SbVec3f pRight, SbVec3f pTop)
   {
       ObjectManager.globalLock.lock();
       try{
           // Each null point is passed as a null array on its own, so any subset of the three
           // points may be null.
-          setWallCoordinatesImpl(inState != null ? inState.getNativeResourceHandle().longValue() : Inventor.ZeroHandle, p0 != null ? p0.array : null, p1 != null ? p1.array : null, p2 != null ? p2.array : null);
+          setWallCoordinatesImpl(inState != null ? inState.getNativeResourceHandle().longValue() : Inventor.ZeroHandle, pLeft != null ? pLeft.array : null, pRight != null ? pRight.array : null, pTop != null ? pTop.array : null);
       }
       finally {
           ObjectManager.globalLock.unlock();

@@ -703,66 +703,66 @@ public class SoOverrideElement extends SoElement {
     }
 
     /**
-     * Native entry points. Each takes raw handles as longs. For the setters, p0 is the state
-     * handle, p1 the node handle and p2 the flag. They are static so they never touch the Java
+     * Native entry points. Each takes raw handles as longs. For the setters, state is the state
+     * handle, node the node handle and flag the flag. They are static so they never touch the Java
      * object, and they are private so every call goes through a wrapper that takes the global lock
      * first.
      */
-    private static native void setLineWidthOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getTransparencyOverrideImpl(long p0);
-    private static native void setMaterialBindingOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getSpecularColorOverrideImpl(long p0);
-    private static native void setLightModelOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getEnvironmentOverrideImpl(long p0);
-    private static native void setLinePatternOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getTransparencyTypeOverrideImpl(long p0);
-    private static native boolean getShininessOverrideImpl(long p0);
-    private static native boolean getPointSizeOverrideImpl(long p0);
-    private static native void setShapeHintsOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getMaterialBindingOverrideImpl(long p0);
-    private static native void setShininessOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getShapeHintsOverrideImpl(long p0);
-    private static native void setPickStyleOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getPickStyleOverrideImpl(long p0);
-    private static native void setPointSizeOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setFontRenderStyleOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setNeighborToleranceOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setAmbientColorOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setDiffuseColorOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getBBoxTypeOverrideImpl(long p0);
-    private static native void setComplexityOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setComplexityTypeOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setCreaseAngleOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setColorIndexOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getDepthBufferFunctionOverrideImpl(long p0);
-    private static native boolean getPatternOverrideImpl(long p0);
-    private static native void setFontNameOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getPolygonOffsetOverrideImpl(long p0);
-    private static native void setFontSizeOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getDepthBufferRangeOverrideImpl(long p0);
-    private static native void setDrawStyleOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getFullSceneAntialiasingOverrideImpl(long p0);
-    private static native void setEmissiveColorOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setSpecularColorOverrideImpl(long p0, long p1, boolean p2);
+    private static native void setLineWidthOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getTransparencyOverrideImpl(long state);
+    private static native void setMaterialBindingOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getSpecularColorOverrideImpl(long state);
+    private static native void setLightModelOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getEnvironmentOverrideImpl(long state);
+    private static native void setLinePatternOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getTransparencyTypeOverrideImpl(long state);
+    private static native boolean getShininessOverrideImpl(long state);
+    private static native boolean getPointSizeOverrideImpl(long state);
+    private static native void setShapeHintsOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getMaterialBindingOverrideImpl(long state);
+    private static native void setShininessOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getShapeHintsOverrideImpl(long state);
+    private static native void setPickStyleOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getPickStyleOverrideImpl(long state);
+    private static native void setPointSizeOverrideImpl(long state, long node, boolean flag);
+    private static native void setFontRenderStyleOverrideImpl(long state, long node, boolean flag);
+    private static native void setNeighborToleranceOverrideImpl(long state, long node, boolean flag);
+    private static native void setAmbientColorOverrideImpl(long state, long node, boolean flag);
+    private static native void setDiffuseColorOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getBBoxTypeOverrideImpl(long state);
+    private static native void setComplexityOverrideImpl(long state, long node, boolean flag);
+    private static native void setComplexityTypeOverrideImpl(long state, long node, boolean flag);
+    private static native void setCreaseAngleOverrideImpl(long state, long node, boolean flag);
+    private static native void setColorIndexOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getDepthBufferFunctionOverrideImpl(long state);
+    private static native boolean getPatternOverrideImpl(long state);
+    private static native void setFontNameOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getPolygonOffsetOverrideImpl(long state);
+    private static native void setFontSizeOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getDepthBufferRangeOverrideImpl(long state);
+    private static native void setDrawStyleOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getFullSceneAntialiasingOverrideImpl(long state);
+    private static native void setEmissiveColorOverrideImpl(long state, long node, boolean flag);
+    private static native void setSpecularColorOverrideImpl(long state, long node, boolean flag);
     /**
-     * p0 is this element's handle and p1 is the handle of the element being compared, or zero when
-     * that element was null.
+     * nativeHandle is this element's handle and elt is the handle of the element being compared, or
+     * zero when that element was null.
      */
-    private static native boolean matchesImpl(long p0, long p1);
-    private static native boolean getComplexityTypeOverrideImpl(long p0);
+    private static native boolean matchesImpl(long nativeHandle, long elt);
+    private static native boolean getComplexityTypeOverrideImpl(long state);
     /**
      * Returns a handle, not a Java object. copyMatchInfo turns it into a managed SoElement.
      */
-    private static native long copyMatchInfoImpl(long p0);
-    private static native boolean getComplexityOverrideImpl(long p0);
+    private static native long copyMatchInfoImpl(long nativeHandle);
+    private static native boolean getComplexityOverrideImpl(long state);
     /**
      * Creates the native object without taking any lock. Call it only through ctorImplSync.
      */
     private static native long ctorImpl();
-    private static native boolean getNeighborToleranceOverrideImpl(long p0);
-    private static native void initImpl(long p0, long p1);
-    private static native boolean getCreaseAngleOverrideImpl(long p0);
-    private static native boolean getColorIndexOverrideImpl(long p0);
+    private static native boolean getNeighborToleranceOverrideImpl(long state);
+    private static native void initImpl(long nativeHandle, long state);
+    private static native boolean getCreaseAngleOverrideImpl(long state);
+    private static native boolean getColorIndexOverrideImpl(long state);
     /**
      * Wraps native construction in the global lock. It runs inside a this(...) argument, before
      * any instance exists, so it cannot use the inherited instance lock helpers.
@@ -776,35 +776,36 @@ public class SoOverrideElement extends SoElement {
         }
     }
     private static native void nativeDerivedClassInit();
-    private static native boolean getAmbientColorOverrideImpl(long p0);
+    private static native boolean getAmbientColorOverrideImpl(long state);
     private static native int getClassStackIndexImpl();
     /**
-     * p0 is this element's handle and p1 is the state handle, or zero when the state was null.
+     * nativeHandle is this element's handle and state is the state handle, or zero when the state
+     * was null.
      */
-    private static native void pushImpl(long p0, long p1);
-    private static native void setBBoxTypeOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setEnvironmentOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getLightModelOverrideImpl(long p0);
-    private static native void setPolygonOffsetOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getFontRenderStyleOverrideImpl(long p0);
-    private static native void setTransparencyOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getLineWidthOverrideImpl(long p0);
-    private static native void setTransparencyTypeOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getLinePatternOverrideImpl(long p0);
-    private static native boolean getFontSizeOverrideImpl(long p0);
-    private static native boolean getDrawStyleOverrideImpl(long p0);
-    private static native void setDepthBufferRangeOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getDiffuseColorOverrideImpl(long p0);
-    private static native void setDepthBufferFunctionOverrideImpl(long p0, long p1, boolean p2);
-    private static native void setPatternOverrideImpl(long p0, long p1, boolean p2);
-    private static native boolean getFontNameOverrideImpl(long p0);
-    private static native boolean getEmissiveColorOverrideImpl(long p0);
-    private static native void setFullSceneAntialiasingOverrideImpl(long p0, long p1, boolean p2);
+    private static native void pushImpl(long nativeHandle, long state);
+    private static native void setBBoxTypeOverrideImpl(long state, long node, boolean flag);
+    private static native void setEnvironmentOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getLightModelOverrideImpl(long state);
+    private static native void setPolygonOffsetOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getFontRenderStyleOverrideImpl(long state);
+    private static native void setTransparencyOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getLineWidthOverrideImpl(long state);
+    private static native void setTransparencyTypeOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getLinePatternOverrideImpl(long state);
+    private static native boolean getFontSizeOverrideImpl(long state);
+    private static native boolean getDrawStyleOverrideImpl(long state);
+    private static native void setDepthBufferRangeOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getDiffuseColorOverrideImpl(long state);
+    private static native void setDepthBufferFunctionOverrideImpl(long state, long node, boolean flag);
+    private static native void setPatternOverrideImpl(long state, long node, boolean flag);
+    private static native boolean getFontNameOverrideImpl(long state);
+    private static native boolean getEmissiveColorOverrideImpl(long state);
+    private static native void setFullSceneAntialiasingOverrideImpl(long state, long node, boolean flag);
     /**
-     * p0 is the new native handle and p1 is the Java instance to bind to it. p2 tells native code
-     * how the custom class was processed. p3 is the native type name, and p4 is the previously
-     * saved stack index. The return value is the stack index that the constructor saves for the
-     * class.
+     * nativeHandle is the new native handle and instance is the Java instance to bind to it.
+     * isCustomClass tells native code how the custom class was processed. nativeTypeName is the
+     * native type name, and classStackIndex is the previously saved stack index. The return value
+     * is the stack index that the constructor saves for the class.
      */
-    private static native int initCustomClass(long p0, Inventor p1, boolean p2, String p3, int p4);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 }

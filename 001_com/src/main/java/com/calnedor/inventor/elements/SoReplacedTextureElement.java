@@ -153,7 +153,7 @@ public class SoReplacedTextureElement extends SoElement
         }
     }
 
-    private static native void setNodeIdImpl(long instanceHandle, long stateHandle, long instanceHandle2);
+    private static native void setNodeIdImpl(long instanceHandle, long stateHandle, long imageHandle);
 
     /**
      * Sets the id of the node that set this texture.

@@ -116,20 +116,20 @@ public class SoShaderProgramElement extends SoReplacedElement
         }
     }
 
-    private static native void popImpl(long instanceHandle, long part1Handle, long part2Handle);
+    private static native void popImpl(long instanceHandle, long stateHandle, long prevTopElementHandle);
 
     /**
      * Called when this element is popped from the stack.
      *
-     * @param part1
-     * @param part2
+     * @param state
+     * @param prevTopElement
      */
     @Override
-    public void pop(SoState part1, SoElement part2) {
+    public void pop(SoState state, SoElement prevTopElement) {
         acquireLock(ObjectManager.globalLock);
         try {
             // Both arguments are sent as handles, with null mapped to Inventor.ZeroHandle.
-            popImpl(getNativeResourceHandle(), part1 != null? part1.getNativeResourceHandle() : Inventor.ZeroHandle, part2 != null? part2.getNativeResourceHandle() : Inventor.ZeroHandle);
+            popImpl(getNativeResourceHandle(), state != null? state.getNativeResourceHandle() : Inventor.ZeroHandle, prevTopElement != null? prevTopElement.getNativeResourceHandle() : Inventor.ZeroHandle);
         }
         finally {
             releaseLock(ObjectManager.globalLock);

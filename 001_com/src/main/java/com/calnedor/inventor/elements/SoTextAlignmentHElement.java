@@ -71,7 +71,7 @@ public class SoTextAlignmentHElement extends SoInt32Element {
     /**
      * Just a usual immediate setter.
      */
-    private static native void setImpl(long state, int char1);
+    private static native void setImpl(long state, int alignment);
 
     /**
      * Overrides this method to initialize element on pushing,

@@ -50,31 +50,32 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
      * setImpl3/setImpl4/setImpl5 take it as a short array; setImpl1 and setImpl4 add the two
      * reduce-to-transparent and reduce-to-opaque ints.
      */
-    private static native void setImpl(long nativeHandle, long arg1Handle, int[ ] arg2, int arg3, Object arg4,
-        long arg5Handle, int arg6, int arg7, long arg8Handle, int arg9, int arg10, int arg11, int arg12, float[ ] arg13,
-        float arg14, boolean arg15, float[ ] arg16, boolean arg17, int arg18, int arg19, int arg20);
+    private static native void setImpl(long state, long node, int[ ] size, int nc, Object bytes, long bufferObject,
+        int type, int layer, long rendToTexProp, int modelmatrixindex, int budget, int wrapS, int wrapT,
+        float[ ] transparentColor, float quality, boolean reducetoopaqueisdefinitive, float[ ] globalalpha,
+        boolean blend, int border, int level, int layer2);
 
-    private static native void setImpl1(long nativeHandle, long arg1Handle, int[ ] arg2, int arg3, Object arg4,
-        long arg5Handle, int arg6, int arg7, long arg8Handle, int arg9, int arg10, int arg11, int arg12, float[ ] arg13,
-        float arg14, int arg15, int arg16, boolean arg17, float[ ] arg18, boolean arg19, int arg20, int arg21,
-        int arg22);
+    private static native void setImpl1(long state, long node, int[ ] size, int nc, Object bytes, long bufferObject,
+        int type, int layer, long rendToTexProp, int modelmatrixindex, int budget, int wrapS, int wrapT,
+        float[ ] transparentColor, float quality, int reducetotransparent, int reducetoopaque,
+        boolean reducetoopaqueisdefinitive, float[ ] globalalpha, boolean blend, int border, int level, int layer2);
 
-    private static native void setImpl2(long nativeHandle, long arg1Handle, int[ ] arg2, int arg3, int arg4,
-        Object arg5, int arg6);
+    private static native void setImpl2(long state, long node, int[ ] size, int nc, int layer, Object bytes, int level);
 
-    private static native void setImpl3(long nativeHandle, long arg1Handle, short[ ] arg2, int arg3, Object arg4,
-        long arg5Handle, int arg6, int arg7, long arg8Handle, int arg9, int arg10, int arg11, int arg12, float[ ] arg13,
-        float arg14, boolean arg15, float[ ] arg16, boolean arg17, int arg18, int arg19, int arg20);
+    private static native void setImpl3(long state, long node, short[ ] size, int nc, Object bytes, long bufferObject,
+        int type, int layer, long rendToTexProp, int modelmatrixindex, int budget, int wrapS, int wrapT,
+        float[ ] transparentColor, float quality, boolean reducetoopaqueisdefinitive, float[ ] globalalpha,
+        boolean blend, int border, int level, int layer2);
 
-    private static native void setImpl4(long nativeHandle, long arg1Handle, short[ ] arg2, int arg3, Object arg4,
-        long arg5Handle, int arg6, int arg7, long arg8Handle, int arg9, int arg10, int arg11, int arg12, float[ ] arg13,
-        float arg14, int arg15, int arg16, boolean arg17, float[ ] arg18, boolean arg19, int arg20, int arg21,
-        int arg22);
+    private static native void setImpl4(long state, long node, short[ ] size, int nc, Object bytes, long bufferObject,
+        int type, int layer, long rendToTexProp, int modelmatrixindex, int budget, int wrapS, int wrapT,
+        float[ ] transparentColor, float quality, int reducetotransparent, int reducetoopaque,
+        boolean reducetoopaqueisdefinitive, float[ ] globalalpha, boolean blend, int border, int level, int layer2);
 
-    private static native void setImpl5(long nativeHandle, long arg1Handle, short[ ] arg2, int arg3, int arg4,
-        Object arg5, int arg6);
+    private static native void setImpl5(long state, long node, short[ ] size, int nc, int layer, Object bytes,
+        int level);
 
-    private static native boolean containsTransparencyImpl(long nativeHandle, int arg1);
+    private static native boolean containsTransparencyImpl(long state, int texBitmap);
 
     private static native long ctorImpl();
 
@@ -94,7 +95,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
     private static native void nativeDerivedClassInit();
 
     /**
-     * Convenience overload that forwards -1 for both _level and layer2.
+     * Convenience overload that forwards -1 for both level and layer2.
      */
     public static void set(SoState state, SoNode node, SbVec2i32 size, int nc, java.nio.ByteBuffer bytes,
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
@@ -113,10 +114,10 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
         int reducetotransparent, int reducetoopaque, boolean reducetoopaqueisdefinitive, SbVec4f globalalpha,
-        boolean blend, int border, int _level) {
+        boolean blend, int border, int level) {
             SoTextureImageElement.set(state, node, size, nc, bytes, bufferObject, type, layer, rendToTexProp,
                 modelmatrixindex, budget, wrapS, wrapT, transparentColor, quality, reducetotransparent,
-                reducetoopaque, reducetoopaqueisdefinitive, globalalpha, blend, border, _level, -1);
+                reducetoopaque, reducetoopaqueisdefinitive, globalalpha, blend, border, level, -1);
     }
 
     /**
@@ -128,7 +129,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
         int reducetotransparent, int reducetoopaque, boolean reducetoopaqueisdefinitive, SbVec4f globalalpha,
-        boolean blend, int border, int _level, int layer2) {
+        boolean blend, int border, int level, int layer2) {
             // Native code reads the pixels by address, which requires a direct buffer; a heap
             // buffer is rejected here, before any native state changes.
             if (!bytes.isDirect()) {
@@ -153,7 +154,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
                     ((rendToTexProp != null) ? rendToTexProp.getNativeResourceHandle() : Inventor.ZeroHandle),
                     modelmatrixindex, budget, wrapS, wrapT, (transparentColor != null) ? transparentColor.array : null,
                     quality, reducetotransparent, reducetoopaque, reducetoopaqueisdefinitive,
-                    (globalalpha != null) ? globalalpha.array : null, blend, border, _level, layer2);
+                    (globalalpha != null) ? globalalpha.array : null, blend, border, level, layer2);
             } finally {
                 ObjectManager.globalLock.unlock();
             }
@@ -179,10 +180,10 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
         int reducetotransparent, int reducetoopaque, boolean reducetoopaqueisdefinitive, SbVec4f globalalpha,
-        boolean blend, int border, int _level) {
+        boolean blend, int border, int level) {
             SoTextureImageElement.set(state, node, size, nc, bytes, bufferObject, type, layer, rendToTexProp,
                 modelmatrixindex, budget, wrapS, wrapT, transparentColor, quality, reducetotransparent,
-                reducetoopaque, reducetoopaqueisdefinitive, globalalpha, blend, border, _level, -1);
+                reducetoopaque, reducetoopaqueisdefinitive, globalalpha, blend, border, level, -1);
     }
 
     /**
@@ -194,7 +195,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
         int reducetotransparent, int reducetoopaque, boolean reducetoopaqueisdefinitive, SbVec4f globalalpha,
-        boolean blend, int border, int _level, int layer2) {
+        boolean blend, int border, int level, int layer2) {
             if (!bytes.isDirect()) {
                 throw new IllegalArgumentException("Not a direct buffer.");
             }
@@ -213,14 +214,14 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
                     ((rendToTexProp != null) ? rendToTexProp.getNativeResourceHandle() : Inventor.ZeroHandle),
                     modelmatrixindex, budget, wrapS, wrapT, (transparentColor != null) ? transparentColor.array : null,
                     quality, reducetotransparent, reducetoopaque, reducetoopaqueisdefinitive,
-                    (globalalpha != null) ? globalalpha.array : null, blend, border, _level, layer2);
+                    (globalalpha != null) ? globalalpha.array : null, blend, border, level, layer2);
             } finally {
                 ObjectManager.globalLock.unlock();
             }
     }
 
     /**
-     * Overload without the reducetotransparent and reducetoopaque ints; it forwards -1 for _level
+     * Overload without the reducetotransparent and reducetoopaque ints; it forwards -1 for level
      * and layer2.
      */
     public static void set(SoState state, SoNode node, SbVec2i32 size, int nc, java.nio.ByteBuffer bytes,
@@ -235,10 +236,10 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
     public static void set(SoState state, SoNode node, SbVec2i32 size, int nc, java.nio.ByteBuffer bytes,
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
-        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int _level) {
+        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int level) {
             SoTextureImageElement.set(state, node, size, nc, bytes, bufferObject, type, layer, rendToTexProp,
                 modelmatrixindex, budget, wrapS, wrapT, transparentColor, quality, reducetoopaqueisdefinitive,
-                globalalpha, blend, border, _level, -1);
+                globalalpha, blend, border, level, -1);
     }
 
     /**
@@ -248,7 +249,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
     public static void set(SoState state, SoNode node, SbVec2i32 size, int nc, java.nio.ByteBuffer bytes,
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
-        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int _level,
+        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int level,
         int layer2) {
             // The direct-buffer and native-order checks run here as well; only these two checks
             // are applied, and the buffer contents and size are not compared against size and nc.
@@ -270,7 +271,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
                     ((rendToTexProp != null) ? rendToTexProp.getNativeResourceHandle() : Inventor.ZeroHandle),
                     modelmatrixindex, budget, wrapS, wrapT, (transparentColor != null) ? transparentColor.array : null,
                     quality, reducetoopaqueisdefinitive,
-                    (globalalpha != null) ? globalalpha.array : null, blend, border, _level, layer2);
+                    (globalalpha != null) ? globalalpha.array : null, blend, border, level, layer2);
             } finally {
                 ObjectManager.globalLock.unlock();
             }
@@ -290,10 +291,10 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
     public static void set(SoState state, SoNode node, SbVec2s size, int nc, java.nio.ByteBuffer bytes,
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
-        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int _level) {
+        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int level) {
             SoTextureImageElement.set(state, node, size, nc, bytes, bufferObject, type, layer, rendToTexProp,
                 modelmatrixindex, budget, wrapS, wrapT, transparentColor, quality, reducetoopaqueisdefinitive,
-                globalalpha, blend, border, _level, -1);
+                globalalpha, blend, border, level, -1);
     }
 
     /**
@@ -303,7 +304,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
     public static void set(SoState state, SoNode node, SbVec2s size, int nc, java.nio.ByteBuffer bytes,
         SoBufferObject bufferObject, SoSFImage.DataTypes type, int layer, SoRenderToTextureProperty rendToTexProp,
         int modelmatrixindex, int budget, int wrapS, int wrapT, SbColor transparentColor, float quality,
-        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int _level,
+        boolean reducetoopaqueisdefinitive, SbVec4f globalalpha, boolean blend, int border, int level,
         int layer2) {
             if (!bytes.isDirect()) {
                 throw new IllegalArgumentException("Not a direct buffer.");
@@ -323,7 +324,7 @@ public class SoTextureImageElement extends SoTextureImageElementBase {
                     ((rendToTexProp != null) ? rendToTexProp.getNativeResourceHandle() : Inventor.ZeroHandle),
                     modelmatrixindex, budget, wrapS, wrapT, (transparentColor != null) ? transparentColor.array : null,
                     quality, reducetoopaqueisdefinitive,
-                    (globalalpha != null) ? globalalpha.array : null, blend, border, _level, layer2);
+                    (globalalpha != null) ? globalalpha.array : null, blend, border, level, layer2);
             } finally {
                 ObjectManager.globalLock.unlock();
             }

@@ -75,9 +75,9 @@ public class SoTextureImageElementBase extends SoReplacedTextureElement {
 
     private static native void pushImpl(long nativeHandle, long arg1Handle);
 
-    private static native boolean hasTransparencyImpl(long nativeHandle, long arg1Handle, int arg2);
+    private static native boolean hasTransparencyImpl(long nativeHandle, long state, int texBitmap);
 
-    private static native void setFilterEltImpl(long nativeHandle, int arg1, int arg2, int arg3);
+    private static native void setFilterEltImpl(long nativeHandle, int minFilter, int min, int mag);
 
     private static native long ctorImpl();
 

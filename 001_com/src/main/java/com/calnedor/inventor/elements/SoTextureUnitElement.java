@@ -159,7 +159,7 @@ public class SoTextureUnitElement extends SoAccumulatedElement {
 		}
 	}
 	private static native void setUnitImpl(long nativeResourceHandle,
-			long nativeResourceHandle2, int unit);
+			long state, int unit);
 
 	protected SoTextureUnitElement() {
 		// The native instance is created before registration so initCustomClass receives a valid

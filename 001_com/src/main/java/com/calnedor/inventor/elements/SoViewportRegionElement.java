@@ -38,7 +38,7 @@ public class SoViewportRegionElement extends SoElement {
 	
 	private static native void setImpl(long state, long region, boolean clipWindow);
 	
-	private static native boolean matchesImpl(long element, long element2);
+	private static native boolean matchesImpl(long element, long otherElement);
 	@Override
 	protected boolean matches(SoElement element) {
 		acquireLock(ObjectManager.globalLock);
