@@ -189,15 +189,15 @@ public class SoMFUniformShaderParameter extends SoMField {
     }
 
     /** Adds field to a container */
-    public SoMFUniformShaderParameter(SoFieldContainer owner, String name, SoField.FieldTypes default1) {
+    public SoMFUniformShaderParameter(SoFieldContainer owner, String name, SoField.FieldTypes fieldType) {
 
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // When owner is null, 0 is passed, so the new field is created without a container.
         addFieldToContainerNative(getNativeResourceHandle(),
-            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, default1.getValue());
+            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, fieldType.getValue());
     }
 
-    private static native void addFieldToContainerNative(long handle, long owner, String name, int default1);
+    private static native void addFieldToContainerNative(long handle, long owner, String name, int fieldType);
 
     /** Associates value with n-th field in multiple-value field ("n" starts at 0). */
     public void set1Value(int index, SoUniformShaderParameter value) {

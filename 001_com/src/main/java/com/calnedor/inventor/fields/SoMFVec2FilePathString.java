@@ -44,13 +44,13 @@ public class SoMFVec2FilePathString extends SoMFVec2String {
     private static native long ctorImpl();
 
     /** Adds field to a container */
-    public SoMFVec2FilePathString(SoFieldContainer owner, String name, SoField.FieldTypes default1) {
+    public SoMFVec2FilePathString(SoFieldContainer owner, String name, SoField.FieldTypes fieldType) {
 
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // When owner is null, 0 is passed, so the new field is created without a container.
         addFieldToContainerNative(getNativeResourceHandle(),
-            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, default1.getValue());
+            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, fieldType.getValue());
     }
 
-    private static native void addFieldToContainerNative(long handle, long owner, String name, int default1);
+    private static native void addFieldToContainerNative(long handle, long owner, String name, int fieldType);
 }

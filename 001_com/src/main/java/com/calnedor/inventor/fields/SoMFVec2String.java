@@ -42,15 +42,15 @@ public class SoMFVec2String extends SoMField {
     private static native long ctorImpl();
 
     /** Adds field to a container */
-    public SoMFVec2String(SoFieldContainer owner, String name, SoField.FieldTypes default1) {
+    public SoMFVec2String(SoFieldContainer owner, String name, SoField.FieldTypes fieldType) {
 
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-        // When owner is null, 0 is passed; default1 is sent to native code as its integer value.
+        // When owner is null, 0 is passed; fieldType is sent to native code as its integer value.
         addFieldToContainerNative(getNativeResourceHandle(),
-            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, default1.getValue());
+            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, fieldType.getValue());
     }
 
-    private static native void addFieldToContainerNative(long handle, long owner, String name, int default1);
+    private static native void addFieldToContainerNative(long handle, long owner, String name, int fieldType);
 
     /** Sets the value of this multiple-value field to a pair of strings. */
     public void setValue(String string0, String string1) {
