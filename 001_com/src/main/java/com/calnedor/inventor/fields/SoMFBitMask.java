@@ -61,7 +61,7 @@ public class SoMFBitMask<EnumType extends Enum<EnumType> & IntegerValuedEnum> ex
 		m_enumTypeClass = enum_class;
 		// The field is registered with the container before enum values are added, since the
 		// values are added against that same container handle.
-		addFieldToContainerNative(this.getNativeResourceHandle().longValue(),container == null ? 0 : container.getNativeResourceHandle(), fieldName, type.getValue());
+		addFieldToContainerNative(this.getNativeResourceHandle().longValue(),container == null ? ZeroHandle : container.getNativeResourceHandle(), fieldName, type.getValue());
 		
 		String enumName = enum_class.getSimpleName();
 		EnumType[] enumConstants = enum_class.getEnumConstants();
@@ -74,13 +74,13 @@ public class SoMFBitMask<EnumType extends Enum<EnumType> & IntegerValuedEnum> ex
 			EnumType constValue = Enum.valueOf(enum_class, enumConstantName);
 			int enumConstantValue = ((IntegerValuedEnum)constValue).getValue();
 			
-			addEnumValueNative(container == null ? 0 : container.getNativeResourceHandle(), enumName, enumConstantName, enumConstantValue);			
+			addEnumValueNative(container == null ? ZeroHandle : container.getNativeResourceHandle(), enumName, enumConstantName, enumConstantValue);			
 		}
 		
 		// The enum type is bound only for node containers, so the null checks inside this call
 		// always take the non-null branch.
 		if(container != null && SoNode.class.isAssignableFrom(container.getClass()))
-			setEnumTypeNative(this.getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), enumName);
+			setEnumTypeNative(this.getNativeResourceHandle(), container == null ? ZeroHandle : container.getNativeResourceHandle(), enumName);
 		
 	}
 	

@@ -41,7 +41,7 @@ public class SoMFBool extends SoMField
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is passed as handle 0 rather than raising a NullPointerException here.
         addFieldToContainerNative(getNativeResourceHandle(),
-                (container == null) ? 0L : container.getNativeResourceHandle(),
+                (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(),
                 fieldName, fieldType.getValue());
     }
 

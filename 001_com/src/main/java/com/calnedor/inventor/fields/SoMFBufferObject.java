@@ -211,7 +211,7 @@ public class SoMFBufferObject extends SoMField
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is passed as handle 0.
         addFieldToContainerNative(getNativeResourceHandle(),
-                (container == null) ? 0L : container.getNativeResourceHandle(),
+                (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(),
                 fieldName, fieldType.getValue());
     }
     private static native void addFieldToContainerNative(long ptr, long nativeFieldContainer, String fieldName, int fieldType);

@@ -43,7 +43,7 @@ public class SoMFColor extends SoMField
 	public SoMFColor(SoFieldContainer container, String fieldName, SoField.FieldTypes fieldType) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		addFieldToContainerNative(getNativeResourceHandle(),
-				(container == null) ? 0L : container.getNativeResourceHandle(),
+				(container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(),
 				fieldName, fieldType.getValue());
 	}
 

@@ -99,7 +99,7 @@ public class SoMFDouble extends SoMField {
 		// A null container is passed to the native side as handle 0.
 		addFieldToContainerNative(
 				getNativeResourceHandle(), 
-				fieldContainer == null ? 0 : fieldContainer.getNativeResourceHandle(), 
+				fieldContainer == null ? Inventor.ZeroHandle : fieldContainer.getNativeResourceHandle(), 
 				fieldName, 
 				type.getValue());
 	}

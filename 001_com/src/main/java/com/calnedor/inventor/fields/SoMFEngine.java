@@ -174,7 +174,7 @@ public class SoMFEngine extends SoMField {
 
 		// A null parent is passed as handle 0L.
 		addFieldToContainerNative(getNativeResourceHandle(),
-				parent == null ? 0L : parent.getNativeResourceHandle(), fieldName,
+				parent == null ? Inventor.ZeroHandle : parent.getNativeResourceHandle(), fieldName,
 				fieldType.getValue());
 	}
 

@@ -234,7 +234,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
 		m_enumTypeClass = enumClass;
 		// A null parent is passed as handle 0L.
 		addFieldToContainerNative(getNativeResourceHandle(),
-				parent == null ? 0L : parent.getNativeResourceHandle(), fieldName,
+				parent == null ? Inventor.ZeroHandle : parent.getNativeResourceHandle(), fieldName,
 				fieldType.getValue());
 
 		// The enum's simple class name is the type name every constant is registered under.
@@ -251,7 +251,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
 			// handle, as the pair (name, getValue()). A constant RED whose getValue() is 2
 			// registers as (simple name, "RED", 2).
 			addEnumValueNative(
-					parent == null ? 0L : parent.getNativeResourceHandle(), enumName, name,
+					parent == null ? Inventor.ZeroHandle : parent.getNativeResourceHandle(), enumName, name,
 					intValue);
 		}
 
@@ -259,7 +259,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
 		// containers keep only the per-value registrations.
 		if (parent != null && SoNode.class.isAssignableFrom(parent.getClass())) {
 			setEnumTypeNative(getNativeResourceHandle(),
-					parent == null ? 0L : parent.getNativeResourceHandle(), enumName);
+					parent == null ? Inventor.ZeroHandle : parent.getNativeResourceHandle(), enumName);
 		}
 
 	}

@@ -44,7 +44,7 @@ public class SoMFFilePathString extends SoMFString {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 
         // A null container is passed as handle 0 to the native side rather than rejected here.
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName,  type.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName,  type.getValue());
 
     }
 

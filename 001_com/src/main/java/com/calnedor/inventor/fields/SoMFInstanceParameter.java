@@ -70,7 +70,7 @@ public class SoMFInstanceParameter extends SoMField {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 
         // A null container becomes handle 0 and is passed on without a check.
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName,  type.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName,  type.getValue());
 
     }
 

@@ -176,7 +176,7 @@ public class SoMFInt32 extends SoMField {
     public SoMFInt32(SoFieldContainer container, String fieldName, SoField.FieldTypes type) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 
-        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName,  type.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName,  type.getValue());
 
     }
 

@@ -207,7 +207,7 @@ public class SoMFInt64 extends SoMField
       this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
       // A null container is passed to native code as handle 0; the field is created first so that
       // a valid handle already exists when it is registered.
-      addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, type.getValue());
+      addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, type.getValue());
    }
 
    /**

@@ -117,7 +117,7 @@ public class SoMFMatrix extends SoMField
    public SoMFMatrix(SoFieldContainer container, String fieldName, SoField.FieldTypes type)
    {
       this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-      addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, type.getValue());
+      addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, type.getValue());
    }
 
    /**

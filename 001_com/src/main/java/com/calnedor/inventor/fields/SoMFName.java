@@ -127,7 +127,7 @@ public class SoMFName extends SoMField
       this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
       // A null container is passed to native code as handle 0; the field is created before it is
       // registered.
-      addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, type.getValue());
+      addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, type.getValue());
    }
 
    /**

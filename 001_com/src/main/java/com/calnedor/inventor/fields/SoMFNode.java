@@ -107,7 +107,7 @@ public class SoMFNode extends SoMField {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container becomes handle 0, which leaves this field not attached to any
 		// container.
-		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? 0L : container.getNativeResourceHandle().longValue(), name, fieldType.getValue());
+		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), name, fieldType.getValue());
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class SoMFPath extends SoMField {
 	public SoMFPath(SoFieldContainer container, String name, SoField.FieldTypes fieldType) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container becomes handle 0, so the field is not attached to any container.
-		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? 0L : container.getNativeResourceHandle().longValue(), name, fieldType.getValue());
+		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), name, fieldType.getValue());
 	}
 
 	/**

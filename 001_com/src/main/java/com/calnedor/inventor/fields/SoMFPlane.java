@@ -53,7 +53,7 @@ public class SoMFPlane extends SoMField {
 	public SoMFPlane(SoFieldContainer container, String name, SoField.FieldTypes fieldType) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container becomes handle 0, so the field is not attached to any container.
-		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? 0L : container.getNativeResourceHandle().longValue(), name, fieldType.getValue());
+		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), name, fieldType.getValue());
 	}
 
 	private static native void finishEditingImpl(long handle);

@@ -581,6 +581,6 @@ public class SoMFRotation extends SoMField
     public SoMFRotation( SoFieldContainer fieldContainer , String name , SoField.FieldTypes accessType ) {
         this( Inventor.ConstructorCommand.CreateInstance, ctorImplSync() );
         // A null container is passed as handle 0. accessType is sent as its integer value.
-        addFieldToContainerNative(getNativeResourceHandle(), fieldContainer == null ? 0L : fieldContainer.getNativeResourceHandle().longValue(), name, accessType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), fieldContainer == null ? Inventor.ZeroHandle : fieldContainer.getNativeResourceHandle().longValue(), name, accessType.getValue());
     }
 }

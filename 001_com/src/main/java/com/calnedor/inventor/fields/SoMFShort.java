@@ -344,6 +344,6 @@ public class SoMFShort extends SoMField
     public SoMFShort(SoFieldContainer fieldContainer, String name, SoField.FieldTypes accessType) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is sent as handle 0. accessType is sent as an integer.
-        addFieldToContainerNative(getNativeResourceHandle(), fieldContainer == null ? 0L : fieldContainer.getNativeResourceHandle().longValue(), name, accessType.getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), fieldContainer == null ? Inventor.ZeroHandle : fieldContainer.getNativeResourceHandle().longValue(), name, accessType.getValue());
     }
 }

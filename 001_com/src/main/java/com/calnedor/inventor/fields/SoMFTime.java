@@ -143,7 +143,7 @@ public class SoMFTime extends SoMField {
 
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is passed to the native side as handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? 0 : fieldContainer
+        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? Inventor.ZeroHandle : fieldContainer
                 .getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 

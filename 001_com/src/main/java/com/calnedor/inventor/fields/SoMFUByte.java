@@ -136,7 +136,7 @@ public class SoMFUByte extends SoMField {
 
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is sent to the native side as handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? 0 : fieldContainer
+        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? Inventor.ZeroHandle : fieldContainer
                 .getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 

@@ -205,7 +205,7 @@ public class SoMFUInt32 extends SoMField {
 
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container becomes handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? 0 : fieldContainer
+        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? Inventor.ZeroHandle : fieldContainer
                 .getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 

@@ -187,7 +187,7 @@ public class SoMFUShort extends SoMField {
 
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is passed as handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? 0 : fieldContainer
+        addFieldToContainerNative(getNativeResourceHandle(), (fieldContainer == null) ? Inventor.ZeroHandle : fieldContainer
                 .getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 

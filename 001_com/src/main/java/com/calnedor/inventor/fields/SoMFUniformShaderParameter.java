@@ -194,7 +194,7 @@ public class SoMFUniformShaderParameter extends SoMField {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // When owner is null, 0 is passed, so the new field is created without a container.
         addFieldToContainerNative(getNativeResourceHandle(),
-            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, fieldType.getValue());
+            owner == null ? Inventor.ZeroHandle : owner.getNativeResourceHandle().longValue(), name, fieldType.getValue());
     }
 
     private static native void addFieldToContainerNative(long handle, long owner, String name, int fieldType);

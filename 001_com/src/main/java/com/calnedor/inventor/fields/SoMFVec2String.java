@@ -47,7 +47,7 @@ public class SoMFVec2String extends SoMField {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // When owner is null, 0 is passed; fieldType is sent to native code as its integer value.
         addFieldToContainerNative(getNativeResourceHandle(),
-            owner == null ? 0 : owner.getNativeResourceHandle().longValue(), name, fieldType.getValue());
+            owner == null ? Inventor.ZeroHandle : owner.getNativeResourceHandle().longValue(), name, fieldType.getValue());
     }
 
     private static native void addFieldToContainerNative(long handle, long owner, String name, int fieldType);

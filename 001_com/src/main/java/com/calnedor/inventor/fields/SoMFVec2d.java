@@ -153,7 +153,7 @@ public class SoMFVec2d extends com.calnedor.inventor.fields.SoMField
 	public SoMFVec2d(final SoFieldContainer ownerContainer, final String name, final FieldTypes fieldType) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null owner container is passed to native code as handle 0.
-		addFieldToContainerNative(getNativeResourceHandle(), ownerContainer == null ? 0 : ownerContainer.getNativeResourceHandle(), name, fieldType.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), ownerContainer == null ? Inventor.ZeroHandle : ownerContainer.getNativeResourceHandle(), name, fieldType.getValue());
 	}
 
 	public void setValue(final double x, final double y) {

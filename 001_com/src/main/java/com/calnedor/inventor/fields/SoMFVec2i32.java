@@ -641,7 +641,7 @@ public class SoMFVec2i32 extends SoMField {
       this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
       // A null container is passed as handle 0; the field is created first and then attached under
       // the given name and type.
-      addFieldToContainerNative(getNativeResourceHandle(), object == null ? 0 : object.getNativeResourceHandle(), name, type.getValue());
+      addFieldToContainerNative(getNativeResourceHandle(), object == null ? Inventor.ZeroHandle : object.getNativeResourceHandle(), name, type.getValue());
    }
 
    private static native void addFieldToContainerNative(long nHandle, long ref, String name, int type);

@@ -195,7 +195,7 @@ public class SoMFVec2s extends SoMField {
     public SoMFVec2s(SoFieldContainer fieldContainer, String fieldName, SoField.FieldTypes fieldType) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         addFieldToContainerNative(getNativeResourceHandle(),
-                fieldContainer == null ? 0L : fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+                fieldContainer == null ? Inventor.ZeroHandle : fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 
     private static native void addFieldToContainerNative(long nativeResourceHandle, long fieldContainerHandle, String fieldName, int fieldType);

@@ -166,7 +166,7 @@ public class SoMFVec3d extends SoMField {
     public SoMFVec3d(SoFieldContainer fieldContainer, String fieldName, SoField.FieldTypes fieldType) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         addFieldToContainerNative(this.getNativeResourceHandle(),
-                fieldContainer == null ? 0L : fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
+                fieldContainer == null ? Inventor.ZeroHandle : fieldContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 
 

@@ -184,7 +184,7 @@ public class SoMFVec3f extends SoMField {
   public SoMFVec3f(SoFieldContainer fc, String fieldName, SoField.FieldTypes fieldType) {
     this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
     // A null container is passed to the native side as handle 0.
-    long nativeFCHandle = (fc != null) ? fc.getNativeResourceHandle().longValue() : 0L;
+    long nativeFCHandle = (fc != null) ? fc.getNativeResourceHandle().longValue() : Inventor.ZeroHandle;
     addFieldToContainerNative(getNativeResourceHandle(), nativeFCHandle, fieldName, fieldType.getValue());
   }
   

@@ -208,7 +208,7 @@ public class SoMFVec3i32 extends SoMField {
              ctorImplSync());
         
         // A null container is passed as handle 0.
-        addFieldToContainerNative(this.getNativeResourceHandle(),container==null?0:container.getNativeResourceHandle(),fieldName,fieldType.getValue());
+        addFieldToContainerNative(this.getNativeResourceHandle(),container==null?Inventor.ZeroHandle:container.getNativeResourceHandle(),fieldName,fieldType.getValue());
     }
     public int find(SbVec3i32 value, boolean addIfNotFound)
     {

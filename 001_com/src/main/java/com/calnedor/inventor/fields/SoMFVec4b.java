@@ -39,7 +39,7 @@ public class SoMFVec4b extends SoMField {
     this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
     // A null container is passed to native code as handle 0.
     addFieldToContainerNative(getNativeResourceHandle(),
-        container == null ? 0L : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue());
+        container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue());
   }
 
 

@@ -198,7 +198,7 @@ public class SoMFVec4f extends SoMField {
 		this(ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container is sent as handle 0.
 		addFieldToContainerNative(this.getNativeResourceHandle(),
-				(container == null) ? 0 : container.getNativeResourceHandle(), name, type.getValue());
+				(container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, type.getValue());
 	}
 	
 	/**

@@ -172,7 +172,7 @@ public class SoMFVec4i32 extends SoMField {
 	public SoMFVec4i32(SoFieldContainer container, String name, FieldTypes type) {
 
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name,
+		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name,
 				type.getValue());
 
 	}

@@ -61,7 +61,7 @@ public class SoMFVec4ub extends com.calnedor.inventor.fields.SoMField {
     public SoMFVec4ub(SoFieldContainer container, String name, FieldTypes ftype) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is passed to the native side as handle 0 rather than raising here.
-        long sofieldcontainer_ptr = container == null ? 0L : container.getNativeResourceHandle();
+        long sofieldcontainer_ptr = container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle();
         addFieldToContainerNative(this.getNativeResourceHandle(), sofieldcontainer_ptr, name, ftype.getValue());
     }
 

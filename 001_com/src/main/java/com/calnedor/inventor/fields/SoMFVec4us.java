@@ -295,7 +295,7 @@ public class SoMFVec4us extends SoMField
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container is passed as handle 0. The field registers under the given name and
 		// type in the container.
-		addFieldToContainerNative(this.getNativeResourceHandle(), (object != null ? object.getNativeResourceHandle().longValue() : 0), name, fieldType.getValue());
+		addFieldToContainerNative(this.getNativeResourceHandle(), (object != null ? object.getNativeResourceHandle().longValue() : Inventor.ZeroHandle), name, fieldType.getValue());
 	}
 
     /**

@@ -356,7 +356,7 @@ public class SoSFArray extends SoSField
 				ctorImplSync());
 
 		// A null container is passed on as the zero handle.
-		addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? 0L : 
+		addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? Inventor.ZeroHandle : 
 		parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
 	}
 

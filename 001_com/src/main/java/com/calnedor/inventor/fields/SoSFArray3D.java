@@ -160,7 +160,7 @@ public class SoSFArray3D extends SoSFArray
     {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 
-        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? 0L : 
+        addFieldToContainerNative(getNativeResourceHandle(), parentContainer == null ? Inventor.ZeroHandle : 
         parentContainer.getNativeResourceHandle(), fieldName, fieldType.getValue());
     }
 

@@ -59,7 +59,7 @@ import com.calnedor.inventor.nodes.SoNode;
         this.m_enumTypeClass = bitMaskEnum;
 
         // A null container is passed to native code as handle 0.
-        long containerResourceHandle = container == null ? 0 : container.getNativeResourceHandle();
+        long containerResourceHandle = container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle();
         addFieldToContainerNative(getNativeResourceHandle(),
             containerResourceHandle,
             fieldName,

@@ -86,7 +86,7 @@ public class SoSFBool extends  SoSField {
 
 			addFieldToContainerNative(getNativeResourceHandle(),
 
-				container == null ? 0 : container.getNativeResourceHandle(),
+				container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(),
 				fieldName,
 				type.getValue(),
 				defaultValue);

@@ -137,7 +137,7 @@ import com.calnedor.inventor.SbVec3f;
 
 		// A null container becomes handle 0 and a null default becomes a null array.
 		addFieldToContainerNative(getNativeResourceHandle(),
-			container == null ? 0 : container.getNativeResourceHandle(),
+			container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(),
 			fieldName,
 			type.getValue(),
 			defaultValue != null ? defaultValue.array : null);

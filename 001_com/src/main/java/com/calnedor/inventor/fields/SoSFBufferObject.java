@@ -146,7 +146,7 @@ public class SoSFBufferObject extends SoSField
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container is passed as handle 0 and a null initial value as ZeroHandle, so either
         // argument may be null.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.getNativeResourceHandle() : Inventor.ZeroHandle);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.getNativeResourceHandle() : Inventor.ZeroHandle);
         }
 
     /**

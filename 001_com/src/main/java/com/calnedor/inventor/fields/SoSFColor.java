@@ -100,7 +100,7 @@ public class SoSFColor extends SoSField
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // Null container and null color become handle 0 and a null array. The color's backing
         // array is passed without copying it here.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.array : null);
         }
 
     /**

@@ -100,7 +100,7 @@ public class SoSFColorRGBA extends SoSField
     public SoSFColorRGBA(SoFieldContainer container, String name, FieldTypes fieldType, SbColorRGBA v) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // Null container and null color become handle 0 and a null array.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.array : null);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.array : null);
         }
 
     /**

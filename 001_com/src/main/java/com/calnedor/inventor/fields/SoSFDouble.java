@@ -123,7 +123,7 @@ public class SoSFDouble extends SoSField
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // The initial value is passed as a primitive, so it cannot be null; only the container may
         // be null and then becomes handle 0.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, fieldType.getValue(), v);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, fieldType.getValue(), v);
         }
 
 

@@ -120,7 +120,7 @@ public class SoSFEngine extends SoSField
     public SoSFEngine(SoFieldContainer container, String name, FieldTypes fieldType, SoEngine v) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null container becomes handle 0 and a null engine becomes ZeroHandle.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.getNativeResourceHandle() : Inventor.ZeroHandle);
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, fieldType.getValue(), v != null ? v.getNativeResourceHandle() : Inventor.ZeroHandle);
         }
 
     /**

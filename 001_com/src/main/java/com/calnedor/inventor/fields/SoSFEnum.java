@@ -92,7 +92,7 @@ public class SoSFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
         // native call below fails.
         m_enumTypeClass = cls;
         // The initial constant is converted to its integer value, so v must not be null.
-        addFieldToContainerNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), name, fieldType.getValue(), ((IntegerValuedEnum)v).getValue());
+        addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), name, fieldType.getValue(), ((IntegerValuedEnum)v).getValue());
         // The simple class name is the enum's name on the native side, so two enums with the same
         // simple name share that name.
         String enumName = cls.getSimpleName();
@@ -105,13 +105,13 @@ public class SoSFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
              int value = ((IntegerValuedEnum)Enum.valueOf(cls, valueName)).getValue();
              // Each value is registered under the container handle, which is 0 when no container
              // is given.
-             addEnumValueNative(container == null ? 0 : container.getNativeResourceHandle(), enumName, valueName, value);
+             addEnumValueNative(container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), enumName, valueName, value);
              }
 
         // The enum type is bound to the field only when the container is a node; other containers
         // just get the values registered.
         if (container != null && SoNode.class.isAssignableFrom(container.getClass()))
-           setEnumTypeNative(getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle(), enumName);
+           setEnumTypeNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle(), enumName);
         }
 
      static native String getClassTypeId();

@@ -462,6 +462,6 @@ public class SoSFImage3 extends SoSField {
 		initializeFields();
 					
 				// A null parent is passed as handle 0; fieldsType must not be null.
-				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? 0L : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue());
+				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? Inventor.ZeroHandle : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue());
 	}
 }

@@ -177,6 +177,6 @@ public class SoSFInt32 extends SoSField {
 		initializeFields();
 					
 				// firstval is handed over during registration; a null parent becomes handle 0.
-				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? 0L : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue(), firstval);
+				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? Inventor.ZeroHandle : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue(), firstval);
 	}
 }

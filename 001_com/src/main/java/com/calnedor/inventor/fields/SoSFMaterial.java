@@ -116,6 +116,6 @@ public class SoSFMaterial extends SoSFFieldContainer {
 		initializeFields();
 					
 				// A null nullvalue is passed as Inventor.ZeroHandle and a null parent as handle 0.
-				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? 0L : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue(), (nullvalue != null) ? nullvalue.getNativeResourceHandle().longValue() : Inventor.ZeroHandle);
+				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? Inventor.ZeroHandle : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue(), (nullvalue != null) ? nullvalue.getNativeResourceHandle().longValue() : Inventor.ZeroHandle);
 	}
 }

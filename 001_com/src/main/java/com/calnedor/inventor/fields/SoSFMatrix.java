@@ -222,6 +222,6 @@ public class SoSFMatrix extends SoSField {
 		initializeFields();
 					
 				// A null firstval becomes a null array and a null parent becomes handle 0.
-				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? 0L : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue(), (firstval != null) ? firstval.array : null);
+				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? Inventor.ZeroHandle : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue(), (firstval != null) ? firstval.array : null);
 	}
 }

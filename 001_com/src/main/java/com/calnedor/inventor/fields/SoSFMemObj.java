@@ -131,6 +131,6 @@ public class SoSFMemObj extends SoSField {
 		initializeFields();
 					
 				// A null parent is passed as handle 0; no first value is given at registration.
-				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? 0L : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue());
+				addFieldToContainerNative(getNativeResourceHandle(), (parent == null) ? Inventor.ZeroHandle : parent.getNativeResourceHandle().longValue(), fieldName, fieldsType.getValue());
 	}
 }

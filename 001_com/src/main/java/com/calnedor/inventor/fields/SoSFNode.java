@@ -42,7 +42,7 @@ public class SoSFNode extends SoSField {
         // happens first.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null parent is passed as 0 and a null default node as the zero handle.
-        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? 0 : parent.getNativeResourceHandle(),
+        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? Inventor.ZeroHandle : parent.getNativeResourceHandle(),
                 name, fieldType.getValue(),
                 (null == defaultValue) ? Inventor.ZeroHandle : defaultValue.getNativeResourceHandle());
     }

@@ -40,7 +40,7 @@ public class SoSFPath extends SoSField {
             final SoPath defaultValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null parent is passed as 0 and a null default path as the zero handle.
-        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? 0 : parent.getNativeResourceHandle(),
+        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? Inventor.ZeroHandle : parent.getNativeResourceHandle(),
                 name, fieldType.getValue(),
                 (null == defaultValue) ? Inventor.ZeroHandle : defaultValue.getNativeResourceHandle());
     }

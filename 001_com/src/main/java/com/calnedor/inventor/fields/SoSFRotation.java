@@ -26,7 +26,7 @@ public class SoSFRotation extends SoSField {
             final SbRotation defaultValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null default passes a null array to the native side.
-        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? 0 : parent.getNativeResourceHandle(),
+        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? Inventor.ZeroHandle : parent.getNativeResourceHandle(),
                 name, fieldType.getValue(), (null == defaultValue) ? null : defaultValue.array);
     }
 

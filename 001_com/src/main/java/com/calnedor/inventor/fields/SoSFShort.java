@@ -22,7 +22,7 @@ public class SoSFShort extends SoSField {
             final short defaultValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null parent is passed as 0; the short default needs no null check.
-        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? 0 : parent.getNativeResourceHandle(),
+        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? Inventor.ZeroHandle : parent.getNativeResourceHandle(),
                 name, fieldType.getValue(), defaultValue);
     }
 

@@ -22,7 +22,7 @@ public class SoSFString extends SoSField {
             final String defaultValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // The default string is passed as given, including null, with no conversion.
-        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? 0 : parent.getNativeResourceHandle(),
+        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? Inventor.ZeroHandle : parent.getNativeResourceHandle(),
                 name, fieldType.getValue(), defaultValue);
     }
 

@@ -24,7 +24,7 @@ public class SoSFTime extends SoSField {
             final SbTime defaultValue) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
         // A null default time is passed as the zero handle.
-        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? 0 : parent.getNativeResourceHandle(),
+        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? Inventor.ZeroHandle : parent.getNativeResourceHandle(),
                 name, fieldType.getValue(),
                 (null == defaultValue) ? Inventor.ZeroHandle : defaultValue.getNativeResourceHandle());
     }

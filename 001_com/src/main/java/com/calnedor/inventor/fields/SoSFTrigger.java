@@ -23,7 +23,7 @@ public class SoSFTrigger extends SoSField {
      */
     public SoSFTrigger(final SoFieldContainer parent, final String name, final FieldTypes fieldType) {
         this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? 0 : parent.getNativeResourceHandle(),
+        addFieldToContainerNative(getNativeResourceHandle(), (null == parent) ? Inventor.ZeroHandle : parent.getNativeResourceHandle(),
                 name, fieldType.getValue());
     }
 

@@ -65,7 +65,7 @@ public class SoSFUByte extends SoSField
 	 */
 	public SoSFUByte(SoFieldContainer container, String fieldName, FieldTypes fieldType, byte defaultValue) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
 	}
 
 	/**

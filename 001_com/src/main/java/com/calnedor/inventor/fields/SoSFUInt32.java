@@ -66,7 +66,7 @@ public class SoSFUInt32 extends SoSField
 	 */
 	public SoSFUInt32(SoFieldContainer container, String fieldName, FieldTypes fieldType, int defaultValue) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
 	}
 
 	public void setValue(int value_) {

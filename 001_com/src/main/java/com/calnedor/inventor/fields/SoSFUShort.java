@@ -63,7 +63,7 @@ public class SoSFUShort extends SoSField
 	 */
 	public SoSFUShort(SoFieldContainer container, String fieldName, FieldTypes fieldType, short defaultValue) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue);
 	}
 
 	public void setValue(short value_) {

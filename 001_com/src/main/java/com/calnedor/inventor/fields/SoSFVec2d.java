@@ -53,7 +53,7 @@ public class SoSFVec2d extends SoSField {
 	 */
 	public SoSFVec2d(SoFieldContainer container, String fieldName, FieldTypes fieldType, SbVec2d defaultValue) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(),
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(),
 								 (defaultValue != null) ? defaultValue.array : null);
 	}
 

@@ -65,7 +65,7 @@ public class SoSFVec2f extends SoSField
 	 */
 	public SoSFVec2f(SoFieldContainer container, String fieldName, FieldTypes fieldType, SbVec2f defaultValue) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(),
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(),
 				 (defaultValue != null) ? defaultValue.array : null);
 	}
 	

@@ -64,7 +64,7 @@ public class SoSFVec2i32 extends SoSField
 	 */
 	public SoSFVec2i32(SoFieldContainer container, String fieldName, FieldTypes fieldType, SbVec2i32 defaultValue) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(),
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(),
 								  fieldName, fieldType.getValue(), (defaultValue != null) ? defaultValue.array : null);
 	}
 

@@ -60,7 +60,7 @@ public class SoSFVec2s extends SoSField{
 	 */
 	public SoSFVec2s(SoFieldContainer container, String fieldName, FieldTypes fieldType, SbVec2s defaultValue) {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
-		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? 0 : container.getNativeResourceHandle(), fieldName, fieldType.getValue(),
+		addFieldToContainerNative(getNativeResourceHandle(), (container == null) ? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldType.getValue(),
 								  (defaultValue != null) ? defaultValue.array : null);
 	}
 
