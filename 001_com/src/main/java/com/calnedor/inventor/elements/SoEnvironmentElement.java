@@ -116,13 +116,13 @@ public class SoEnvironmentElement extends SoReplacedElement {
     }
 
     @Deprecated
-    final static public int NONE = (int)FogTypes.getNONE();
+    final static public int NONE = FogTypes.getNONE();
     @Deprecated
-    final static public int HAZE = (int)FogTypes.getHAZE();
+    final static public int HAZE = FogTypes.getHAZE();
     @Deprecated
-    final static public int FOG = (int)FogTypes.getFOG();
+    final static public int FOG = FogTypes.getFOG();
     @Deprecated
-    final static public int SMOKE = (int)FogTypes.getSMOKE();
+    final static public int SMOKE = FogTypes.getSMOKE();
 
     /**
      * Always returns a newly allocated result that native code fills from the state, so the caller

@@ -98,7 +98,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     acquireLock(com.calnedor.internal.ObjectManager.globalLock);
     try {
       updateShaderStateMatrixImpl(getNativeResourceHandle(),
-        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()));
+        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle());
     } finally {
       releaseLock(com.calnedor.internal.ObjectManager.globalLock);
     }
@@ -162,7 +162,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     acquireLock(com.calnedor.internal.ObjectManager.globalLock);
     try {
       initImpl(getNativeResourceHandle(),
-        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()));
+        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle());
     } finally {
       releaseLock(com.calnedor.internal.ObjectManager.globalLock);
     }
@@ -175,7 +175,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     acquireLock(com.calnedor.internal.ObjectManager.globalLock);
     try {
       return matchesImpl(getNativeResourceHandle(),
-        (null == elt) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) elt.getNativeResourceHandle()));
+        (null == elt) ? com.calnedor.inventor.Inventor.ZeroHandle : elt.getNativeResourceHandle());
     } finally {
       releaseLock(com.calnedor.internal.ObjectManager.globalLock);
     }
@@ -246,8 +246,8 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     com.calnedor.inventor.nodes.SoNode node, com.calnedor.inventor.SbVec3f scale) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      scaleByImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
-      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) node.getNativeResourceHandle()),
+      scaleByImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
+      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : node.getNativeResourceHandle(),
       (null == scale) ? null : scale.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -257,8 +257,8 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
   public static void makeIdentity(com.calnedor.inventor.misc.SoState state, com.calnedor.inventor.nodes.SoNode node) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      makeIdentityImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
-      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) node.getNativeResourceHandle()));
+      makeIdentityImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
+      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : node.getNativeResourceHandle());
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
     }
@@ -268,8 +268,8 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     com.calnedor.inventor.nodes.SoNode node, com.calnedor.inventor.SbRotation rotation) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      rotateByImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
-      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) node.getNativeResourceHandle()),
+      rotateByImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
+      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : node.getNativeResourceHandle(),
       (null == rotation) ? null : rotation.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -280,8 +280,8 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     com.calnedor.inventor.nodes.SoNode node, com.calnedor.inventor.SbVec3f translation) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      translateByImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
-      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) node.getNativeResourceHandle()),
+      translateByImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
+      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : node.getNativeResourceHandle(),
       (null == translation) ? null : translation.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -292,8 +292,8 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     com.calnedor.inventor.nodes.SoNode node, com.calnedor.inventor.SbMatrix matrix) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      setCullMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
-      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) node.getNativeResourceHandle()),
+      setCullMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
+      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : node.getNativeResourceHandle(),
       (null == matrix) ? null : matrix.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -304,8 +304,8 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     com.calnedor.inventor.nodes.SoNode node, com.calnedor.inventor.SbMatrix matrix) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      multImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
-      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) node.getNativeResourceHandle()),
+      multImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
+      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : node.getNativeResourceHandle(),
       (null == matrix) ? null : matrix.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -321,7 +321,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
 
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      getCombinedCullMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
+      getCombinedCullMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
       __value.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -337,7 +337,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
 
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      getImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
+      getImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
       __value.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -360,8 +360,8 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     com.calnedor.inventor.nodes.SoNode node, com.calnedor.inventor.SbMatrix matrix, boolean multRight) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      setImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
-      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) node.getNativeResourceHandle()),
+      setImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
+      (null == node) ? com.calnedor.inventor.Inventor.ZeroHandle : node.getNativeResourceHandle(),
       (null == matrix) ? null : matrix.array,
       multRight);
     } finally {
@@ -377,7 +377,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
 
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      pushMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
+      pushMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
       __value.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -393,7 +393,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
       // The matrix array is handed to native code as is, and a null matrix becomes a null array.
-      popMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
+      popMatrixImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
       (null == matrix) ? null : matrix.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -426,7 +426,7 @@ public class SoModelMatrixElement extends com.calnedor.inventor.elements.SoAccum
     acquireLock(com.calnedor.internal.ObjectManager.globalLock);
     try {
       pushImpl(getNativeResourceHandle(),
-        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()));
+        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle());
     } finally {
       releaseLock(com.calnedor.internal.ObjectManager.globalLock);
     }

@@ -67,7 +67,7 @@ public class SoModifyLogicalViewportElement extends com.calnedor.inventor.elemen
     acquireLock(com.calnedor.internal.ObjectManager.globalLock);
     try {
       initImpl(getNativeResourceHandle(),
-        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()));
+        (null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle());
     } finally {
       releaseLock(com.calnedor.internal.ObjectManager.globalLock);
     }
@@ -78,7 +78,7 @@ public class SoModifyLogicalViewportElement extends com.calnedor.inventor.elemen
     try {
       // A null elt becomes ZeroHandle before the native comparison.
       return matchesImpl(getNativeResourceHandle(),
-        (null == elt) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) elt.getNativeResourceHandle()));
+        (null == elt) ? com.calnedor.inventor.Inventor.ZeroHandle : elt.getNativeResourceHandle());
     } finally {
       releaseLock(com.calnedor.internal.ObjectManager.globalLock);
     }
@@ -103,7 +103,7 @@ public class SoModifyLogicalViewportElement extends com.calnedor.inventor.elemen
     com.calnedor.inventor.SbVec4f vp) {
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      setImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
+      setImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
       (null == vp) ? null : vp.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();
@@ -116,7 +116,7 @@ public class SoModifyLogicalViewportElement extends com.calnedor.inventor.elemen
 
     com.calnedor.internal.ObjectManager.globalLock.lock();
     try {
-      getImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : ((long) state.getNativeResourceHandle()),
+      getImpl((null == state) ? com.calnedor.inventor.Inventor.ZeroHandle : state.getNativeResourceHandle(),
       vp.array);
     } finally {
       com.calnedor.internal.ObjectManager.globalLock.unlock();

@@ -449,7 +449,7 @@ public class SoSFArray extends SoSField
 			// null dataType is passed as the zero handle.
 			setValueImpl(getNativeResourceHandle(),
 					size != null ? size.array : null,
-							dataType != null ? dataType.getNativeResourceHandle() : Inventor.ZeroHandle, data, ((int) copyPolicy.getValue()));
+							dataType != null ? dataType.getNativeResourceHandle() : Inventor.ZeroHandle, data, copyPolicy.getValue());
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}

@@ -228,7 +228,7 @@ public class SoSFArray2D extends SoSFArray
         try {
             setValueImpl1(getNativeResourceHandle(),
                     size != null ? size.array : null,
-                     dataType.getValue(), data, ((int) copyPolicy.getValue()));
+                     dataType.getValue(), data, copyPolicy.getValue());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -257,7 +257,7 @@ public class SoSFArray2D extends SoSFArray
             // uses setValueImpl1.
             setValueImpl(getNativeResourceHandle(),
                     size != null ? size.array : null,
-                     dataType.getValue(), data, ((int) copyPolicy.getValue()));
+                     dataType.getValue(), data, copyPolicy.getValue());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

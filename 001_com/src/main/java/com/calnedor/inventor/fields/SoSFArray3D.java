@@ -196,7 +196,7 @@ public class SoSFArray3D extends SoSFArray
             setValueImpl(getNativeResourceHandle(),
                     size != null ? size.array : null,
                      dataType != null ? dataType.getNativeResourceHandle() : Inventor.ZeroHandle,
-                     numSigBits, data, ((int) copyPolicy.getValue()));
+                     numSigBits, data, copyPolicy.getValue());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -165,7 +165,7 @@ public class SoSFVec3d extends SoSField {
 		// A null container is sent as handle 0 and a null default value as a null array; fieldType
 		// must not be null, because getValue is called on it. This call is made without the global
 		// lock.
-		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : ((Long)container.getNativeResourceHandle()).longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);		
+		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);		
 	}
     
 }

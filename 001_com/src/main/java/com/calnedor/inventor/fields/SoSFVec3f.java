@@ -162,7 +162,7 @@ public class SoSFVec3f extends SoSField {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container maps to handle 0 and a null value to a null array; a null fieldType
 		// throws. No global lock is held for this call.
-		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : ((Long)container.getNativeResourceHandle()).longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
 	}
 
     /**

@@ -163,7 +163,7 @@ public class SoSFVec3i32 extends SoSField {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// Container null means handle 0 and value null means a null array; fieldType must be
 		// non-null. This call is not wrapped in the global lock.
-		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : ((Long)container.getNativeResourceHandle()).longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
 	}
     
     /**

@@ -162,7 +162,7 @@ public class SoSFVec4f extends SoSField {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// Null container is sent as 0 and null value as a null array; a null fieldType throws. No
 		// global lock is held for this call.
-		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : ((Long)container.getNativeResourceHandle()).longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
 	}
 
     /**

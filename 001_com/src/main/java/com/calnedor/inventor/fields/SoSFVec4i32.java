@@ -163,7 +163,7 @@ public class SoSFVec4i32 extends SoSField {
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// Null container becomes handle 0 and null value a null array; fieldType must be non-null.
 		// This runs without the global lock.
-		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : ((Long)container.getNativeResourceHandle()).longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
+		addFieldToContainerNative(getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), fieldName, fieldType.getValue(), value != null ? value.array : null);
 	}
     
     /**

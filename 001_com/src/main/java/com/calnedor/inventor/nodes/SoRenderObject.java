@@ -41,7 +41,7 @@ public class SoRenderObject extends Inventor {
 		ObjectManager.globalLock.lock();
 		try {
 			// A null path reaches native code as ZeroHandle rather than failing here.
-			return ctorImpl(path != null ? ((long)path.getNativeResourceHandle()) : ZeroHandle);
+			return ctorImpl(path != null ? path.getNativeResourceHandle() : ZeroHandle);
 		} finally {
 			ObjectManager.globalLock.unlock();
 		}

@@ -171,7 +171,7 @@ public class SoRenderToTarget extends SoSeparator {
 	public static boolean isSupported(SoState state) {
 		ObjectManager.globalLock.lock();
 		try {
-			return isSupportedImpl(state != null ? ((long)state.getNativeResourceHandle()) : ZeroHandle);
+			return isSupportedImpl(state != null ? state.getNativeResourceHandle() : ZeroHandle);
 		} finally {
 			ObjectManager.globalLock.unlock();
 		}

@@ -128,7 +128,7 @@ public class SoRenderToTextureProperty extends SoNode {
 		this.glRenderAction = glRenderAction;
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setGLRenderActionImpl(getNativeResourceHandle(), glRenderAction != null ? ((long)glRenderAction.getNativeResourceHandle()) : ZeroHandle);
+			setGLRenderActionImpl(getNativeResourceHandle(), glRenderAction != null ? glRenderAction.getNativeResourceHandle() : ZeroHandle);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
@@ -155,7 +155,7 @@ public class SoRenderToTextureProperty extends SoNode {
 		this.sharingContext = context;
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setContextForSharingImpl(getNativeResourceHandle(), context != null ? ((long)context.getNativeResourceHandle()) : ZeroHandle);
+			setContextForSharingImpl(getNativeResourceHandle(), context != null ? context.getNativeResourceHandle() : ZeroHandle);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
