@@ -23,11 +23,11 @@ public class SoVRMLElevationGrid extends SoVRMLGridShape {
 		initializeFields();
 		// Each string must match the native field name exactly. The wrapper is looked up through
 		// ObjectManager against the handle of the node that already exists.
-		ccw = (SoSFBool)ObjectManager.getManagedObjectFor(
+		ccw = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "ccw"));
-		solid = (SoSFBool)ObjectManager.getManagedObjectFor(
+		solid = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "solid"));
-		creaseAngle = (SoSFFloat)ObjectManager.getManagedObjectFor(
+		creaseAngle = ObjectManager.getManagedObjectFor(
 				SoSFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "creaseAngle"));
 	}
 	

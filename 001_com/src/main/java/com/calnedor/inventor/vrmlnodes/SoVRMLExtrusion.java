@@ -26,29 +26,29 @@ public class SoVRMLExtrusion extends SoVRMLGeometry {
 		// Field wrappers can only be resolved after super() has produced a valid native handle.
 		// That is why the lookups follow these two calls.
 		initializeFields();
-		beginCap = (SoSFBool)ObjectManager.getManagedObjectFor(
+		beginCap = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "beginCap"));
-		ccw = (SoSFBool)ObjectManager.getManagedObjectFor(
+		ccw = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "ccw"));
-		solid = (SoSFBool)ObjectManager.getManagedObjectFor(
+		solid = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "solid"));
-		convex = (SoSFBool)ObjectManager.getManagedObjectFor(
+		convex = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "convex"));
-		creaseAngle = (SoSFFloat)ObjectManager.getManagedObjectFor(
+		creaseAngle = ObjectManager.getManagedObjectFor(
 				SoSFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "creaseAngle"));
 		// crossSection and scale are both multi-valued 2D vectors. They differ only in the native
 		// name passed to the lookup, so a swapped string would silently bind the wrong field.
-		crossSection = (SoMFVec2f)ObjectManager.getManagedObjectFor(
+		crossSection = ObjectManager.getManagedObjectFor(
 				SoMFVec2f.class, getFieldHandle(getNativeResourceHandle().longValue(), "crossSection"));
-		endCap = (SoSFBool)ObjectManager.getManagedObjectFor(
+		endCap = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "endCap"));
-		orientation = (SoMFRotation)ObjectManager.getManagedObjectFor(
+		orientation = ObjectManager.getManagedObjectFor(
 				SoMFRotation.class, getFieldHandle(getNativeResourceHandle().longValue(), "orientation"));
-		scale = (SoMFVec2f)ObjectManager.getManagedObjectFor(
+		scale = ObjectManager.getManagedObjectFor(
 				SoMFVec2f.class, getFieldHandle(getNativeResourceHandle().longValue(), "scale"));
 		// spine is the only 3D multi-vector. Its wrapper class must match the native field type,
 		// or the cast fails at construction.
-		spine = (SoMFVec3f)ObjectManager.getManagedObjectFor(
+		spine = ObjectManager.getManagedObjectFor(
 				SoMFVec3f.class, getFieldHandle(getNativeResourceHandle().longValue(), "spine"));
 	}
 	

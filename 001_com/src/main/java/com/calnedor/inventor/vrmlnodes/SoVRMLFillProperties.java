@@ -23,15 +23,15 @@ public class SoVRMLFillProperties extends SoVRMLNode {
 		super(command,  nativeResourceHandle);
 		initializeFields();
 		// These field names are case sensitive and must match native names such as "hatchColor".
-		filled = (SoSFBool)ObjectManager.getManagedObjectFor(
+		filled = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "filled"));
-		hatched = (SoSFBool)ObjectManager.getManagedObjectFor(
+		hatched = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "hatched"));
-		hatchColor = (SoSFColor)ObjectManager.getManagedObjectFor(
+		hatchColor = ObjectManager.getManagedObjectFor(
 				SoSFColor.class, getFieldHandle(getNativeResourceHandle().longValue(), "hatchColor"));
 		// hatchStyle is wrapped as a plain int32 field, not an enum, so any integer can be set
 		// from Java.
-		hatchStyle = (SoSFInt32)ObjectManager.getManagedObjectFor(
+		hatchStyle = ObjectManager.getManagedObjectFor(
 				SoSFInt32.class, getFieldHandle(getNativeResourceHandle().longValue(), "hatchStyle"));
 	}
 	

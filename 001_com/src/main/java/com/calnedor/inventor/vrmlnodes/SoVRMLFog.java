@@ -22,11 +22,11 @@ public class SoVRMLFog extends SoVRMLNode {
 		super(command,  nativeResourceHandle);
 		initializeFields();
 		// fogType is a free string field. Java does not restrict which values it holds.
-		fogType = (SoSFString)ObjectManager.getManagedObjectFor(
+		fogType = ObjectManager.getManagedObjectFor(
 				SoSFString.class, getFieldHandle(getNativeResourceHandle().longValue(), "fogType"));
-		visibilityRange = (SoSFFloat)ObjectManager.getManagedObjectFor(
+		visibilityRange = ObjectManager.getManagedObjectFor(
 				SoSFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "visibilityRange"));
-		color = (SoSFColor)ObjectManager.getManagedObjectFor(
+		color = ObjectManager.getManagedObjectFor(
 				SoSFColor.class, getFieldHandle(getNativeResourceHandle().longValue(), "color"));
 	}
 	

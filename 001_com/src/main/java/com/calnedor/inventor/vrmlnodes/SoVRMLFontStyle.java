@@ -119,24 +119,24 @@ public class SoVRMLFontStyle extends SoVRMLNode {
 	protected SoVRMLFontStyle(Inventor.ConstructorCommand command,  long nativeResourceHandle) {
 		super(command,  nativeResourceHandle);
 		initializeFields();
-		size = (SoSFFloat)ObjectManager.getManagedObjectFor(
+		size = ObjectManager.getManagedObjectFor(
 				SoSFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "size"));
 		// family and justify are multi-string fields. style and language hold a single string.
-		family = (SoMFString)ObjectManager.getManagedObjectFor(
+		family = ObjectManager.getManagedObjectFor(
 				SoMFString.class, getFieldHandle(getNativeResourceHandle().longValue(), "family"));
-		style = (SoSFString)ObjectManager.getManagedObjectFor(
+		style = ObjectManager.getManagedObjectFor(
 				SoSFString.class, getFieldHandle(getNativeResourceHandle().longValue(), "style"));
-		horizontal = (SoSFBool)ObjectManager.getManagedObjectFor(
+		horizontal = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "horizontal"));
-		leftToRight = (SoSFBool)ObjectManager.getManagedObjectFor(
+		leftToRight = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "leftToRight"));
-		topToBottom = (SoSFBool)ObjectManager.getManagedObjectFor(
+		topToBottom = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "topToBottom"));
-		language = (SoSFString)ObjectManager.getManagedObjectFor(
+		language = ObjectManager.getManagedObjectFor(
 				SoSFString.class, getFieldHandle(getNativeResourceHandle().longValue(), "language"));
-		justify = (SoMFString)ObjectManager.getManagedObjectFor(
+		justify = ObjectManager.getManagedObjectFor(
 				SoMFString.class, getFieldHandle(getNativeResourceHandle().longValue(), "justify"));
-		spacing = (SoSFFloat)ObjectManager.getManagedObjectFor(
+		spacing = ObjectManager.getManagedObjectFor(
 				SoSFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "spacing"));
 	}
 	

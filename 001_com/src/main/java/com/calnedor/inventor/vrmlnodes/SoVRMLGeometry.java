@@ -23,7 +23,7 @@ public abstract class SoVRMLGeometry extends SoShape {
 		super(command,  nativeResourceHandle);
 		// metadata is resolved after super() so the native handle is already valid.
 		initializeFields();
-		metadata = (SoSFNode)ObjectManager.getManagedObjectFor(
+		metadata = ObjectManager.getManagedObjectFor(
 				SoSFNode.class, getFieldHandle(getNativeResourceHandle().longValue(), "metadata"));
 	}
 	public final SoSFNode metadata ; 

@@ -28,29 +28,29 @@ public abstract class SoVRMLGridShape extends SoVRMLGeometry {
 		// Subclasses call initializeFields again after this constructor. Only these grid fields
 		// are looked up at this level.
 		initializeFields();
-		zDimension = (SoSFInt32)ObjectManager.getManagedObjectFor(
+		zDimension = ObjectManager.getManagedObjectFor(
 				SoSFInt32.class, getFieldHandle(getNativeResourceHandle().longValue(), "zDimension"));
-		xDimension = (SoSFInt32)ObjectManager.getManagedObjectFor(
+		xDimension = ObjectManager.getManagedObjectFor(
 				SoSFInt32.class, getFieldHandle(getNativeResourceHandle().longValue(), "xDimension"));
-		zSpacing = (SoSFFloat)ObjectManager.getManagedObjectFor(
+		zSpacing = ObjectManager.getManagedObjectFor(
 				SoSFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "zSpacing"));
-		xSpacing = (SoSFFloat)ObjectManager.getManagedObjectFor(
+		xSpacing = ObjectManager.getManagedObjectFor(
 				SoSFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "xSpacing"));
 		// height is multi-valued. Native code interprets it together with xDimension and
 		// zDimension, but Java does not check their sizes against each other.
-		height = (SoMFFloat)ObjectManager.getManagedObjectFor(
+		height = ObjectManager.getManagedObjectFor(
 				SoMFFloat.class, getFieldHandle(getNativeResourceHandle().longValue(), "height"));
-		texCoord = (SoSFNode)ObjectManager.getManagedObjectFor(
+		texCoord = ObjectManager.getManagedObjectFor(
 				SoSFNode.class, getFieldHandle(getNativeResourceHandle().longValue(), "texCoord"));
 		// texCoord, normal and color are node fields that reference other nodes, not inline
 		// values.
-		normal = (SoSFNode)ObjectManager.getManagedObjectFor(
+		normal = ObjectManager.getManagedObjectFor(
 				SoSFNode.class, getFieldHandle(getNativeResourceHandle().longValue(), "normal"));
-		color = (SoSFNode)ObjectManager.getManagedObjectFor(
+		color = ObjectManager.getManagedObjectFor(
 				SoSFNode.class, getFieldHandle(getNativeResourceHandle().longValue(), "color"));
-		colorPerVertex = (SoSFBool)ObjectManager.getManagedObjectFor(
+		colorPerVertex = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "colorPerVertex"));
-		normalPerVertex = (SoSFBool)ObjectManager.getManagedObjectFor(
+		normalPerVertex = ObjectManager.getManagedObjectFor(
 				SoSFBool.class, getFieldHandle(getNativeResourceHandle().longValue(), "normalPerVertex"));
 	}
 	public final SoSFInt32 zDimension ; 

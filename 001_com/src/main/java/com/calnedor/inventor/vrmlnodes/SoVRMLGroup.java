@@ -100,7 +100,7 @@ public class SoVRMLGroup extends SoVRMLParent {
 		directVizCaching = (SoSFEnum<Cachings>)ObjectManager.getManagedObjectFor(
 				SoSFEnum.class, getFieldHandle(getNativeResourceHandle().longValue(), "directVizCaching"), Cachings.class);
 		// renderUnitId is a plain int32 field with no range checked in Java.
-		renderUnitId = (SoSFInt32)ObjectManager.getManagedObjectFor(
+		renderUnitId = ObjectManager.getManagedObjectFor(
 				SoSFInt32.class, getFieldHandle(getNativeResourceHandle().longValue(), "renderUnitId"));
 	}
 	

@@ -63,10 +63,10 @@ public class SoVRMLNormalInterpolator
 
         
         // initialize fields
-        key = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
+        key = ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
         // Each field wrapper is resolved by its native field name; the string must match the
         // native field exactly or the lookup yields no handle.
-        keyValue = (SoMFVec3f)ObjectManager.getManagedObjectFor(SoMFVec3f.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
+        keyValue = ObjectManager.getManagedObjectFor(SoMFVec3f.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
     }
 
     /**

@@ -63,10 +63,10 @@ public class SoVRMLOrientationInterpolator
 
         
         // initialize fields
-        key = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
+        key = ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
         // keyValue wraps rotations here, not vectors; the cast type must match the native field
         // type named by the string.
-        keyValue = (SoMFRotation)ObjectManager.getManagedObjectFor(SoMFRotation.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
+        keyValue = ObjectManager.getManagedObjectFor(SoMFRotation.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
     }
 
     /**

@@ -65,7 +65,7 @@ public class SoVRMLPROTODef
 
         
         // initialize fields
-        node_group = (SoGroup)ObjectManager.getManagedObjectFor(SoGroup.class,getNodegroupFieldHandle(getNativeResourceHandle()));
+        node_group = ObjectManager.getManagedObjectFor(SoGroup.class,getNodegroupFieldHandle(getNativeResourceHandle()));
     }
 
     /**

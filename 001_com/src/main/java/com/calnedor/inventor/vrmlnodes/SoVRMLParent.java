@@ -48,12 +48,12 @@ public class SoVRMLParent
 
         
         // initialize fields
-        children = (SoMFNode)ObjectManager.getManagedObjectFor(SoMFNode.class,getFieldHandle(getNativeResourceHandle(), "children"));
+        children = ObjectManager.getManagedObjectFor(SoMFNode.class,getFieldHandle(getNativeResourceHandle(), "children"));
         // Each wrapper's cast type must match the native field type, SF for single and MF for
         // multiple values.
-        metadata = (SoSFNode)ObjectManager.getManagedObjectFor(SoSFNode.class,getFieldHandle(getNativeResourceHandle(), "metadata"));
-        bboxCenter = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "bboxCenter"));
-        bboxSize = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "bboxSize"));
+        metadata = ObjectManager.getManagedObjectFor(SoSFNode.class,getFieldHandle(getNativeResourceHandle(), "metadata"));
+        bboxCenter = ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "bboxCenter"));
+        bboxSize = ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "bboxSize"));
     }
 
 }

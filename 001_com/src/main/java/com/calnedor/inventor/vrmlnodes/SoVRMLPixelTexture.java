@@ -61,7 +61,7 @@ public class SoVRMLPixelTexture
 
         
         // initialize fields
-        image = (SoSFImage)ObjectManager.getManagedObjectFor(SoSFImage.class,getFieldHandle(getNativeResourceHandle(), "image"));
+        image = ObjectManager.getManagedObjectFor(SoSFImage.class,getFieldHandle(getNativeResourceHandle(), "image"));
     }
 
     /**

@@ -72,20 +72,20 @@ public class SoVRMLPlaneSensor
 
         
         // initialize fields
-        minPosition = (SoSFVec2f)ObjectManager.getManagedObjectFor(SoSFVec2f.class,getFieldHandle(getNativeResourceHandle(), "minPosition"));
+        minPosition = ObjectManager.getManagedObjectFor(SoSFVec2f.class,getFieldHandle(getNativeResourceHandle(), "minPosition"));
         // Field names are matched to native fields by string; a misspelt name breaks only that
         // wrapper's handle.
-        maxPosition = (SoSFVec2f)ObjectManager.getManagedObjectFor(SoSFVec2f.class,getFieldHandle(getNativeResourceHandle(), "maxPosition"));
-        enabled = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "enabled"));
-        offset = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "offset"));
-        autoOffset = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "autoOffset"));
-        description = (SoSFString)ObjectManager.getManagedObjectFor(SoSFString.class,getFieldHandle(getNativeResourceHandle(), "description"));
+        maxPosition = ObjectManager.getManagedObjectFor(SoSFVec2f.class,getFieldHandle(getNativeResourceHandle(), "maxPosition"));
+        enabled = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "enabled"));
+        offset = ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "offset"));
+        autoOffset = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "autoOffset"));
+        description = ObjectManager.getManagedObjectFor(SoSFString.class,getFieldHandle(getNativeResourceHandle(), "description"));
         // isActive, isOver and the two *_changed fields are wrapped like the input fields, with
         // the same name-based lookup.
-        isActive = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "isActive"));
-        isOver = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "isOver"));
-        trackPoint_changed = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "trackPoint_changed"));
-        translation_changed = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "translation_changed"));
+        isActive = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "isActive"));
+        isOver = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(), "isOver"));
+        trackPoint_changed = ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "trackPoint_changed"));
+        translation_changed = ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "translation_changed"));
     }
 
     /**

@@ -61,11 +61,11 @@ public class SoVRMLPointLight
 
         
         // initialize fields
-        location = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "location"));
+        location = ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "location"));
         // radius is a single float while the other two fields are 3-vectors; the casts must match
         // these native types.
-        radius = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class,getFieldHandle(getNativeResourceHandle(), "radius"));
-        attenuation = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "attenuation"));
+        radius = ObjectManager.getManagedObjectFor(SoSFFloat.class,getFieldHandle(getNativeResourceHandle(), "radius"));
+        attenuation = ObjectManager.getManagedObjectFor(SoSFVec3f.class,getFieldHandle(getNativeResourceHandle(), "attenuation"));
     }
 
     /**

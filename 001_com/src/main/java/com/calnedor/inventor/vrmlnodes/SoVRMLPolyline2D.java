@@ -61,7 +61,7 @@ public class SoVRMLPolyline2D
 
         
         // initialize fields
-        lineSegments = (SoMFVec2f)ObjectManager.getManagedObjectFor(SoMFVec2f.class,getFieldHandle(getNativeResourceHandle(), "lineSegments"));
+        lineSegments = ObjectManager.getManagedObjectFor(SoMFVec2f.class,getFieldHandle(getNativeResourceHandle(), "lineSegments"));
     }
 
     /**

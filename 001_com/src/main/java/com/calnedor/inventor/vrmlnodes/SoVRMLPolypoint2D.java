@@ -61,7 +61,7 @@ public class SoVRMLPolypoint2D
 
         
         // initialize fields
-        point = (SoMFVec2f)ObjectManager.getManagedObjectFor(SoMFVec2f.class,getFieldHandle(getNativeResourceHandle(), "point"));
+        point = ObjectManager.getManagedObjectFor(SoMFVec2f.class,getFieldHandle(getNativeResourceHandle(), "point"));
     }
 
     /**

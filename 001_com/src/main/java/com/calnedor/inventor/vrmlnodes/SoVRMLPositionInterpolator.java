@@ -60,9 +60,9 @@ public class SoVRMLPositionInterpolator
 
         
         // initialize fields
-        key = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
+        key = ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
         // keyValue holds 3D vectors; the cast must match the native field type.
-        keyValue = (SoMFVec3f)ObjectManager.getManagedObjectFor(SoMFVec3f.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
+        keyValue = ObjectManager.getManagedObjectFor(SoMFVec3f.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
     }
 
     /**

@@ -60,10 +60,10 @@ public class SoVRMLPositionInterpolator2D
 
         
         // initialize fields
-        key = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
+        key = ObjectManager.getManagedObjectFor(SoMFFloat.class,getFieldHandle(getNativeResourceHandle(), "key"));
         // keyValue holds 2D vectors here, unlike the 3D position interpolator; the cast must
         // match.
-        keyValue = (SoMFVec2f)ObjectManager.getManagedObjectFor(SoMFVec2f.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
+        keyValue = ObjectManager.getManagedObjectFor(SoMFVec2f.class,getFieldHandle(getNativeResourceHandle(), "keyValue"));
     }
 
     /**

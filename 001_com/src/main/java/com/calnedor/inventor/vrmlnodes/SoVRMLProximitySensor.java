@@ -81,15 +81,15 @@ public class SoVRMLProximitySensor extends SoVRMLNode {
 		
 		// The name strings must match the native field names exactly; the Java field takes
 		// whatever object getManagedObjectFor returns for that handle.
-		center = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"center")));
-		size = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"size")));
-		enabled = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"enabled")));
-		isActive = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"isActive")));
-		position_changed = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"position_changed")));
-		orientation_changed = (SoSFRotation)ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"orientation_changed")));
-		centerOfRotation_changed = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"centerOfRotation_changed")));
-		enterTime = (SoSFTime)ObjectManager.getManagedObjectFor(SoSFTime.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"enterTime")));
-		exitTime = (SoSFTime)ObjectManager.getManagedObjectFor(SoSFTime.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"exitTime")));
+		center = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"center")));
+		size = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"size")));
+		enabled = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"enabled")));
+		isActive = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"isActive")));
+		position_changed = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"position_changed")));
+		orientation_changed = ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"orientation_changed")));
+		centerOfRotation_changed = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"centerOfRotation_changed")));
+		enterTime = ObjectManager.getManagedObjectFor(SoSFTime.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"enterTime")));
+		exitTime = ObjectManager.getManagedObjectFor(SoSFTime.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"exitTime")));
 	}
 	
 	public SoVRMLProximitySensor()

@@ -33,8 +33,8 @@ public class SoVRMLRectangle2D extends SoVRMLGeometry {
 		// the lookups.
 		initializeFields();
 		
-		size = (SoSFVec2f)ObjectManager.getManagedObjectFor(SoSFVec2f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"size")));
-		solid = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"solid")));
+		size = ObjectManager.getManagedObjectFor(SoSFVec2f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"size")));
+		solid = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"solid")));
 	}
 	
 	/**

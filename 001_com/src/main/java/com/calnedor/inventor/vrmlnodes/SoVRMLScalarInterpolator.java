@@ -31,8 +31,8 @@ public class SoVRMLScalarInterpolator extends SoVRMLInterpolator {
 		// Must precede the name-based lookups of key and keyValue.
 		initializeFields();
 		
-		key = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"key")));
-		keyValue = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"keyValue")));
+		key = ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"key")));
+		keyValue = ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"keyValue")));
 	}
 	
 	/**

@@ -36,11 +36,11 @@ public class SoVRMLScript extends SoNode {
 		// Field lookups below depend on this running first.
 		initializeFields();
 		
-		url = (SoMFString)ObjectManager.getManagedObjectFor(SoMFString.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"url")));
-		directOutput = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"directOutput")));
-		mustEvaluate = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"mustEvaluate")));
+		url = ObjectManager.getManagedObjectFor(SoMFString.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"url")));
+		directOutput = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"directOutput")));
+		mustEvaluate = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"mustEvaluate")));
 		// Metadata is bound here explicitly because this class does not sit under SoVRMLNode.
-		metadata = (SoSFNode)ObjectManager.getManagedObjectFor(SoSFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"metadata")));
+		metadata = ObjectManager.getManagedObjectFor(SoSFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"metadata")));
 	}
 	/**
 	 * Native allocation happens under the global lock, then the handle is wrapped as a new

@@ -128,10 +128,10 @@ public class SoVRMLShape extends SoVRMLNode {
 		
 		initializeFields();
 		
-		appearance = (SoSFNode)ObjectManager.getManagedObjectFor(SoSFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"appearance")));
-		geometry = (SoSFNode)ObjectManager.getManagedObjectFor(SoSFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"geometry")));
-		bboxCenter = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"bboxCenter")));
-		bboxSize = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"bboxSize")));
+		appearance = ObjectManager.getManagedObjectFor(SoSFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"appearance")));
+		geometry = ObjectManager.getManagedObjectFor(SoSFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"geometry")));
+		bboxCenter = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"bboxCenter")));
+		bboxSize = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"bboxSize")));
 
 		// Enum fields pass Cachings.class so the managed SoSFEnum wrapper can turn stored integers
 		// back into Cachings constants.

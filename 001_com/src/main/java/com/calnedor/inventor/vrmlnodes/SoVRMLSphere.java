@@ -31,8 +31,8 @@ public class SoVRMLSphere extends SoVRMLGeometry {
 		// The field handles that follow depend on this running first.
 		initializeFields();
 		
-		radius = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"radius")));
-		solid = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"solid")));
+		radius = ObjectManager.getManagedObjectFor(SoSFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"radius")));
+		solid = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"solid")));
 	}
 	
 	/**

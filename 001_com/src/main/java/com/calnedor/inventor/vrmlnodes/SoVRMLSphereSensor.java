@@ -66,10 +66,10 @@ public class SoVRMLSphereSensor extends SoVRMLNode {
 		// Must precede the name-based field lookups below.
 		initializeFields();
 		
-		enabled = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"enabled")));
-		offset = (SoSFRotation)ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"offset")));
-		autoOffset = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"autoOffset")));
-		description = (SoSFString)ObjectManager.getManagedObjectFor(SoSFString.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"description")));
+		enabled = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"enabled")));
+		offset = ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"offset")));
+		autoOffset = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"autoOffset")));
+		description = ObjectManager.getManagedObjectFor(SoSFString.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(),"description")));
 	}
 	
 	/**
