@@ -91,7 +91,7 @@ public class SoCacheElement extends SoElement {
     public SoCacheElement getNextCacheElement() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoCacheElement) ObjectManager.getManagedObjectFor(SoCacheElement.class,
+            return ObjectManager.getManagedObjectFor(SoCacheElement.class,
                     getNextCacheElementImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
@@ -103,7 +103,7 @@ public class SoCacheElement extends SoElement {
     public SoCache getCache() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoCache) ObjectManager.getManagedObjectFor(SoCache.class,
+            return ObjectManager.getManagedObjectFor(SoCache.class,
                     getCacheImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
@@ -196,7 +196,7 @@ public class SoCacheElement extends SoElement {
     protected SoElement copyMatchInfo() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoElement) ObjectManager.getManagedObjectFor(SoElement.class,
+            return ObjectManager.getManagedObjectFor(SoElement.class,
                     copyMatchInfoImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);

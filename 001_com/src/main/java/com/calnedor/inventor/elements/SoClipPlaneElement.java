@@ -50,7 +50,7 @@ public class SoClipPlaneElement extends SoAccumulatedElement {
     public static SoClipPlaneElement getInstance(SoState state) {
         ObjectManager.globalLock.lock();
         try {
-            return (SoClipPlaneElement) ObjectManager.getManagedObjectFor(SoClipPlaneElement.class,
+            return ObjectManager.getManagedObjectFor(SoClipPlaneElement.class,
                     getInstanceImpl((state != null) ? state.getNativeResourceHandle(): ZeroHandle));
         } finally {
             ObjectManager.globalLock.unlock();

@@ -24,7 +24,7 @@ public class SoColorMapElement extends SoReplacedElement {
     public static SoColorMap getDefault() {
         ObjectManager.globalLock.lock();
         try {
-            return (SoColorMap) ObjectManager.getManagedObjectFor(SoColorMap.class,
+            return ObjectManager.getManagedObjectFor(SoColorMap.class,
                     getDefaultImpl());
         } finally {
             ObjectManager.globalLock.unlock();
@@ -52,7 +52,7 @@ public class SoColorMapElement extends SoReplacedElement {
     public static SoColorMap get(SoState state) {
         ObjectManager.globalLock.lock();
         try {
-            return (SoColorMap) ObjectManager.getManagedObjectFor(SoColorMap.class,
+            return ObjectManager.getManagedObjectFor(SoColorMap.class,
                     getImpl((state != null) ? state.getNativeResourceHandle(): ZeroHandle));
         } finally {
             ObjectManager.globalLock.unlock();

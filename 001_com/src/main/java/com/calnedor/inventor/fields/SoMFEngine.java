@@ -322,7 +322,7 @@ public class SoMFEngine extends SoMField {
 		try {
 			// The native handle is mapped back to its managed SoEngine proxy while still under the
 			// lock.
-			return (SoEngine) ObjectManager.getManagedObjectFor(SoEngine.class,
+			return ObjectManager.getManagedObjectFor(SoEngine.class,
 					getValueAtImpl(getNativeResourceHandle(), index));
 		} finally {
 			releaseLock(ObjectManager.globalLock);

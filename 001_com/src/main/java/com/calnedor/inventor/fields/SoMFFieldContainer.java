@@ -137,7 +137,7 @@ public class SoMFFieldContainer extends SoMField {
 		try {
 			// The handle is mapped back to its managed SoFieldContainer proxy while the lock is
 			// still held.
-			return (SoFieldContainer) ObjectManager.getManagedObjectFor(SoFieldContainer.class,
+			return ObjectManager.getManagedObjectFor(SoFieldContainer.class,
 					getValueAtImpl(getNativeResourceHandle(), index));
 		} finally {
 			releaseLock(ObjectManager.globalLock);
@@ -353,7 +353,7 @@ public class SoMFFieldContainer extends SoMField {
 		try {
 			// Reads through its own native accessor, separate from getValueAt, and wraps the
 			// handle as a managed proxy.
-			return (SoFieldContainer) ObjectManager.getManagedObjectFor(SoFieldContainer.class,
+			return ObjectManager.getManagedObjectFor(SoFieldContainer.class,
 					getFieldContainerImpl(getNativeResourceHandle(), index));
 		} finally {
 

@@ -64,8 +64,8 @@ public class SoCircularExtrusion extends SoBaseExtrusion {
 		// Fields must be initialized before the handles are looked up by name.
 		initializeFields();
 
-		radius = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
-		activeSection = (SoSFVec2f) ObjectManager.getManagedObjectFor(SoSFVec2f.class, getFieldHandle(getNativeResourceHandle(), "activeSection"));
+		radius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
+		activeSection = ObjectManager.getManagedObjectFor(SoSFVec2f.class, getFieldHandle(getNativeResourceHandle(), "activeSection"));
 		spineSimplificationMode = (SoSFEnum<SoCircularExtrusion.SpineSimplificationModes>) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "spineSimplificationMode"), SoCircularExtrusion.SpineSimplificationModes.class);
 	
 	}

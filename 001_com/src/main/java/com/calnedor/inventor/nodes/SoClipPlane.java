@@ -17,8 +17,8 @@ public class SoClipPlane extends SoNode {
 		// Runs before the field handles are looked up by name.
 		initializeFields();
 
-		plane = (SoSFPlane) ObjectManager.getManagedObjectFor(SoSFPlane.class, getFieldHandle(getNativeResourceHandle(), "plane"));
-		on = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "on"));
+		plane = ObjectManager.getManagedObjectFor(SoSFPlane.class, getFieldHandle(getNativeResourceHandle(), "plane"));
+		on = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "on"));
 	
 	}
 	native static String getClassTypeId();

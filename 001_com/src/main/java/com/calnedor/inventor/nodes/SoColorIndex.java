@@ -15,7 +15,7 @@ public class SoColorIndex extends SoNode {
 		// Runs before the field handle is looked up by name.
 		initializeFields();
 
-		index = (SoMFInt32) ObjectManager.getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "index"));
+		index = ObjectManager.getManagedObjectFor(SoMFInt32.class, getFieldHandle(getNativeResourceHandle(), "index"));
 	
 	}
 	native static String getClassTypeId();

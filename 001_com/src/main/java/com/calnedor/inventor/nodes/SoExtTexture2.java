@@ -166,12 +166,12 @@ public class SoExtTexture2 extends SoTexture {
         // native name, so renaming a string here breaks the binding.
         this.initializeFields();
 
-        this.filename = (SoSFFilePathString)ObjectManager.getManagedObjectFor(SoSFFilePathString.class, getFieldHandle(this.getNativeResourceHandle(), "filename"));
+        this.filename = ObjectManager.getManagedObjectFor(SoSFFilePathString.class, getFieldHandle(this.getNativeResourceHandle(), "filename"));
         this.wrapT = (SoSFEnum<SoTexture.WrapType>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "wrapT"), SoTexture.WrapType.class);
-        this.loadingStatus = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "loadingStatus"));
+        this.loadingStatus = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "loadingStatus"));
         this.syncMode = (SoSFEnum<SoExtTexture2.Syncs>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "syncMode"), SoExtTexture2.Syncs.class);
         this.loadingMode = (SoSFEnum<SoExtTexture2.Loadings>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "loadingMode"), SoExtTexture2.Loadings.class);
-        this.loadingThreadPriority = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(this.getNativeResourceHandle(), "loadingThreadPriority"));
+        this.loadingThreadPriority = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(this.getNativeResourceHandle(), "loadingThreadPriority"));
     }
 
     static native String getClassTypeId();

@@ -35,9 +35,9 @@ public class SoExtrusion extends SoBaseExtrusion {
         // string breaks only that one field.
         this.initializeFields();
 
-        this.crossSection = (SoMFVec2f)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFVec2f.class, getFieldHandle(this.getNativeResourceHandle(), "crossSection"));
-        this.orientation = (SoMFRotation)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFRotation.class, getFieldHandle(this.getNativeResourceHandle(), "orientation"));
-        this.scale = (SoMFVec2f)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFVec2f.class, getFieldHandle(this.getNativeResourceHandle(), "scale"));
+        this.crossSection = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFVec2f.class, getFieldHandle(this.getNativeResourceHandle(), "crossSection"));
+        this.orientation = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFRotation.class, getFieldHandle(this.getNativeResourceHandle(), "orientation"));
+        this.scale = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFVec2f.class, getFieldHandle(this.getNativeResourceHandle(), "scale"));
     }
 
     static native String getClassTypeId();

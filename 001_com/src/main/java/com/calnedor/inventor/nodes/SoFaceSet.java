@@ -30,7 +30,7 @@ public class SoFaceSet extends SoNonIndexedShape {
         super(cmd, nr);
         this.initializeFields();
 
-        this.numVertices = (SoMFInt32)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFInt32.class, getFieldHandle(this.getNativeResourceHandle(), "numVertices"));
+        this.numVertices = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFInt32.class, getFieldHandle(this.getNativeResourceHandle(), "numVertices"));
     }
 
     static native String getClassTypeId();

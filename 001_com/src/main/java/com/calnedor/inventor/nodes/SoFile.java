@@ -32,7 +32,7 @@ public class SoFile extends SoNode {
         super(cmd, nr);
         this.initializeFields();
 
-        this.name = (SoSFFilePathString)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFilePathString.class, getFieldHandle(this.getNativeResourceHandle(), "name"));
+        this.name = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFilePathString.class, getFieldHandle(this.getNativeResourceHandle(), "name"));
     }
 
     static native String getClassTypeId();

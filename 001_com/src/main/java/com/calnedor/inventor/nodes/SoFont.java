@@ -126,8 +126,8 @@ public class SoFont extends SoNode {
         super(cmd, nr);
         this.initializeFields();
 
-        this.name = (SoSFString)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFString.class, getFieldHandle(this.getNativeResourceHandle(), "name"));
-        this.size = (SoSFFloat)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "size"));
+        this.name = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFString.class, getFieldHandle(this.getNativeResourceHandle(), "name"));
+        this.size = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class, getFieldHandle(this.getNativeResourceHandle(), "size"));
         // The enum class is passed as well, so the field wrapper can turn integers into
         // RenderStyles constants.
         this.renderStyle = (SoSFEnum<SoFont.RenderStyles>)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFEnum.class, getFieldHandle(this.getNativeResourceHandle(), "renderStyle"), SoFont.RenderStyles.class);

@@ -33,7 +33,7 @@ public class SoFrontBufferGroup extends SoSeparator {
         super(cmd, nr);
         this.initializeFields();
 
-        this.enable = (SoSFBool)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "enable"));
+        this.enable = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class, getFieldHandle(this.getNativeResourceHandle(), "enable"));
     }
 
     static native String getClassTypeId();
