@@ -123,11 +123,11 @@ public enum Types implements IntegerValuedEnum {
     protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
+            long handle = getNativeResourceHandle();
             // A null state is passed to native code as the zero handle instead of throwing in
             // Java.
-            long v2 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            initImpl(v1, v2);
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            initImpl(handle, stateHandle);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -159,8 +159,8 @@ public enum Types implements IntegerValuedEnum {
     public static Types get(SoState state) {
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            int rv = getImpl(v1);
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            int rv = getImpl(stateHandle);
             return IntegerValuedEnumHelper.fromIntValue(Types.class, rv);
         }
         finally {
@@ -170,10 +170,10 @@ public enum Types implements IntegerValuedEnum {
     public static void set(SoState state, Types v) {
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
             // A null v throws NullPointerException here, before native code is reached, and the
             // finally block still releases the lock.
-            setImpl(v1, v.getValue());
+            setImpl(stateHandle, v.getValue());
         }
         finally {
             ObjectManager.globalLock.unlock();

@@ -82,9 +82,9 @@ public  class SoCoordinateElement extends SoReplacedElement{
     protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
-            long v2 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            initImpl(v1, v2);
+            long handle = getNativeResourceHandle();
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            initImpl(handle, stateHandle);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -137,9 +137,9 @@ public  class SoCoordinateElement extends SoReplacedElement{
     public static SoCoordinateElement getInstance(SoState state) {
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            long r = getInstanceImpl(v1);
-            SoCoordinateElement rv = ObjectManager.getManagedObjectFor(SoCoordinateElement.class, r);
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            long instanceHandle = getInstanceImpl(stateHandle);
+            SoCoordinateElement rv = ObjectManager.getManagedObjectFor(SoCoordinateElement.class, instanceHandle);
             return rv;
         }
         finally {
@@ -156,12 +156,12 @@ public  class SoCoordinateElement extends SoReplacedElement{
 
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            long v2 = node == null ? Inventor.ZeroHandle:node.getNativeResourceHandle().longValue();
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            long nodeHandle = node == null ? Inventor.ZeroHandle:node.getNativeResourceHandle().longValue();
             // A null coords array is sent as count 0 together with a null array.
-            int len3 = coords == null ? 0:coords.length;
+            int count = coords == null ? 0:coords.length;
 
-            set3Impl(v1, v2, len3, coords);
+            set3Impl(stateHandle, nodeHandle, count, coords);
         }
         finally {
             ObjectManager.globalLock.unlock();
@@ -176,11 +176,11 @@ public  class SoCoordinateElement extends SoReplacedElement{
 
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            long v2 = node == null ? Inventor.ZeroHandle:node.getNativeResourceHandle().longValue();
-            int len3 = coords == null ? 0:coords.length;
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            long nodeHandle = node == null ? Inventor.ZeroHandle:node.getNativeResourceHandle().longValue();
+            int count = coords == null ? 0:coords.length;
 
-            set4Impl(v1, v2, len3, coords);
+            set4Impl(stateHandle, nodeHandle, count, coords);
         }
         finally {
             ObjectManager.globalLock.unlock();
@@ -204,8 +204,8 @@ public  class SoCoordinateElement extends SoReplacedElement{
     public int getNum() {
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
-            int rv = getNumImpl(v1);
+            long handle = getNativeResourceHandle();
+            int rv = getNumImpl(handle);
             return rv;
         }
         finally {
@@ -222,8 +222,8 @@ public  class SoCoordinateElement extends SoReplacedElement{
 
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
-            get4Impl(v1, i, val.array);
+            long handle = getNativeResourceHandle();
+            get4Impl(handle, i, val.array);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -233,8 +233,8 @@ public  class SoCoordinateElement extends SoReplacedElement{
     public boolean is3D() {
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
-            boolean rv = is3DImpl(v1);
+            long handle = getNativeResourceHandle();
+            boolean rv = is3DImpl(handle);
             return rv;
         }
         finally {
@@ -250,8 +250,8 @@ public  class SoCoordinateElement extends SoReplacedElement{
 
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
-            get3Impl(v1, i, val.array);
+            long handle = getNativeResourceHandle();
+            get3Impl(handle, i, val.array);
         }
         finally {
             releaseLock(ObjectManager.globalLock);

@@ -66,9 +66,9 @@ public  class SoCreaseAngleElement extends SoFloatElement{
     protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
-            long v2 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            initImpl(v1, v2);
+            long handle = getNativeResourceHandle();
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            initImpl(handle, stateHandle);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -103,8 +103,8 @@ public  class SoCreaseAngleElement extends SoFloatElement{
     public static float get(SoState state) {
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            return getImpl(v1);
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            return getImpl(stateHandle);
         }
         finally {
             ObjectManager.globalLock.unlock();
@@ -116,8 +116,8 @@ public  class SoCreaseAngleElement extends SoFloatElement{
     public static void set(SoState state, float v) {
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            setImpl(v1, v);
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            setImpl(stateHandle, v);
         }
         finally {
             ObjectManager.globalLock.unlock();

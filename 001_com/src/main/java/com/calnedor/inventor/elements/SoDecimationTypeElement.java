@@ -127,9 +127,9 @@ public enum Types implements IntegerValuedEnum {
     protected void init(SoState state) {
         acquireLock(ObjectManager.globalLock);
         try {
-            long v1 = getNativeResourceHandle();
-            long v2 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            initImpl(v1, v2);
+            long handle = getNativeResourceHandle();
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            initImpl(handle, stateHandle);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -163,8 +163,8 @@ public enum Types implements IntegerValuedEnum {
     public static Types get(SoState state) {
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
-            int rv = getImpl(v1);
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            int rv = getImpl(stateHandle);
             return IntegerValuedEnumHelper.fromIntValue(Types.class, rv);
         }
         finally {
@@ -174,10 +174,10 @@ public enum Types implements IntegerValuedEnum {
     public static void set(SoState state, Types v) {
         ObjectManager.globalLock.lock();
         try {
-            long v1 = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
+            long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
             // Calling getValue on a null v throws before native code is reached, and the lock is
             // still released.
-            setImpl(v1, v.getValue());
+            setImpl(stateHandle, v.getValue());
         }
         finally {
             ObjectManager.globalLock.unlock();

@@ -145,16 +145,16 @@ public class SoShaderProgramElement extends SoReplacedElement
      */
     public static SoShaderProgram get(SoState state) {
         // A one-element array serves as the out-parameter for the program's native handle.
-        long[] tmp = new long[1];
+        long[] programHandle = new long[1];
         ObjectManager.globalLock.lock();
         try {
-            getImpl(state != null? state.getNativeResourceHandle() : Inventor.ZeroHandle, tmp);
+            getImpl(state != null? state.getNativeResourceHandle() : Inventor.ZeroHandle, programHandle);
         }
         finally {
             ObjectManager.globalLock.unlock();
         }
         // The handle is wrapped after the global lock has been released, not while it is held.
-        return ObjectManager.getManagedObjectFor(SoShaderProgram.class, tmp[0]);
+        return ObjectManager.getManagedObjectFor(SoShaderProgram.class, programHandle[0]);
     }
 
     private static native int getClassStackIndexImpl();
