@@ -139,8 +139,7 @@ public  class SoCoordinateElement extends SoReplacedElement{
         try {
             long stateHandle = state == null ? Inventor.ZeroHandle:state.getNativeResourceHandle().longValue();
             long instanceHandle = getInstanceImpl(stateHandle);
-            SoCoordinateElement rv = ObjectManager.getManagedObjectFor(SoCoordinateElement.class, instanceHandle);
-            return rv;
+            return ObjectManager.getManagedObjectFor(SoCoordinateElement.class, instanceHandle);
         }
         finally {
             ObjectManager.globalLock.unlock();
@@ -205,8 +204,7 @@ public  class SoCoordinateElement extends SoReplacedElement{
         acquireLock(ObjectManager.globalLock);
         try {
             long handle = getNativeResourceHandle();
-            int rv = getNumImpl(handle);
-            return rv;
+            return getNumImpl(handle);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -234,8 +232,7 @@ public  class SoCoordinateElement extends SoReplacedElement{
         acquireLock(ObjectManager.globalLock);
         try {
             long handle = getNativeResourceHandle();
-            boolean rv = is3DImpl(handle);
-            return rv;
+            return is3DImpl(handle);
         }
         finally {
             releaseLock(ObjectManager.globalLock);

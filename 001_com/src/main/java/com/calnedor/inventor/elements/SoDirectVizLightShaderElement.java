@@ -91,10 +91,8 @@ public class SoDirectVizLightShaderElement
 
   /**
    * The native side returns an array of handles, which toVector turns into managed SoNode objects.
-   * retVector is never assigned or read.
    */
   public static Vector<SoNode> get(SoState state) {
-    Vector<SoNode> retVector = null;
     ObjectManager.globalLock.lock();
     try {
       // The conversion happens while the lock is still held, so wrapper lookup cannot overlap

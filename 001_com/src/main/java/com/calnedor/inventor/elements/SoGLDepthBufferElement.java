@@ -70,7 +70,6 @@ public class SoGLDepthBufferElement extends SoDepthBufferElement {
     protected void setElt(SoDepthBuffer depthBufferNode, boolean enabled, boolean writeToDepthBuffer, DepthWriteFunctions function, SbVec2f depthRange) {
         // function must not be null: getValue() is called on it inside the locked block, and
         // finally still unlocks if it throws.
-        SoDepthBufferElement.DepthWriteFunctions __internal_function_val = function;
         acquireLock(ObjectManager.globalLock);
         try {
 
@@ -78,7 +77,7 @@ public class SoGLDepthBufferElement extends SoDepthBufferElement {
 
             // A null node is sent as ZeroHandle and a null depthRange as a null array. The SbVec2f
             // backing array is passed to native code directly.
-            setEltImpl(getNativeResourceHandle(), depthBufferNode != null ? depthBufferNode.getNativeResourceHandle().longValue() : Inventor.ZeroHandle, enabled, writeToDepthBuffer, __internal_function_val.getValue(), depthRange != null ? depthRange.array : null);
+            setEltImpl(getNativeResourceHandle(), depthBufferNode != null ? depthBufferNode.getNativeResourceHandle().longValue() : Inventor.ZeroHandle, enabled, writeToDepthBuffer, function.getValue(), depthRange != null ? depthRange.array : null);
             return;
         } finally {
             releaseLock(ObjectManager.globalLock);

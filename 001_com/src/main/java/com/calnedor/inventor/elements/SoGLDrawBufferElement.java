@@ -68,14 +68,13 @@ public class SoGLDrawBufferElement extends SoDrawBufferElement  {
     protected void setElt(SoDrawBufferTypes drawBuffer) {
         // drawBuffer must not be null: getValue() is called on it inside the locked block, and
         // finally still unlocks if it throws.
-        SoDrawBufferElement.SoDrawBufferTypes __internal_drawBuffer_val = drawBuffer;
         acquireLock(ObjectManager.globalLock);
         try {
 
 
 
             // Only the enum's integer value crosses to native code.
-            setEltImpl(getNativeResourceHandle(), __internal_drawBuffer_val.getValue());
+            setEltImpl(getNativeResourceHandle(), drawBuffer.getValue());
             return;
         } finally {
             releaseLock(ObjectManager.globalLock);

@@ -111,9 +111,8 @@ public class SoLightElement extends SoAccumulatedElement {
     }
 
     public static java.util.Vector<SoNode> getLights(SoState state) {
-        // Unused; the method returns straight from inside the try so the lock is released after
-        // toVector builds the list.
-        java.util.Vector<SoNode> __r = null;
+        // The method returns straight from inside the try so the lock is released after toVector
+        // builds the list.
         ObjectManager.globalLock.lock();
         try {
             // toVector wraps each native handle as an SoNode, so the Vector's order is the order

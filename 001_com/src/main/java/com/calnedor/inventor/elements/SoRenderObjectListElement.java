@@ -127,7 +127,6 @@ public class SoRenderObjectListElement extends SoReplacedElement
     public static Vector<SoRenderObject> getTransparentObjectList(SoState state, SoNode getFromContext) {
         // The return happens inside try, so the native handles are converted to a Vector before
         // finally releases the lock.
-        long[] tmp = null;
         ObjectManager.globalLock.lock();
         try {
             // Null state or node arguments become Inventor.ZeroHandle before the native call.
@@ -151,7 +150,6 @@ public class SoRenderObjectListElement extends SoReplacedElement
     public static Vector<SoRenderObject> getRenderObjectList(SoState state, SoNode getFromContext) {
         // As in getTransparentObjectList, the conversion to a Vector runs while the global lock is
         // still held.
-        long[] tmp = null;
         ObjectManager.globalLock.lock();
         try {
             return toVector(SoRenderObject.class, getRenderObjectListImpl(state != null? state.getNativeResourceHandle() : Inventor.ZeroHandle,
