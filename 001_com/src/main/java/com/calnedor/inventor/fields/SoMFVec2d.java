@@ -92,20 +92,20 @@ public class SoMFVec2d extends com.calnedor.inventor.fields.SoMField
 
 		if (start <0 || start > getNum() -1 ) throw new IndexOutOfBoundsException("Index " + start + " is out of range [0," + getNum() + "[");
 
-		ByteBuffer _b = null;
+		ByteBuffer buffer = null;
 		acquireLock(ObjectManager.globalLock);
 		try {
-			_b = (ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(),start);
+			buffer = (ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(),start);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 
 		// The buffer is forced to native order before the double view is taken, because the
 		// asDoubleBuffer view takes its byte order from its source.
-		if (_b.order() != ByteOrder.nativeOrder()) _b = _b.order(ByteOrder.nativeOrder());
+		if (buffer.order() != ByteOrder.nativeOrder()) buffer = buffer.order(ByteOrder.nativeOrder());
 
 		// The view is read-only; use startEditing to get a writable buffer.
-		return _b.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asDoubleBuffer();
+		return buffer.asReadOnlyBuffer().order(ByteOrder.nativeOrder()).asDoubleBuffer();
 	}
 
 	/**
@@ -319,17 +319,17 @@ public class SoMFVec2d extends com.calnedor.inventor.fields.SoMField
 	 * finishEditing.
 	 */
 	public DoubleBuffer startEditing() {
-		ByteBuffer _b = null;
+		ByteBuffer buffer = null;
 
 		acquireLock(ObjectManager.globalLock);
 		try {
-			_b = (ByteBuffer) startEditingImpl(getNativeResourceHandle());
+			buffer = (ByteBuffer) startEditingImpl(getNativeResourceHandle());
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 
-		if (_b.order() != ByteOrder.nativeOrder()) _b = _b.order(ByteOrder.nativeOrder());
-		return _b.asDoubleBuffer();
+		if (buffer.order() != ByteOrder.nativeOrder()) buffer = buffer.order(ByteOrder.nativeOrder());
+		return buffer.asDoubleBuffer();
 	}
 
 	public void finishEditing() {

@@ -94,19 +94,19 @@ public class SoMFVec2f extends com.calnedor.inventor.fields.SoMField
 
 		if (start <0 || start > getNum() -1 ) throw new IndexOutOfBoundsException("Index " + start + " is out of range [0," + getNum() + "[");
 
-		ByteBuffer _b = null;
+		ByteBuffer buffer = null;
 		acquireLock(ObjectManager.globalLock);
 		try {
-			_b = (ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(),start);
+			buffer = (ByteBuffer) getDirectValuesImpl(getNativeResourceHandle(),start);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 
 		// Native order has to be set before asFloatBuffer, since the view keeps the byte order of
 		// its source.
-		if (_b.order() != ByteOrder.nativeOrder()) _b = _b.order(ByteOrder.nativeOrder());
+		if (buffer.order() != ByteOrder.nativeOrder()) buffer = buffer.order(ByteOrder.nativeOrder());
 
-		return _b.asFloatBuffer().asReadOnlyBuffer();
+		return buffer.asFloatBuffer().asReadOnlyBuffer();
 	}
 
 	/**
@@ -381,17 +381,17 @@ public class SoMFVec2f extends com.calnedor.inventor.fields.SoMField
 	 * finishEditing.
 	 */
 	public FloatBuffer startEditing() {
-		ByteBuffer _b = null;
+		ByteBuffer buffer = null;
 
 		acquireLock(ObjectManager.globalLock);
 		try {
-			_b = (ByteBuffer) startEditingImpl(getNativeResourceHandle());
+			buffer = (ByteBuffer) startEditingImpl(getNativeResourceHandle());
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 
-		if (_b.order() != ByteOrder.nativeOrder()) _b = _b.order(ByteOrder.nativeOrder());
-		return _b.asFloatBuffer();
+		if (buffer.order() != ByteOrder.nativeOrder()) buffer = buffer.order(ByteOrder.nativeOrder());
+		return buffer.asFloatBuffer();
 	}
 
 	public void finishEditing() {

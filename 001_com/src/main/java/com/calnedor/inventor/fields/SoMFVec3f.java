@@ -404,10 +404,10 @@ public class SoMFVec3f extends SoMField {
     if (obj == this)
       return true; 
     if (obj instanceof SoMFVec3f) {
-      SoMFVec3f arg = (SoMFVec3f)obj;
+      SoMFVec3f other = (SoMFVec3f)obj;
       acquireLock(ObjectManager.globalLock);
       try {
-        return equalsImpl(getNativeResourceHandle(), arg.getNativeResourceHandle());
+        return equalsImpl(getNativeResourceHandle(), other.getNativeResourceHandle());
       } finally {
         releaseLock(ObjectManager.globalLock);
       } 
