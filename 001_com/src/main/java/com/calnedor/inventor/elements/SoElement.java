@@ -274,7 +274,7 @@ public abstract class SoElement extends Inventor {
 
     static private native void pushImpl(long nativeResourceHandle, long state);
     static private native long ctorImpl();
-    static private native int initCustomClass(long nativeResourceHandle, Inventor managedObject, boolean needsPopulate, String classTypeId, int previousStackIndex);
+    static private native int initCustomClass(long nativeResourceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static private native int createStackIndexImpl(String typeName);
     static private native void nativeDerivedClassInit();
     static private native long getElementImpl1(long state, int stackIndex);

@@ -342,7 +342,7 @@ public class SoEnvironmentElement extends SoReplacedElement {
     static private native void pushImpl(long nativeResourceHandle, long state);
     static private native void setImpl(long state, long node, float ambientIntensity, float[] ambientColor, float[] attenuation, int fogType, float[] fogColor, float fogVisibility);
     static private native long ctorImpl();
-    static private native int initCustomClass(long nativeResourceHandle, Inventor managedObject, boolean needsPopulate, String classTypeId, int previousStackIndex);
+    static private native int initCustomClass(long nativeResourceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static private native void nativeDerivedClassInit();
     static private native void initImpl(long nativeResourceHandle, long state);
     static private native boolean matchesImpl(long nativeResourceHandle, long elem);

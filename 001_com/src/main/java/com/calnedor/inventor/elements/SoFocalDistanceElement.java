@@ -79,7 +79,7 @@ public class SoFocalDistanceElement extends SoFloatElement {
     native static String getClassTypeId();
 
     private static native void nativeDerivedClassInit();
-    private static native int initCustomClass(long derivedNativeInstanceHandle, com.calnedor.inventor.Inventor derivedJavaManagedObject, boolean processCustomClass, String baseNativeClassTypeString, int saved_index);
+    private static native int initCustomClass(long nativeHandle, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static {
         nativeDerivedClassInit();
     }

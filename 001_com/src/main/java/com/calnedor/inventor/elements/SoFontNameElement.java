@@ -110,7 +110,7 @@ public class SoFontNameElement extends SoReplacedElement {
      * Native registration for the font name class runs once at class load.
      */
     private static native void nativeDerivedClassInit();
-    private static native int initCustomClass(long derivedNativeInstanceHandle, com.calnedor.inventor.Inventor derivedJavaManagedObject, boolean processCustomClass, String baseNativeClassTypeString, int saved_index);
+    private static native int initCustomClass(long nativeHandle, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static {
         nativeDerivedClassInit();
     }

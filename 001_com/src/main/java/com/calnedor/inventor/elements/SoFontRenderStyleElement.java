@@ -113,7 +113,7 @@ public class SoFontRenderStyleElement extends SoInt32Element {
      * Registers this subclass with native code once per class load.
      */
     private static native void nativeDerivedClassInit();
-    private static native int initCustomClass(long derivedNativeInstanceHandle, com.calnedor.inventor.Inventor derivedJavaManagedObject, boolean processCustomClass, String baseNativeClassTypeString, int saved_index);
+    private static native int initCustomClass(long nativeHandle, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static {
         nativeDerivedClassInit();
     }

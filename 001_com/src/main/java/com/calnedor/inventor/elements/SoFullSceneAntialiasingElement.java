@@ -163,7 +163,7 @@ public class SoFullSceneAntialiasingElement extends com.calnedor.inventor.elemen
      * Native registration for this class runs at class load.
      */
     private static native void nativeDerivedClassInit();
-    private static native int initCustomClass(long derivedNativeInstanceHandle, com.calnedor.inventor.Inventor derivedJavaManagedObject, boolean processCustomClass, String baseNativeClassTypeString, int saved_index);
+    private static native int initCustomClass(long nativeHandle, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static {
         nativeDerivedClassInit();
     }

@@ -60,7 +60,7 @@ public class SoGLTextureCoordinateElement extends SoTextureCoordinateElement {
 
   private static native void nativeDerivedClassInit();
 
-  private static native int initCustomClass(long nativeResourceHandle, Inventor peerObject, boolean isCollectibleSC, String javaClassNameSC, int classStackIndexSC);
+  private static native int initCustomClass(long nativeResourceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
   private native static long ctorImpl();
 

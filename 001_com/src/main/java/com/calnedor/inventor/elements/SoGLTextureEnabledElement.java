@@ -33,7 +33,7 @@ public class SoGLTextureEnabledElement extends SoTextureEnabledElement {
 
   private static native void nativeDerivedClassInit();
 
-  private static native int initCustomClass(long nativeResourceHandle, Inventor peerObject, boolean isCollectibleSC, String javaClassNameSC, int classStackIndexSC);
+  private static native int initCustomClass(long nativeResourceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
   private native static void sendImpl(long nativeResourceHandle,
                                       long state,

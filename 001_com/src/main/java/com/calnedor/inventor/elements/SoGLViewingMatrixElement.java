@@ -13,7 +13,7 @@ import com.calnedor.inventor.misc.SoState;
  */
 public class SoGLViewingMatrixElement extends SoViewingMatrixElement
 {
-    private static native int initCustomClass(long This, Inventor instance, boolean uniqueName, String roughNameOfClass, int unique);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native void nativeDerivedClassInit();
 
     static

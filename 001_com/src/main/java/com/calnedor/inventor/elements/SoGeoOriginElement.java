@@ -14,7 +14,7 @@ import com.calnedor.inventor.nodes.SoNode;
  */
 public class SoGeoOriginElement extends SoReplacedElement
 {
-    private static native int initCustomClass(long This, Inventor instance, boolean uniqueName, String roughNameOfClass, int unique);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native void nativeDerivedClassInit();
 
     static

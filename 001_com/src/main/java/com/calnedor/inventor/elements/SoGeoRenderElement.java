@@ -14,7 +14,7 @@ import com.calnedor.inventor.projection.SbProj4Projection;
  */
 public class SoGeoRenderElement extends SoInt32Element
 {
-    private static native int initCustomClass(long This, Inventor instance, boolean uniqueName, String roughNameOfClass, int unique);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native void nativeDerivedClassInit();
 
     static

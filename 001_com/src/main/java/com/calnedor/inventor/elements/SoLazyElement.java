@@ -494,7 +494,7 @@ public class SoLazyElement extends SoElement {
         }
     }
 
-    private native static int initCustomClass(long handle, Inventor obj, boolean isOverride, String typeId, int parentClassStackIndex);
+    private native static int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     @Deprecated
     public static int getClassStackIndex() {

@@ -26,7 +26,7 @@ public class SoLightAttenuationElement extends SoReplacedElement {
 
     private static native int getClassStackIndexImpl();
 
-    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor owner, boolean native2Java, String typeName, int classStackIndex);
+    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     private static native void initImpl(long thisObject, long state);
 

@@ -24,7 +24,7 @@ public class SoLightElement extends SoAccumulatedElement {
 
     private static native void getMatrixImpl(long state, int index, float[] m);
 
-    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor owner, boolean native2Java, String typeName, int classStackIndex);
+    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     private static native void addImpl(long state, long light, float[] transform);
 

@@ -29,7 +29,7 @@ public class SoLinePatternElement extends SoReplacedElement {
      */
     private static native void setEltImpl(long thisObject, short pattern, int scaleFactor);
 
-    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor owner, boolean native2Java, String typeName, int classStackIndex);
+    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     private static native int getDefaultScaleFactorImpl();
 

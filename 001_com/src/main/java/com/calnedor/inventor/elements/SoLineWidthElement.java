@@ -25,7 +25,7 @@ public class SoLineWidthElement extends SoFloatElement {
 
     private static native float getDefaultImpl();
 
-    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor owner, boolean native2Java, String typeName, int classStackIndex);
+    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     private static native int getClassStackIndexImpl();
 

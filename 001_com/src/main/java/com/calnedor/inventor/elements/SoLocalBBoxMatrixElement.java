@@ -32,7 +32,7 @@ public class SoLocalBBoxMatrixElement extends SoElement {
 
     private static native long copyMatchInfoImpl(long thisObject);
 
-    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor owner, boolean native2Java, String typeName, int classStackIndex);
+    private static native int initCustomClass(long thisObject, com.calnedor.inventor.Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     private static native void makeIdentityImpl(long state);
 

@@ -22,7 +22,7 @@ public class SoModifyViewVolumeElement extends com.calnedor.inventor.elements.So
   static private native int getInfoImpl(long stateHandle);
   static private native long ctorImpl();
   static private native void nativeDerivedClassInit();
-  static private native int initCustomClass(long handle, Inventor instance, boolean processCustom, String nodeLongName, int savedClassStackIndex);
+  static private native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
   static native String getClassTypeId();
   static private native int getClassStackIndexImpl();
   static private native void getImpl(long stateHandle, float[] matrix);

@@ -25,7 +25,7 @@ public class SoMultiSwitchElement extends SoInt32ListElement
    * registration, then the state accessors.
    */
   static private native void nativeDerivedClassInit();
-  static private native int initCustomClass(long handle, Inventor instance,  boolean processCustom, String nodeLongName, int savedClassStackIndex);
+  static private native int initCustomClass(long handle, Inventor instance,  boolean isCustomClass, String nativeTypeName, int classStackIndex);
   static native String getClassTypeId();
   static private native int getClassStackIndexImpl();
   static private native int getTraversalModeImpl(long stateHandle);

@@ -21,7 +21,7 @@ public class SoMultipleInstanceElement extends SoReplacedElement {
    * The native methods exchange nodes, instances and elements as raw long handles.
    */
   static private native void nativeDerivedClassInit();
-  static private native int initCustomClass(long handle, Inventor instance, boolean processCustom, String nodeLongName, int savedClassStackIndex);
+  static private native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
   static native String getClassTypeId();
   static private native int getClassStackIndexImpl();
   static private native long getDefaultImpl();

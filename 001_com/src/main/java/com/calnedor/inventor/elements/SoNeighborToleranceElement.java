@@ -19,7 +19,7 @@ public class SoNeighborToleranceElement extends SoFloatElement
      * Class setup and registration follow the shared element pattern.
      */
     static private native void nativeDerivedClassInit();
-    static private native int initCustomClass(long handle, Inventor instance,  boolean processCustom, String nodeLongName, int savedClassStackIndex);
+    static private native int initCustomClass(long handle, Inventor instance,  boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static native String getClassTypeId();
     static private native int getClassStackIndexImpl();
     static private native float getImpl(long state);

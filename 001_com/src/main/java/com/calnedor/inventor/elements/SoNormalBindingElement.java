@@ -29,7 +29,7 @@ public class SoNormalBindingElement extends SoInt32Element
      * integers.
      */
     static private native void nativeDerivedClassInit();
-    static private native int initCustomClass(long handle, Inventor instance, boolean processCustom, String nodeLongName, int savedClassStackIndex);
+    static private native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     static native String getClassTypeId();
     static private native int getClassStackIndexImpl();
     static private native void initImpl(long handle, long stateHandle);

@@ -60,7 +60,7 @@ public class SoNormalElement extends com.calnedor.inventor.elements.SoReplacedEl
         final Class<?> clazz = this.getClass();
 
         // The flag records whether NativeTypeMap treated this class as a custom subclass; it is
-        // then turned into the boolean passed as extended.
+        // then turned into the boolean passed as isCustomClass.
         final int processedFlag = NativeTypeMap.processCustomClass(clazz) ? 1 : -1;
 
         // Passes the saved stack index for this class so that repeated instances of one subclass
@@ -71,7 +71,7 @@ public class SoNormalElement extends com.calnedor.inventor.elements.SoReplacedEl
         // it back in.
         ElementManager.saveClassStackIndex(clazz, retVal);
     }
-    private static native int initCustomClass(long handle, Inventor invObj, boolean extended, String objName, int version);
+    private static native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     @Override
     protected void init(SoState state) {

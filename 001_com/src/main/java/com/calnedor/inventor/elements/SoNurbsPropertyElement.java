@@ -71,7 +71,7 @@ public class SoNurbsPropertyElement extends com.calnedor.inventor.elements.SoRep
 
         final Class<?> clazz = this.getClass();
 
-        // Whether NativeTypeMap processed this class decides the extended flag passed below.
+        // Whether NativeTypeMap processed this class decides the isCustomClass flag passed below.
         final int processedFlag = NativeTypeMap.processCustomClass(clazz) ? 1 : -1;
 
         final int retVal = initCustomClass(getNativeResourceHandle(), this, processedFlag > 0 ? true : false, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
@@ -79,7 +79,7 @@ public class SoNurbsPropertyElement extends com.calnedor.inventor.elements.SoRep
         // Saves the returned stack index so later instances of the same subclass pass it back in.
         ElementManager.saveClassStackIndex(clazz, retVal);
     }
-    private static native int initCustomClass(long handle, Inventor invObj, boolean extended, String objName, int version);
+    private static native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     @Override
     protected void init(SoState state) {

@@ -65,7 +65,7 @@ public class SoPatternElement extends com.calnedor.inventor.elements.SoReplacedE
         // Remembers the index returned by the native side for the next instance of this class.
         ElementManager.saveClassStackIndex(clazz, retVal);
     }
-    private static native int initCustomClass(long handle, Inventor invObj, boolean extended, String objName, int version);
+    private static native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     @Override
     protected void init(SoState state) {

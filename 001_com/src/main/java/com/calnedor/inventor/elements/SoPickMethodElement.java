@@ -72,7 +72,7 @@ public class SoPickMethodElement extends com.calnedor.inventor.elements.SoInt32E
         // Saves the returned index for the next instance of the same class.
         ElementManager.saveClassStackIndex(clazz, retVal);
     }
-    private static native int initCustomClass(long handle, Inventor invObj, boolean extended, String objName, int version);
+    private static native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     @Override
     protected void init(SoState state) {

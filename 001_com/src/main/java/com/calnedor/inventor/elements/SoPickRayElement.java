@@ -63,7 +63,7 @@ public class SoPickRayElement extends com.calnedor.inventor.elements.SoElement {
         // Keeps the index returned by the native side for the next instance.
         ElementManager.saveClassStackIndex(clazz, retVal);
     }
-    private static native int initCustomClass(long handle, Inventor invObj, boolean extended, String objName, int version);
+    private static native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     @Override
     protected void init(SoState state) {

@@ -76,7 +76,7 @@ public class SoPickStyleElement extends com.calnedor.inventor.elements.SoInt32El
         // Saves the returned index for the next instance of the same class.
         ElementManager.saveClassStackIndex(clazz, retVal);
     }
-    private static native int initCustomClass(long handle, Inventor invObj, boolean extended, String objName, int version);
+    private static native int initCustomClass(long handle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
     @Override
     protected void init(SoState state) {

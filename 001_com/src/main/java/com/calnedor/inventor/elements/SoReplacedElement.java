@@ -126,7 +126,7 @@ public class SoReplacedElement extends SoElement
         }
     }
 
-    private static native int initCustomClass(long instanceHandle, Inventor javaPeer, boolean isDerivedFromReplacedElement, String javaTypeName, int parentClassStackIndex);
+    private static native int initCustomClass(long instanceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native int getClassStackIndexImpl();
 
     @Deprecated

@@ -114,7 +114,7 @@ public class SoReplacedTextureElement extends SoElement
         ElementManager.saveClassStackIndex(clazz, stackIndex);
     }
 
-    private static native int initCustomClass(long instanceHandle, Inventor javaPeer, boolean isDerivedFromReplacedElement, String javaTypeName, int parentClassStackIndex);
+    private static native int initCustomClass(long instanceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native int getClassStackIndexImpl();
 
     /**

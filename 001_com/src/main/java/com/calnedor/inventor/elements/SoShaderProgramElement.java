@@ -96,7 +96,7 @@ public class SoShaderProgramElement extends SoReplacedElement
         }
     }
 
-    private static native int initCustomClass(long instanceHandle, Inventor javaPeer, boolean isDerivedFromReplacedElement, String javaTypeName, int parentClassStackIndex);
+    private static native int initCustomClass(long instanceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native void pushImpl(long instanceHandle, long stateHandle);
 
     /**

@@ -39,7 +39,7 @@ public class SoTextBackFrameLineWidthElement extends SoFloatElement {
         }
     }
 
-    private static native int initCustomClass(long nativeHandle, Inventor nativeToJavaObjectConverter, boolean customClass, String fullyQualifiedClassName, int classStackIndex);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native int getClassStackIndexImpl();
     protected SoTextBackFrameLineWidthElement(Inventor.ConstructorCommand unused, String typePrefix, Object... outParameters) {
         super(unused, typePrefix, outParameters);

@@ -36,7 +36,7 @@ public class SoTextMarginElement extends SoFloatElement {
         }
     }
 
-    private static native int initCustomClass(long nativeHandle, Inventor nativeToJavaObjectConverter, boolean customClass, String fullyQualifiedClassName, int classStackIndex);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native int getClassStackIndexImpl();
     protected SoTextMarginElement(Inventor.ConstructorCommand unused, String typePrefix, Object... outParameters) {
         super(unused, typePrefix, outParameters);

@@ -94,7 +94,7 @@ public class SoTextOrientationElement extends SoInt32Element {
         }
     }
 
-    private static native int initCustomClass(long nativeHandle, Inventor nativeToJavaObjectConverter, boolean customClass, String fullyQualifiedClassName, int classStackIndex);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native int getClassStackIndexImpl();
     protected SoTextOrientationElement(Inventor.ConstructorCommand unused, String typePrefix, Object... outParameters) {
         super(unused, typePrefix, outParameters);

@@ -34,7 +34,7 @@ public class SoTextOutlineEnabledElement extends SoInt32Element {
         }
     }
 
-    private static native int initCustomClass(long nativeHandle, Inventor nativeToJavaObjectConverter, boolean customClass, String fullyQualifiedClassName, int classStackIndex);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native int getClassStackIndexImpl();
     protected SoTextOutlineEnabledElement(Inventor.ConstructorCommand unused, String typePrefix, Object... outParameters) {
         super(unused, typePrefix, outParameters);

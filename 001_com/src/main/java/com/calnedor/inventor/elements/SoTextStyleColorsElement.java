@@ -40,7 +40,7 @@ public class SoTextStyleColorsElement extends SoReplacedElement {
         }
     }
 
-    private static native int initCustomClass(long nativeHandle, Inventor nativeToJavaObjectConverter, boolean customClass, String fullyQualifiedClassName, int classStackIndex);
+    private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
     private static native int getClassStackIndexImpl();
     protected SoTextStyleColorsElement(Inventor.ConstructorCommand unused, long ignored) {
         super(unused, ignored);

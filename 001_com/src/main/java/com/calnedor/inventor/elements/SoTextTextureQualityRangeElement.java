@@ -31,7 +31,7 @@ public class SoTextTextureQualityRangeElement extends SoReplacedElement {
 
 		private static native void nativeDerivedClassInit();
 
-		private static native int initCustomClass(long nativeRuntime, Inventor java, boolean hasOverrides, String nativeTypeName, int nativeParentStackIndex);
+		private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
 		static native String getClassTypeId();
 

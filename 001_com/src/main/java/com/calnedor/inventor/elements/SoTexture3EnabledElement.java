@@ -30,7 +30,7 @@ public class SoTexture3EnabledElement extends SoReplacedTextureElement {
 
 		private static native void nativeDerivedClassInit();
 
-		private static native int initCustomClass(long nativeRuntime, Inventor java, boolean hasOverrides, String nativeTypeName, int nativeParentStackIndex);
+		private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
 		static native String getClassTypeId();
 

@@ -32,7 +32,7 @@ public class SoTextureCombinerElement extends SoReplacedTextureElement {
 
 		private static native void nativeDerivedClassInit();
 
-		private static native int initCustomClass(long nativeRuntime, Inventor java, boolean hasOverrides, String nativeTypeName, int nativeParentStackIndex);
+		private static native int initCustomClass(long nativeHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 
 		static native String getClassTypeId();
 

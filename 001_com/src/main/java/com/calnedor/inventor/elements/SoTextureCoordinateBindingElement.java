@@ -80,7 +80,7 @@ public class SoTextureCoordinateBindingElement extends SoReplacedTextureElement 
 	}
 
 	static native String getClassTypeId();
-	private static native int initCustomClass(long nativeResourceHandle, Inventor javaImplementorObj, boolean doesCallbackMethodsRequireSynch, String nativeTypeName, int parentStackIndex);
+	private static native int initCustomClass(long nativeResourceHandle, Inventor instance, boolean isCustomClass, String nativeTypeName, int classStackIndex);
 	private static native void initImpl(long nativeResourceHandle, long state);
 	private static native void nativeDerivedClassInit();
 	private static native void pushImpl(long nativeResourceHandle, long state);
