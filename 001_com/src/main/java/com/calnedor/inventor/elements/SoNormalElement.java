@@ -59,13 +59,12 @@ public class SoNormalElement extends com.calnedor.inventor.elements.SoReplacedEl
 
         final Class<?> clazz = this.getClass();
 
-        // The flag records whether NativeTypeMap treated this class as a custom subclass; it is
-        // then turned into the boolean passed as isCustomClass.
-        final int processedFlag = NativeTypeMap.processCustomClass(clazz) ? 1 : -1;
+        // The flag records whether NativeTypeMap treated this class as a custom subclass.
+        final boolean isCustomClass = NativeTypeMap.processCustomClass(clazz);
 
         // Passes the saved stack index for this class so that repeated instances of one subclass
         // reuse the same native slot.
-        final int retVal = initCustomClass(getNativeResourceHandle(), this, processedFlag > 0 ? true : false, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
+        final int retVal = initCustomClass(getNativeResourceHandle(), this, isCustomClass, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
 
         // Stores the index returned by the native side so the next instance of this class passes
         // it back in.

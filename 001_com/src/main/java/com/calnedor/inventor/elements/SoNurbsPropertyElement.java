@@ -72,9 +72,9 @@ public class SoNurbsPropertyElement extends com.calnedor.inventor.elements.SoRep
         final Class<?> clazz = this.getClass();
 
         // Whether NativeTypeMap processed this class decides the isCustomClass flag passed below.
-        final int processedFlag = NativeTypeMap.processCustomClass(clazz) ? 1 : -1;
+        final boolean isCustomClass = NativeTypeMap.processCustomClass(clazz);
 
-        final int retVal = initCustomClass(getNativeResourceHandle(), this, processedFlag > 0 ? true : false, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
+        final int retVal = initCustomClass(getNativeResourceHandle(), this, isCustomClass, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
 
         // Saves the returned stack index so later instances of the same subclass pass it back in.
         ElementManager.saveClassStackIndex(clazz, retVal);

@@ -56,11 +56,11 @@ public class SoPatternElement extends com.calnedor.inventor.elements.SoReplacedE
 
         final Class<?> clazz = this.getClass();
 
-        final int processedFlag = NativeTypeMap.processCustomClass(clazz) ? 1 : -1;
+        final boolean isCustomClass = NativeTypeMap.processCustomClass(clazz);
 
         // Passes the saved stack index so every instance of one subclass uses the same native
         // slot.
-        final int retVal = initCustomClass(getNativeResourceHandle(), this, processedFlag > 0 ? true : false, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
+        final int retVal = initCustomClass(getNativeResourceHandle(), this, isCustomClass, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
 
         // Remembers the index returned by the native side for the next instance of this class.
         ElementManager.saveClassStackIndex(clazz, retVal);

@@ -55,10 +55,10 @@ public class SoPickRayElement extends com.calnedor.inventor.elements.SoElement {
 
         final Class<?> clazz = this.getClass();
 
-        final int processedFlag = NativeTypeMap.processCustomClass(clazz) ? 1 : -1;
+        final boolean isCustomClass = NativeTypeMap.processCustomClass(clazz);
 
         // Passes the saved stack index so one subclass keeps a single native slot.
-        final int retVal = initCustomClass(getNativeResourceHandle(), this, processedFlag > 0 ? true : false, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
+        final int retVal = initCustomClass(getNativeResourceHandle(), this, isCustomClass, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
 
         // Keeps the index returned by the native side for the next instance.
         ElementManager.saveClassStackIndex(clazz, retVal);

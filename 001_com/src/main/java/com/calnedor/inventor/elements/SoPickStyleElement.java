@@ -67,11 +67,11 @@ public class SoPickStyleElement extends com.calnedor.inventor.elements.SoInt32El
 
         final Class<?> clazz = this.getClass();
 
-        final int processedFlag = NativeTypeMap.processCustomClass(clazz) ? 1 : -1;
+        final boolean isCustomClass = NativeTypeMap.processCustomClass(clazz);
 
         // Registers this subclass with its saved stack index so instances of one subclass share a
         // slot.
-        final int retVal = initCustomClass(getNativeResourceHandle(), this, processedFlag > 0 ? true : false, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
+        final int retVal = initCustomClass(getNativeResourceHandle(), this, isCustomClass, NativeTypeMap.getNativeTypeName(clazz), ElementManager.getSavedClassStackIndex(clazz));
 
         // Saves the returned index for the next instance of the same class.
         ElementManager.saveClassStackIndex(clazz, retVal);
