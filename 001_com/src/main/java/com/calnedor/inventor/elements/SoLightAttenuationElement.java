@@ -65,14 +65,14 @@ public class SoLightAttenuationElement extends SoReplacedElement {
     public static SbVec3f get(SoState state) {
         // The result object is allocated outside the lock; native code fills its backing array in
         // place.
-        SbVec3f __r = new SbVec3f();
+        SbVec3f result = new SbVec3f();
         ObjectManager.globalLock.lock();
         try {
-            getImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), __r.array);
+            getImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), result.array);
         } finally {
             ObjectManager.globalLock.unlock();
         }
-        return __r;
+        return result;
     }
 
     protected SoLightAttenuationElement(com.calnedor.inventor.Inventor.ConstructorCommand com, String typeName, Object... args) {
@@ -142,13 +142,13 @@ public class SoLightAttenuationElement extends SoReplacedElement {
     }
 
     public static SbVec3f getDefault() {
-        SbVec3f __r = new SbVec3f();
+        SbVec3f result = new SbVec3f();
         ObjectManager.globalLock.lock();
         try {
-            getDefaultImpl(__r.array);
+            getDefaultImpl(result.array);
         } finally {
             ObjectManager.globalLock.unlock();
         }
-        return __r;
+        return result;
     }
 }

@@ -53,14 +53,14 @@ public class SoLightElement extends SoAccumulatedElement {
      * index selects which light's matrix is copied into the returned SbMatrix's array.
      */
     public static SbMatrix getMatrix(SoState state, int index) {
-        SbMatrix __r = new SbMatrix();
+        SbMatrix result = new SbMatrix();
         ObjectManager.globalLock.lock();
         try {
-            getMatrixImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), index, __r.array);
+            getMatrixImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), index, result.array);
         } finally {
             ObjectManager.globalLock.unlock();
         }
-        return __r;
+        return result;
     }
 
     public static void add(SoState state, SoLight light, SbMatrix transform) {

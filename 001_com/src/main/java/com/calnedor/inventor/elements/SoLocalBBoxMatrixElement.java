@@ -91,14 +91,14 @@ public class SoLocalBBoxMatrixElement extends SoElement {
      * popMatrix; keep that object for the matching pop.
      */
     public static SbMatrix pushMatrix(SoState state) {
-        SbMatrix __r = new SbMatrix();
+        SbMatrix result = new SbMatrix();
         ObjectManager.globalLock.lock();
         try {
-            pushMatrixImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), __r.array);
+            pushMatrixImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), result.array);
         } finally {
             ObjectManager.globalLock.unlock();
         }
-        return __r;
+        return result;
     }
 
     /**
@@ -126,14 +126,14 @@ public class SoLocalBBoxMatrixElement extends SoElement {
     }
 
     public static SbMatrix get(SoState state) {
-        SbMatrix __r = new SbMatrix();
+        SbMatrix result = new SbMatrix();
         ObjectManager.globalLock.lock();
         try {
-            getImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), __r.array);
+            getImpl(state == null ? ZeroHandle : state.getNativeResourceHandle(), result.array);
         } finally {
             ObjectManager.globalLock.unlock();
         }
-        return __r;
+        return result;
     }
 
     /**
