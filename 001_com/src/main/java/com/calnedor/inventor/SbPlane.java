@@ -178,17 +178,17 @@ public class SbPlane extends SbBasic  {
     	}
 
 	  private static native boolean intersectImpl( float[] slf, float[] l, float[] r) ;
-	  private static native void getNormalImpl(float[] slf, float[] p0);
-	 private static native float getDistanceImpl( float[] slf, float[] p0) ;
+	  private static native void getNormalImpl(float[] slf, float[] result);
+	 private static native float getDistanceImpl( float[] slf, float[] point) ;
 	 private static native float getDistanceFromOriginImpl( float[] slf) ;
-	 private static native boolean isInHalfSpaceImpl( float[] slf, float[] p0) ;
+	 private static native boolean isInHalfSpaceImpl( float[] slf, float[] point) ;
 	 private static native void transformImpl( float[] slf, float[] matrix) ;
 	 private static native void offsetImpl( float[] slf, float distance) ;
 	 private static native void ctorImpl( float[] slf) ;
 	 private static native void ctorImpl1( float[] slf, float[] p0, float[] p1, float[] p2) ;
-	 private static native void ctorImpl2( float[] slf, float[] p0, float p1) ;
-	 private static native void ctorImpl3( float[] slf, float[] p0, float[] p1) ;
-	 private static native boolean equalsImpl( float[] slf, float[] p0) ;
+	 private static native void ctorImpl2( float[] slf, float[] normal, float distance) ;
+	 private static native void ctorImpl3( float[] slf, float[] normal, float[] point) ;
+	 private static native boolean equalsImpl( float[] slf, float[] plane) ;
 	  static {
 		 checkSize();
 	 }

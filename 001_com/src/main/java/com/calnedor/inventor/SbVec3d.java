@@ -28,14 +28,14 @@ public class SbVec3d extends SbBasic {
 	 * Constructs the vector from three planes.
 	 */
 	@SuppressWarnings("UnusedDeclaration")
-	public SbVec3d(SbPlane arg0, SbPlane arg1, SbPlane arg2) {
+	public SbVec3d(SbPlane plane1, SbPlane plane2, SbPlane plane3) {
 		// this(3) leaves all coordinates at 0 before the native call. Each null plane is passed on
 		// as null.
 		this(3);
 		ctorImpl3(array,
-		(arg0 != null)? arg0.array : null,
-		(arg1 != null)? arg1.array : null,
-		(arg2 != null)? arg2.array : null);
+		(plane1 != null)? plane1.array : null,
+		(plane2 != null)? plane2.array : null,
+		(plane3 != null)? plane3.array : null);
 	}
 
 	/**
@@ -50,11 +50,11 @@ public class SbVec3d extends SbBasic {
 		return vec;
 	}
 
-	private static native void ctorImpl3(double[] arg0, float[] src0, float[] src1, float[] src2);
+	private static native void ctorImpl3(double[] array, float[] src0, float[] src1, float[] src2);
 
 	private static native void setValueFromHandle(double[] arr, long nativeCtor);
 
-	private static native void setValueImpl3(double[] arg0, float[] vec3f, double[] result);
+	private static native void setValueImpl3(double[] array, float[] vec3f, double[] result);
 
 	private static native void checkSize();
 
@@ -396,46 +396,46 @@ public class SbVec3d extends SbBasic {
 
 	private static native boolean equalsImpl(double[] arr, double[] vec3d);
 
-	private static native void getClosestAxisImpl(double[] arg, double[] result);
+	private static native void getClosestAxisImpl(double[] array, double[] result);
 
-	private static native void minusImpl(double[] arg, double[] vec, double[] result);
+	private static native void minusImpl(double[] array, double[] vec, double[] result);
 
-	private static native double lengthSquaredImpl(double[] arg);
+	private static native double lengthSquaredImpl(double[] array);
 
 	// substract
-	private static native void substractImpl(double[] arg,double[] vec);
+	private static native void substractImpl(double[] array,double[] vec);
 
 	// plus
-	private static native void plusImpl(double[] arg,double[] vec,double[] result);
+	private static native void plusImpl(double[] array,double[] vec,double[] result);
 
-	private static native void timesImpl(double[] arg,double[] vec,double[] result);
+	private static native void timesImpl(double[] array,double[] vec,double[] result);
 
-	private static native void timesImpl1(double[] arg,double vec,double[] result);
+	private static native void timesImpl1(double[] array,double vec,double[] result);
 
-	private static native void divideImpl(double[] arg,double vec);
+	private static native void divideImpl(double[] array,double vec);
 
-	private static native boolean equalsImpl1(double[] arg,double[] vec,double arg1);
+	private static native boolean equalsImpl1(double[] array,double[] vec,double tolerance);
 
-	private static native void crossImpl(double[] arg,double[] vec,double[] result);
+	private static native void crossImpl(double[] array,double[] vec,double[] result);
 
-	private static native double dotImpl(double[] arg,double[] vec);
+	private static native double dotImpl(double[] array,double[] vec);
 
-	private static native double lengthImpl(double[] arg);
+	private static native double lengthImpl(double[] array);
 
-	private static native void multiplyImpl(double[] arg,double vec);
+	private static native void multiplyImpl(double[] array,double vec);
 
-	private static native void negateImpl(double[] arg);
+	private static native void negateImpl(double[] array);
 
-	private static native void multiplyImpl1(double[] arg,double[] vec);
+	private static native void multiplyImpl1(double[] array,double[] vec);
 
 	// add
-	private static native void addImpl(double[] arg,double[] vec);
+	private static native void addImpl(double[] array,double[] vec);
 
-	private static native void overImpl(double[] arg,double vec,double[] result);
+	private static native void overImpl(double[] array,double vec,double[] result);
 
-	private static native double normalizeImpl(double[] arg);
+	private static native double normalizeImpl(double[] array);
 
-	private static native void setValueImpl2(double[] arg,double[] v0,double[] v1,double[] v2,double[] v3,double[] result);
+	private static native void setValueImpl2(double[] array,double[] v0,double[] v1,double[] v2,double[] v3,double[] result);
 
 	/**
 	 * Final, so the length set at construction stays. Public constructors allocate 3.

@@ -235,15 +235,15 @@ public class SbVec3f extends SbBasic {
 
     private native static void crossImpl(float[] a, float[] b, float[] res);
 
-    public SbVec3f(SbPlane p1, SbPlane p2, SbPlane p3)
+    public SbVec3f(SbPlane plane1, SbPlane plane2, SbPlane plane3)
     {
         this(3);
         // Arrays must be created by this(3) before the native call, which writes the result into
         // this vector's array.
-        ctorImpl3(array, p1 != null ? p1.array : null, p2 != null ? p2.array : null, p3 != null ? p3.array : null);
+        ctorImpl3(array, plane1 != null ? plane1.array : null, plane2 != null ? plane2.array : null, plane3 != null ? plane3.array : null);
     }
 
-    private native static void ctorImpl3(float[] plane1, float[] plane2, float[] plane3, float[] result);
+    private native static void ctorImpl3(float[] result, float[] plane1, float[] plane2, float[] plane3);
 
     public float length()
     {

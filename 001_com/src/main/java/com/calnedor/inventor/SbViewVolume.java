@@ -131,54 +131,54 @@ public class SbViewVolume extends Inventor {
 	 * and box values travel as their backing float arrays, and outputs are written into arrays
 	 * supplied by the caller.
 	 */
-	private static native void scaleWidthImpl(long arg1, float arg2);
-	private static native void scaleHeightImpl(long arg1, float arg2);
-	private static native void zNarrowImpl(long arg1, float arg2, float arg3, long arg4);
-	private static native void scaleImpl(long arg1, float arg2);
-	private static native void toArrayImpl(long arg1, long[] arg2);
-	private static native float getNearDistImpl(long arg1);
-	private static native int getProjectionTypeImpl(long arg1);
-	private static native void getProjectionPointImpl(long arg1, float[] arg2);
-	private static native void narrowImpl1(long arg1, float[] arg2, long arg3);
-	private static native void orthoImpl(long arg1, float arg2, float arg3, float arg4, float arg5, float arg6, float arg7);
-	private static native void getProjectedBboxImpl1(long arg1, float[] arg2, float[] arg3, float[] arg4);
-	private static native void narrowImpl(long arg1, float arg2, float arg3, float arg4, float arg5, long arg6);
-	private static native void translateCameraImpl(long arg1, float[] arg2);
-	private static native void zVectorImpl(long arg1, float[] arg2);
-	private static native void perspectiveImpl(long arg1, float arg2, float arg3, float arg4, float arg5);
-	private static native void rotateCameraImpl(long arg1, float[] arg2);
-	private static native void setStereoModeImpl(long arg1, int arg2);
-	private static native int getStereoModeImpl(long arg1);
-	private static native float getBalanceAdjustmentImpl(long arg1);
-	private static native boolean isBalanceNearFractionImpl(long arg1);
-	private static native void setValueImpl(long arg1, long arg2);
-	private static native boolean equalsImpl(long arg1, long arg2, float arg3);
-	private static native float getDepthImpl(long arg1);
-	private static native void setStereoAbsoluteAdjustmentsImpl(long arg1, boolean arg2);
-	private static native float getWidthImpl(long arg1);
-	private static native float getHeightImpl(long arg1);
-	private static native float getStereoAdjustmentImpl(long arg1);
-	private static native void setBalanceAdjustmentImpl(long arg1, float arg2, boolean arg3);
-	private static native boolean isStereoAbsoluteAdjustmentsImpl(long arg1);
-	private static native void setStereoAdjustmentImpl(long arg1, float arg2);
-	private static native float getWorldToScreenScaleImpl(long arg1, float[] arg2, float arg3);
-	private static native void projectToScreenImpl(long arg1, float[] arg2, float[] arg3);
-	private static native void getPlanePointImpl(long arg1, float arg2, float[] arg3, float[] arg4);
-	private static native void projectPointToLineImpl(long arg1, float[] arg2, float[] arg3);
-	private static native void getAlignRotationImpl(long arg1, boolean arg2, float[] arg3);
-	private static native void getSightPointImpl(long arg1, float arg2, float[] arg3);
-	private static native void projectFromScreenImpl(long arg1, float[] arg2, float[] arg3);
-	private static native void getPlaneImpl(long arg1, float arg2, float[] arg3);
-	private static native void getProjectedBboxImpl(long arg1, float[] arg2, float[] arg3);
-	private static native void getProjectionDirectionImpl(long arg1, float[] arg2);
-	private static native void getCameraSpaceMatrixImpl(long arg1, float[] arg2);
+	private static native void scaleWidthImpl(long nativeHandle, float widthRatio);
+	private static native void scaleHeightImpl(long nativeHandle, float heightRatio);
+	private static native void zNarrowImpl(long nativeHandle, float near, float far, long resultHandle);
+	private static native void scaleImpl(long nativeHandle, float factor);
+	private static native void toArrayImpl(long array, long[] handles);
+	private static native float getNearDistImpl(long nativeHandle);
+	private static native int getProjectionTypeImpl(long nativeHandle);
+	private static native void getProjectionPointImpl(long nativeHandle, float[] result);
+	private static native void narrowImpl1(long nativeHandle, float[] box, long resultHandle);
+	private static native void orthoImpl(long nativeHandle, float left, float right, float bottom, float top, float nearDist, float farDist);
+	private static native void getProjectedBboxImpl1(long nativeHandle, float[] matrix, float[] box, float[] result);
+	private static native void narrowImpl(long nativeHandle, float left, float bottom, float right, float top, long resultHandle);
+	private static native void translateCameraImpl(long nativeHandle, float[] translation);
+	private static native void zVectorImpl(long nativeHandle, float[] result);
+	private static native void perspectiveImpl(long nativeHandle, float fieldOfView, float heightToWidthRatio, float nearDistance, float farDistance);
+	private static native void rotateCameraImpl(long nativeHandle, float[] rotation);
+	private static native void setStereoModeImpl(long nativeHandle, int stereoMode);
+	private static native int getStereoModeImpl(long nativeHandle);
+	private static native float getBalanceAdjustmentImpl(long nativeHandle);
+	private static native boolean isBalanceNearFractionImpl(long nativeHandle);
+	private static native void setValueImpl(long nativeHandle, long otherHandle);
+	private static native boolean equalsImpl(long nativeHandle, long otherHandle, float tolerance);
+	private static native float getDepthImpl(long nativeHandle);
+	private static native void setStereoAbsoluteAdjustmentsImpl(long nativeHandle, boolean absolute);
+	private static native float getWidthImpl(long nativeHandle);
+	private static native float getHeightImpl(long nativeHandle);
+	private static native float getStereoAdjustmentImpl(long nativeHandle);
+	private static native void setBalanceAdjustmentImpl(long nativeHandle, float balance, boolean byFraction);
+	private static native boolean isStereoAbsoluteAdjustmentsImpl(long nativeHandle);
+	private static native void setStereoAdjustmentImpl(long nativeHandle, float offset);
+	private static native float getWorldToScreenScaleImpl(long nativeHandle, float[] where, float aspectRatio);
+	private static native void projectToScreenImpl(long nativeHandle, float[] point, float[] result);
+	private static native void getPlanePointImpl(long nativeHandle, float distance, float[] nCoord, float[] result);
+	private static native void projectPointToLineImpl(long nativeHandle, float[] point, float[] result);
+	private static native void getAlignRotationImpl(long nativeHandle, boolean reverse, float[] result);
+	private static native void getSightPointImpl(long nativeHandle, float distance, float[] result);
+	private static native void projectFromScreenImpl(long nativeHandle, float[] point, float[] result);
+	private static native void getPlaneImpl(long nativeHandle, float distance, float[] result);
+	private static native void getProjectedBboxImpl(long nativeHandle, float[] box, float[] result);
+	private static native void getProjectionDirectionImpl(long nativeHandle, float[] result);
+	private static native void getCameraSpaceMatrixImpl(long nativeHandle, float[] result);
 	private static native long ctorImpl();
-	private static native void projectBoxImpl(long arg1, float[] arg2, float[] arg3);
-	private static native void getMatrixImpl(long arg1, float[] arg2);
+	private static native void projectBoxImpl(long nativeHandle, float[] box, float[] result);
+	private static native void getMatrixImpl(long nativeHandle, float[] result);
 	/**
 	 * Fills the two supplied 16-float-style matrix arrays and returns the stereo offset.
 	 */
-	private static native float getMatricesImpl(long arg1, float[] arg2, float[] arg3);
+	private static native float getMatricesImpl(long nativeHandle, float[] affine, float[] proj);
 	
 	
 	/**
