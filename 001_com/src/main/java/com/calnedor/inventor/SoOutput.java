@@ -448,46 +448,46 @@ public class SoOutput extends Inventor{
     
     /**
      * Writes out the argument (will write to memory buffer if it is open).
-     * @param arg1 Input char array.
+     * @param value Input char array.
      */
-    public void write(String arg1) {
+    public void write(String value) {
         acquireLock(ObjectManager.globalLock);
         try {
             // Each write overload calls its own numbered native entry point; the suffixes are not
             // in order and must match the native names exactly.
             writeImpl5(getNativeResourceHandle(),
-                       arg1);
+                       value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
     private static native void writeImpl5(long thisPointer,
-                                          String arg1);
+                                          String value);
     
-    public void write(int arg1) {
+    public void write(int value) {
         acquireLock(ObjectManager.globalLock);
         try {
             writeImpl6(getNativeResourceHandle(),
-                       arg1);
+                       value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
-    private static native void writeImpl6(long thisPointer, int arg1);
+    private static native void writeImpl6(long thisPointer, int value);
     
-    public void write(long arg1) {
+    public void write(long value) {
         acquireLock(ObjectManager.globalLock);
         try {
             writeImpl7(getNativeResourceHandle(),
-                       arg1);
+                       value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
-    private static native void writeImpl7(long thisPointer, long arg1);
+    private static native void writeImpl7(long thisPointer, long value);
     
     /**
      * Get current stage of writing this instance
@@ -522,33 +522,33 @@ public class SoOutput extends Inventor{
     private static native void decrementIndentImpl(long thisPointer,
                                                    int indent);
     
-    public void write(boolean arg1) {
+    public void write(boolean value) {
         acquireLock(ObjectManager.globalLock);
         try {
             writeImpl(getNativeResourceHandle(),
-                      arg1);
+                      value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
-    private static native void writeImpl(long thisPointer, boolean arg1);
+    private static native void writeImpl(long thisPointer, boolean value);
     
     /**
      * Following methods write to the SoOutput object. Handles binary/ ASCII
      * file types.
      */
-    public void write(byte arg1) {
+    public void write(byte value) {
         acquireLock(ObjectManager.globalLock);
         try {
             writeImpl2(getNativeResourceHandle(),
-                       arg1);
+                       value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
-    private static native void writeImpl2(long thisPointer, byte arg1);
+    private static native void writeImpl2(long thisPointer, byte value);
     
     /**
      * access methods for indent level and the actual indentation the indent
@@ -611,17 +611,17 @@ public class SoOutput extends Inventor{
     }
     private static native void setDoublePrecisionImpl(long thisPointer, int p);
     
-    public void write(short arg1) {
+    public void write(short value) {
         acquireLock(ObjectManager.globalLock);
         try {
             writeImpl8(getNativeResourceHandle(),
-                       arg1);
+                       value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
-    private static native void writeImpl8(long thisPointer, short arg1);
+    private static native void writeImpl8(long thisPointer, short value);
     
     /**
      * Sets current stage which this instance is in.
@@ -654,28 +654,28 @@ public class SoOutput extends Inventor{
     }
     private static native void flushFileImpl(long thisPointer);
     
-    public void write(double arg1) {
+    public void write(double value) {
         acquireLock(ObjectManager.globalLock);
         try {
             writeImpl11(getNativeResourceHandle(),
-                        arg1);
+                        value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
-    private static native void writeImpl11(long thisPointer, double arg1);
+    private static native void writeImpl11(long thisPointer, double value);
     
-    public void write(float arg1) {
+    public void write(float value) {
         acquireLock(ObjectManager.globalLock);
         try {
             writeImpl9(getNativeResourceHandle(),
-                       arg1);
+                       value);
         }
         finally {
             releaseLock(ObjectManager.globalLock);
         }
     }
-    private static native void writeImpl9(long thisPointer, float arg1);
+    private static native void writeImpl9(long thisPointer, float value);
 
 }

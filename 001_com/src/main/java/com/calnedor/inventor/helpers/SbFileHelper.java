@@ -9,28 +9,28 @@ import com.calnedor.inventor.Inventor;
 
 public class SbFileHelper extends Inventor {
 
-    private static native String makeFileSystemURLImpl(String arg0);
-    private static native int    createDirectoryImpl(String arg0);
-    private static native String fileSystemURLToFilenameImpl(String arg0);
-    private static native int    setCurrentDirectoryImpl(String arg0);
-    private static native boolean isFileSystemUrlImpl(String arg0);
+    private static native String makeFileSystemURLImpl(String path);
+    private static native int    createDirectoryImpl(String path);
+    private static native String fileSystemURLToFilenameImpl(String url);
+    private static native int    setCurrentDirectoryImpl(String path);
+    private static native boolean isFileSystemUrlImpl(String path);
     private static native String getCurrentDirectoryImpl();
     private static native String getTempDirectoryImpl();
-    private static native String toUnixPathImpl(String arg0);
-    private static native String toWindowsPathImpl(String arg0);
-    private static native String getTempFilenameImpl(String arg0,
-                                               String arg1);
-    private static native String getBaseNameImpl(String arg0);
-    private static native String getDirNameImpl(String arg0);
-    private static native String cleanUpPathImpl(String arg0);
-    private static native String expandStringImpl(String arg0);
+    private static native String toUnixPathImpl(String path);
+    private static native String toWindowsPathImpl(String path);
+    private static native String getTempFilenameImpl(String directoryPath,
+                                               String filePath);
+    private static native String getBaseNameImpl(String path);
+    private static native String getDirNameImpl(String path);
+    private static native String cleanUpPathImpl(String path);
+    private static native String expandStringImpl(String path);
     private static native void   setValueImpl(long nativeHandle, long thatHandle);
-    private static native String getExtensionImpl(String arg0);
-    private static native boolean containsWindowsDriveImpl(String arg0);
-    private static native boolean isUrlImpl(String arg0);
-    private static native boolean isAccessibleImpl(String arg0,
-                                              int arg1);
-    private static native int    removeFileImpl(String arg0);
+    private static native String getExtensionImpl(String filePath);
+    private static native boolean containsWindowsDriveImpl(String path);
+    private static native boolean isUrlImpl(String path);
+    private static native boolean isAccessibleImpl(String filePath,
+                                              int fileMode);
+    private static native int    removeFileImpl(String filePath);
 
     protected SbFileHelper(Inventor.ConstructorCommand cmd, long nativeHandle) {
         super(cmd, nativeHandle);

@@ -59,7 +59,7 @@ public class PoToVRML2Action extends SoToVRML2Action {
 		}
 	}
 
-	native private static void setFirstSceneViewSensitiveImpl(long nativeHandle, boolean arg0);
+	native private static void setFirstSceneViewSensitiveImpl(long nativeHandle, boolean isFirstSceneViewSensitive);
 
 	/**
 	 * Enable a specified element for the export
