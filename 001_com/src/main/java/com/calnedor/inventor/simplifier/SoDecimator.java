@@ -17,7 +17,7 @@ public class SoDecimator extends com.calnedor.inventor.simplifier.SoSimplifier
 		}
 	}
 	
-	private static native void setSimplifiedShapeTypeImpl(long param0, String param1);
+	private static native void setSimplifiedShapeTypeImpl(long nativeHandle, String typeName);
 	protected SoDecimator(com.calnedor.inventor.Inventor.ConstructorCommand command, long handle)
 	{
 		super(command, handle);
@@ -25,11 +25,11 @@ public class SoDecimator extends com.calnedor.inventor.simplifier.SoSimplifier
 	}
 	
 	
-	public void setSimplifiedShapeClass(java.lang.Class<? extends com.calnedor.inventor.Inventor> param0)
+	public void setSimplifiedShapeClass(java.lang.Class<? extends com.calnedor.inventor.Inventor> shapeClass)
 	{
 		//Map the Java class to its native type name
-		String param00 = com.calnedor.internal.NativeTypeMap.getNativeTypeName(param0);
-		if (param00 == null)
+		String typeName = com.calnedor.internal.NativeTypeMap.getNativeTypeName(shapeClass);
+		if (typeName == null)
 		{
 			// A class with no native type name cannot be passed to the native side, so it is
 			// rejected before the lock is taken.
@@ -38,7 +38,7 @@ public class SoDecimator extends com.calnedor.inventor.simplifier.SoSimplifier
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setSimplifiedShapeTypeImpl(getNativeResourceHandle(), param00);
+			setSimplifiedShapeTypeImpl(getNativeResourceHandle(), typeName);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);

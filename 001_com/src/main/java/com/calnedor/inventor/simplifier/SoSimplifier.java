@@ -18,21 +18,21 @@ public class SoSimplifier extends com.calnedor.inventor.Inventor
 	@Deprecated
 	public static final int TRIANGLE_FAN = ShapeTypes.getTRIANGLEFAN();
 	
-	private static native void setVertexImpl(long param0, float[] param1);
-	private static native long simplifyImpl(long param0, float param1);
-	private static native void setColorImpl(long param0, long param1);
-	private static native void setDataImpl(long param0, int param1, float[] param2);
-	private static native void setNormalImpl(long param0, float[] param1);
-	private static native void endShapeImpl(long param0);
-	private static native void setVerbosityImpl(long param0, boolean param1);
-	private static native boolean getVerbosityImpl(long param0);
+	private static native void setVertexImpl(long nativeHandle, float[] vertex);
+	private static native long simplifyImpl(long nativeHandle, float param1);
+	private static native void setColorImpl(long nativeHandle, long color);
+	private static native void setDataImpl(long nativeHandle, int param1, float[] param2);
+	private static native void setNormalImpl(long nativeHandle, float[] normal);
+	private static native void endShapeImpl(long nativeHandle);
+	private static native void setVerbosityImpl(long nativeHandle, boolean verbose);
+	private static native boolean getVerbosityImpl(long nativeHandle);
 	
 	
-	private static native int getNumTrianglesImpl(long param0);
+	private static native int getNumTrianglesImpl(long nativeHandle);
 	
-	private static native void clearImpl(long param0);
+	private static native void clearImpl(long nativeHandle);
 	
-	private static native void beginShapeImpl(long param0, int param1);
+	private static native void beginShapeImpl(long nativeHandle, int shapeType);
 	
 	public static enum ShapeTypes implements IntegerValuedEnum
 	{
@@ -80,14 +80,14 @@ public class SoSimplifier extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public void beginShape(ShapeTypes param0)
+	public void beginShape(ShapeTypes shapeType)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// The value passed is the native constant held by the enum, not its ordinal. A null
 			// shape type throws NullPointerException before native code is reached.
-			beginShapeImpl(getNativeResourceHandle(), param0.getValue());
+			beginShapeImpl(getNativeResourceHandle(), shapeType.getValue());
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -95,11 +95,11 @@ public class SoSimplifier extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public void setVerbosity(boolean param0)
+	public void setVerbosity(boolean verbose)
 	{
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setVerbosityImpl(getNativeResourceHandle(), param0);
+			setVerbosityImpl(getNativeResourceHandle(), verbose);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -107,12 +107,12 @@ public class SoSimplifier extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public void setColor(long param0)
+	public void setColor(long color)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setColorImpl(getNativeResourceHandle(), param0);
+			setColorImpl(getNativeResourceHandle(), color);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -160,14 +160,14 @@ public class SoSimplifier extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public void setNormal(com.calnedor.inventor.SbVec3f param0)
+	public void setNormal(com.calnedor.inventor.SbVec3f normal)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// Only the backing float array crosses into native code. A null vector goes through as
 			// a null array.
-			setNormalImpl(getNativeResourceHandle(), param0 != null ? param0.array : null);
+			setNormalImpl(getNativeResourceHandle(), normal != null ? normal.array : null);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -214,12 +214,12 @@ public class SoSimplifier extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public void setVertex(com.calnedor.inventor.SbVec3f param0)
+	public void setVertex(com.calnedor.inventor.SbVec3f vertex)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setVertexImpl(getNativeResourceHandle(), param0 != null ? param0.array : null);
+			setVertexImpl(getNativeResourceHandle(), vertex != null ? vertex.array : null);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);

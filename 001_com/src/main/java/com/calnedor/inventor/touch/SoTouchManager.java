@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class SoTouchManager extends com.calnedor.inventor.Inventor
 {
-	private static native void addRecognizerImpl(long param0, long param1);
+	private static native void addRecognizerImpl(long nativeHandle, long recognizerHandle);
 	/**
 	 * Recognizers stay strongly reachable from Java while they are registered natively. Without
 	 * this list, the garbage collector could delete a recognizer's native object while the manager
@@ -19,60 +19,60 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	 */
 	private Vector<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer> m_recognizerReferences = new Vector<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer>();
 	
-	private static native void removeRecognizerImpl(long param0, long param1);
+	private static native void removeRecognizerImpl(long nativeHandle, long recognizerHandle);
 	
-	public void addRecognizer(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer param0)
+	public void addRecognizer(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer recognizer)
 	{
 		//Keep a Java reference so the recognizer is not collected while registered
-		if (param0 != null)
+		if (recognizer != null)
 		{
 			// A null recognizer is not stored, but it is still forwarded to native code as
 			// ZeroHandle.
-			m_recognizerReferences.add(param0);
+			m_recognizerReferences.add(recognizer);
 		}
 		// Unlike most methods here, the recognizer methods lock globalLock directly rather than
 		// going through acquireLock.
 		ObjectManager.globalLock.lock();
 		try {
-			addRecognizerImpl(getNativeResourceHandle(), param0 != null ? param0.getNativeResourceHandle() : Inventor.ZeroHandle);
+			addRecognizerImpl(getNativeResourceHandle(), recognizer != null ? recognizer.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			ObjectManager.globalLock.unlock();
 		}
 	}
 	
-	public void removeRecognizer(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer param0)
+	public void removeRecognizer(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer recognizer)
 	{
 		// Vector.remove drops only the first matching entry. A recognizer that was added twice
 		// stays referenced once after one removal.
-		m_recognizerReferences.remove(param0);
+		m_recognizerReferences.remove(recognizer);
 		ObjectManager.globalLock.lock();
 		try {
 			// The Java reference is dropped before the native removal. The caller's own argument
 			// keeps the recognizer alive during this call.
-			removeRecognizerImpl(getNativeResourceHandle(), param0 != null ? param0.getNativeResourceHandle() : Inventor.ZeroHandle);
+			removeRecognizerImpl(getNativeResourceHandle(), recognizer != null ? recognizer.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			ObjectManager.globalLock.unlock();
 		}
 	}
 	
-	private static native long[] getTouchMoveEventImpl(long param0, long param1, float[] param2, long param3);
-	private static native void setThresholdImpl(long param0, float param1);
-	private static native long[] getTouchUpEventImpl(long param0, long param1, float[] param2, long param3);
-	private static native int getMaxSimultaneousFingersImpl(long param0);
-	private static native long ctorImpl1(long param0);
-	private static native void setMaxSimultaneousFingersImpl(long param0, int param1);
-	private static native long[] getRecognizerListImpl(long param0);
-	private static native void removeDefaultRecognizersImpl(long param0);
-	private static native void addDefaultRecognizersImpl(long param0);
-	private static native float getThresholdImpl(long param0);
-	private static native long[] getTouchDownEventImpl(long param0, long param1, float[] param2, long param3);
-	private static native boolean isTouchScreenAvailableImpl(long param0);
-	private static native long getEventByIdImpl(long param0, long param1);
+	private static native long[] getTouchMoveEventImpl(long nativeHandle, long fingerId, float[] position, long timeHandle);
+	private static native void setThresholdImpl(long nativeHandle, float threshold);
+	private static native long[] getTouchUpEventImpl(long nativeHandle, long fingerId, float[] position, long timeHandle);
+	private static native int getMaxSimultaneousFingersImpl(long nativeHandle);
+	private static native long ctorImpl1(long sceneManagerHandle);
+	private static native void setMaxSimultaneousFingersImpl(long nativeHandle, int maxFingers);
+	private static native long[] getRecognizerListImpl(long nativeHandle);
+	private static native void removeDefaultRecognizersImpl(long nativeHandle);
+	private static native void addDefaultRecognizersImpl(long nativeHandle);
+	private static native float getThresholdImpl(long nativeHandle);
+	private static native long[] getTouchDownEventImpl(long nativeHandle, long fingerId, float[] position, long timeHandle);
+	private static native boolean isTouchScreenAvailableImpl(long nativeHandle);
+	private static native long getEventByIdImpl(long nativeHandle, long id);
 	
-	private static native long updateAndProcessTouchEventImpl(long param0, long param1, int param2, float[] param3, long param4);
-	private static native void setTouchScreenAvailabilityImpl(long param0, boolean param1);
+	private static native long updateAndProcessTouchEventImpl(long nativeHandle, long fingerId, int state, float[] position, long timeHandle);
+	private static native void setTouchScreenAvailabilityImpl(long nativeHandle, boolean available);
 	
 	
 	private static native long ctorImpl();
@@ -86,11 +86,11 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		}
 	}
 	
-	private static long ctorImpl1Sync(com.calnedor.inventor.SoSceneManager param0) {
+	private static long ctorImpl1Sync(com.calnedor.inventor.SoSceneManager sceneManager) {
 		ObjectManager.globalLock.lock();
 		try {
 			// A null scene manager is sent as ZeroHandle instead of throwing.
-			return ctorImpl1(param0 != null ? param0.getNativeResourceHandle() : Inventor.ZeroHandle);
+			return ctorImpl1(sceneManager != null ? sceneManager.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			ObjectManager.globalLock.unlock();
@@ -98,9 +98,9 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	private static native int getFingerNumberImpl(long param0);
-	private static native long[] getAllFingerIdsImpl(long param0);
-	private static native long getEventbyIndexImpl(long param0, int param1);
+	private static native int getFingerNumberImpl(long nativeHandle);
+	private static native long[] getAllFingerIdsImpl(long nativeHandle);
+	private static native long getEventbyIndexImpl(long nativeHandle, int index);
 	
 	
 	
@@ -126,7 +126,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	
 	
 	@Deprecated
-	public com.calnedor.inventor.touch.events.SoTouchEvent updateAndProcessTouchEvent(long param0, com.calnedor.inventor.touch.events.SoTouchEvent.States param1, com.calnedor.inventor.SbVec2f param2, com.calnedor.inventor.SbTime param3)
+	public com.calnedor.inventor.touch.events.SoTouchEvent updateAndProcessTouchEvent(long fingerId, com.calnedor.inventor.touch.events.SoTouchEvent.States state, com.calnedor.inventor.SbVec2f position, com.calnedor.inventor.SbTime time)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
@@ -134,7 +134,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 			// The state is passed as its native integer value, and a null state throws
 			// NullPointerException. Null position or time are passed as a null array or
 			// ZeroHandle.
-			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, updateAndProcessTouchEventImpl(getNativeResourceHandle(), param0, param1.getValue(), param2 != null ? param2.array : null, param3 != null ? param3.getNativeResourceHandle() : Inventor.ZeroHandle));
+			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, updateAndProcessTouchEventImpl(getNativeResourceHandle(), fingerId, state.getValue(), position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle));
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -156,21 +156,21 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	
 	
 	@Deprecated
-	public SoTouchManager(com.calnedor.inventor.SoSceneManager param0)
+	public SoTouchManager(com.calnedor.inventor.SoSceneManager sceneManager)
 	{
-		this(com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance, ctorImpl1Sync(param0));
+		this(com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance, ctorImpl1Sync(sceneManager));
 	}
 	
 	
 	/**
 	 * Sets the maximum number of simultaneous fingers
 	 */
-	public void setMaxSimultaneousFingers(int param0)
+	public void setMaxSimultaneousFingers(int maxFingers)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setMaxSimultaneousFingersImpl(getNativeResourceHandle(), param0);
+			setMaxSimultaneousFingersImpl(getNativeResourceHandle(), maxFingers);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -227,12 +227,12 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public com.calnedor.inventor.touch.events.SoTouchEvent getEventbyIndex(int param0)
+	public com.calnedor.inventor.touch.events.SoTouchEvent getEventbyIndex(int index)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventbyIndexImpl(getNativeResourceHandle(), param0));
+			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventbyIndexImpl(getNativeResourceHandle(), index));
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -242,12 +242,12 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	/**
 	 * Set flag to use that SoTouchManager as an input device
 	 */
-	public void setTouchScreenAvailability(boolean param0)
+	public void setTouchScreenAvailability(boolean available)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setTouchScreenAvailabilityImpl(getNativeResourceHandle(), param0);
+			setTouchScreenAvailabilityImpl(getNativeResourceHandle(), available);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -255,14 +255,14 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchDownEvent(long param0, com.calnedor.inventor.SbVec2f param1, com.calnedor.inventor.SbTime param2)
+	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchDownEvent(long fingerId, com.calnedor.inventor.SbVec2f position, com.calnedor.inventor.SbTime time)
 	{
 		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
 		
 		acquireLock(ObjectManager.globalLock);
 		long[] ___list;
 		try {
-			___list = getTouchDownEventImpl(getNativeResourceHandle(), param0, param1 != null ? param1.array : null, param2 != null ? param2.getNativeResourceHandle() : Inventor.ZeroHandle);
+			___list = getTouchDownEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -349,14 +349,14 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchMoveEvent(long param0, com.calnedor.inventor.SbVec2f param1, com.calnedor.inventor.SbTime param2)
+	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchMoveEvent(long fingerId, com.calnedor.inventor.SbVec2f position, com.calnedor.inventor.SbTime time)
 	{
 		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
 		
 		acquireLock(ObjectManager.globalLock);
 		long[] ___list;
 		try {
-			___list = getTouchMoveEventImpl(getNativeResourceHandle(), param0, param1 != null ? param1.array : null, param2 != null ? param2.getNativeResourceHandle() : Inventor.ZeroHandle);
+			___list = getTouchMoveEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -377,12 +377,12 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public void setThreshold(float param0)
+	public void setThreshold(float threshold)
 	{
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			setThresholdImpl(getNativeResourceHandle(), param0);
+			setThresholdImpl(getNativeResourceHandle(), threshold);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -418,14 +418,14 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	}
 	
 	
-	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchUpEvent(long param0, com.calnedor.inventor.SbVec2f param1, com.calnedor.inventor.SbTime param2)
+	public java.util.ArrayList<com.calnedor.inventor.events.SoEvent> getTouchUpEvent(long fingerId, com.calnedor.inventor.SbVec2f position, com.calnedor.inventor.SbTime time)
 	{
 		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
 		
 		acquireLock(ObjectManager.globalLock);
 		long[] ___list;
 		try {
-			___list = getTouchUpEventImpl(getNativeResourceHandle(), param0, param1 != null ? param1.array : null, param2 != null ? param2.getNativeResourceHandle() : Inventor.ZeroHandle);
+			___list = getTouchUpEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);

@@ -141,7 +141,7 @@ public class SoTouchEvent extends SoEvent {
         }
     }
 
-    private static native void setPositionImpl1(long inventorInternalHandle, short[] a);
+    private static native void setPositionImpl1(long inventorInternalHandle, short[] position);
 
     /**
      * Takes no argument; the native call works only on the event's own state.
@@ -171,7 +171,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getPreviousSpeedImpl(long inventorInternalHandle, float[] p0);
+    private static native void getPreviousSpeedImpl(long inventorInternalHandle, float[] result);
 
     /**
      * Finger ids are 64-bit, so the native value is not narrowed to int.
@@ -225,7 +225,7 @@ public class SoTouchEvent extends SoEvent {
         }
     }
 
-    private static native void setStateImpl(long inventorInternalHandle, int i);
+    private static native void setStateImpl(long inventorInternalHandle, int state);
 
     /**
      * A null position reaches native code as a null array.
@@ -240,7 +240,7 @@ public class SoTouchEvent extends SoEvent {
         }
     }
 
-    private static native void setFirstPositionImpl(long inventorInternalHandle, float[] a);
+    private static native void setFirstPositionImpl(long inventorInternalHandle, float[] position);
 
     @Override
     public void setPosition(SbVec2f position) {
@@ -254,7 +254,7 @@ public class SoTouchEvent extends SoEvent {
         }
     }
 
-    private static native void setPositionImpl(long inventorInternalHandle, float[] a);
+    private static native void setPositionImpl(long inventorInternalHandle, float[] position);
 
     public SbVec2f getPreviousPosition() {
         SbVec2f value = new SbVec2f();
@@ -268,7 +268,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getPreviousPositionImpl(long inventorInternalHandle, float[] p0);
+    private static native void getPreviousPositionImpl(long inventorInternalHandle, float[] result);
 
     public SbVec2f getFirstPosition() {
         SbVec2f value = new SbVec2f();
@@ -282,7 +282,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getFirstPositionImpl(long inventorInternalHandle, float[] p0);
+    private static native void getFirstPositionImpl(long inventorInternalHandle, float[] result);
 
     public SbTime getFirstContactTime() {
         // Native code writes into this SbTime through its handle, so the returned object is a
@@ -298,7 +298,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getFirstContactTimeImpl(long inventorInternalHandle, long p0);
+    private static native void getFirstContactTimeImpl(long inventorInternalHandle, long resultHandle);
 
     @Override
     public void setTime(SbTime time) {
@@ -327,7 +327,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getPreviousEventTimeImpl(long inventorInternalHandle, long p0);
+    private static native void getPreviousEventTimeImpl(long inventorInternalHandle, long resultHandle);
 
     public SbTime getElapsedTimeSincePreviousEvent() {
         // Filled in place by native code through the new SbTime's handle.
@@ -342,7 +342,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getElapsedTimeSincePreviousEventImpl(long inventorInternalHandle, long p0);
+    private static native void getElapsedTimeSincePreviousEventImpl(long inventorInternalHandle, long resultHandle);
 
     public SbTime getElapsedTimeUntilPreviousEvent() {
         // Filled in place by native code through the new SbTime's handle.
@@ -357,7 +357,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getElapsedTimeUntilPreviousEventImpl(long inventorInternalHandle, long p0);
+    private static native void getElapsedTimeUntilPreviousEventImpl(long inventorInternalHandle, long resultHandle);
 
     public SbVec2f getAcceleration() {
         // Filled in place by native code through value.array.
@@ -372,7 +372,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getAccelerationImpl(long inventorInternalHandle, float[] p0);
+    private static native void getAccelerationImpl(long inventorInternalHandle, float[] result);
 
     public SbVec2f getDisplacement() {
         SbVec2f value = new SbVec2f();
@@ -386,7 +386,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getDisplacementImpl(long inventorInternalHandle, float[] p0);
+    private static native void getDisplacementImpl(long inventorInternalHandle, float[] result);
 
     public SbVec2f getSpeed() {
         SbVec2f value = new SbVec2f();
@@ -400,7 +400,7 @@ public class SoTouchEvent extends SoEvent {
         return value;
     }
 
-    private static native void getSpeedImpl(long inventorInternalHandle, float[] p0);
+    private static native void getSpeedImpl(long inventorInternalHandle, float[] result);
 
     public SoTouchManager getTouchManager() {
         acquireLock(ObjectManager.globalLock);
