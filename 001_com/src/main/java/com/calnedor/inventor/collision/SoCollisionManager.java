@@ -37,11 +37,11 @@ public class SoCollisionManager extends com.calnedor.inventor.Inventor
      * handle is turned into its managed SoPath wrapper, and the filter's boolean result is
      * returned to native code.
      */
-    private static boolean notifyFilter(long handle, long arg1, long arg2)
+    private static boolean notifyFilter(long handle, long pathHandle1, long pathHandle2)
     {
         com.calnedor.inventor.collision.SoCollisionManager.Filter callbackRef = filtering.get(new Long(handle));
-        com.calnedor.inventor.SoPath value = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, arg1);
-        com.calnedor.inventor.SoPath value2 = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, arg2);
+        com.calnedor.inventor.SoPath value = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1);
+        com.calnedor.inventor.SoPath value2 = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2);
         return callbackRef.accept(value, value2);
     }
   
@@ -81,17 +81,17 @@ public class SoCollisionManager extends com.calnedor.inventor.Inventor
     private static Hashtable<Long, Vector<com.calnedor.inventor.collision.SoCollisionManager.BBoxCollisionListener>> bboxCollisionListening = new Hashtable<Long, Vector<com.calnedor.inventor.collision.SoCollisionManager.BBoxCollisionListener>>();
     /**
      * Every listener registered for the handle is called in order with the same two paths. The
-     * paths are looked up again for each listener, but the handles arg1 and arg2 do not change
-     * inside the loop.
+     * paths are looked up again for each listener, but the handles pathHandle1 and pathHandle2 do
+     * not change inside the loop.
      */
-    private static void notifyBBoxCollisionListeners(long handle, long arg1, long arg2)
+    private static void notifyBBoxCollisionListeners(long handle, long pathHandle1, long pathHandle2)
     {
         Vector<com.calnedor.inventor.collision.SoCollisionManager.BBoxCollisionListener> listeners = bboxCollisionListening.get(new Long(handle));
         // The size is read on each pass, so a listener that adds or removes listeners during the
         // callback changes how many get called.
         for (int i = 0; i < listeners.size(); i++) {
-            com.calnedor.inventor.SoPath value = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, arg1);
-            com.calnedor.inventor.SoPath value2 = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, arg2);
+            com.calnedor.inventor.SoPath value = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1);
+            com.calnedor.inventor.SoPath value2 = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2);
             listeners.get(i).bboxCollide(value, value2);
         }
     }
@@ -165,23 +165,23 @@ public static class CollidingPrimitive {   public com.calnedor.inventor.SoPath p
      * listener as null. The listener's int result goes back to native code and is meant to be one
      * of the Resps values.
      */
-    private static int notifyCollisionListeners(long handle, long arg1, com.calnedor.inventor.SbVec3f[] arg2, long arg3, com.calnedor.inventor.SbVec3f[] arg4)
+    private static int notifyCollisionListeners(long handle, long pathHandle1, com.calnedor.inventor.SbVec3f[] vertices1, long pathHandle2, com.calnedor.inventor.SbVec3f[] vertices2)
     {
         com.calnedor.inventor.collision.SoCollisionManager.CollisionListener callbackRef = callbackKeys2Listeners.get(new Long(handle));
         com.calnedor.inventor.collision.SoCollisionManager.CollidingPrimitive collidingPrimitive1 = null;
         com.calnedor.inventor.collision.SoCollisionManager.CollidingPrimitive collidingPrimitive2 = null;
-        if (arg1 != 0) {
+        if (pathHandle1 != 0) {
             collidingPrimitive1 = new com.calnedor.inventor.collision.SoCollisionManager.CollidingPrimitive
                 (
-                 (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, arg1),
-                 arg2
+                 (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1),
+                 vertices1
                  );
         }
-        if (arg3 != 0) {
+        if (pathHandle2 != 0) {
             collidingPrimitive2 = new com.calnedor.inventor.collision.SoCollisionManager.CollidingPrimitive
                 (
-                 (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, arg3),
-                 arg4
+                 (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2),
+                 vertices2
                  );
         }
         return callbackRef.collide(collidingPrimitive1, collidingPrimitive2);
