@@ -188,7 +188,7 @@ public class SoGLRenderToBuffer extends Inventor
      * Holds a reference to the sharing context so it stays reachable from Java as long as this
      * buffer refers to it natively.
      */
-    private SoGLContext m_name_15304_setContextForSharing;
+    private SoGLContext m_cxt_setContextForSharing;
 
     private static native void setRenderToTextureImpl(long nativeHandle, boolean enable, int pixel, int textureTarget, boolean generateMipmap, boolean initToNull);
 
@@ -499,7 +499,7 @@ public class SoGLRenderToBuffer extends Inventor
     {
         // The field is assigned before the lock is taken, so it changes even if the native call
         // then fails.
-        this.m_name_15304_setContextForSharing = cxt;
+        this.m_cxt_setContextForSharing = cxt;
         acquireLock(ObjectManager.globalLock);
         try {
             // A null context is sent as ZeroHandle so native code gets a value that stands for no
