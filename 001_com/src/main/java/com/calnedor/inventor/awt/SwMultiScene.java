@@ -89,17 +89,17 @@ public class SwMultiScene
                 return ((SwScene)comp).getType();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getType();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getType();
         }
         return -1; 
     }
     
     public SwPreferences getPreferencesPanel() 
     {
-        SwScene swshape = getSelectedSwScene();
-        return (swshape==null) ? null : swshape.getPreferencesPanel();
+        SwScene swScene = getSelectedSwScene();
+        return (swScene==null) ? null : swScene.getPreferencesPanel();
     } 
 
     /**
@@ -107,9 +107,9 @@ public class SwMultiScene
      * setters, they do nothing at all when there is no selection.
      */
     public void setSeekTime(float time) {
-        SwScene swshape = getSelectedSwScene();
-        if(swshape!=null)
-            swshape.setSeekTime(time);
+        SwScene swScene = getSelectedSwScene();
+        if(swScene!=null)
+            swScene.setSeekTime(time);
     } 
     
     /**
@@ -117,55 +117,55 @@ public class SwMultiScene
      * time.
      */
     public float getSeekTime() {
-        SwScene swshape = getSelectedSwScene();
-        return (swshape==null) ? 0.f : swshape.getSeekTime();
+        SwScene swScene = getSelectedSwScene();
+        return (swScene==null) ? 0.f : swScene.getSeekTime();
     } 
     
     public void setSeekDistance(float distance) {
-        SwScene swshape = getSelectedSwScene();
-        if(swshape!=null)
-            swshape.setSeekDistance(distance);
+        SwScene swScene = getSelectedSwScene();
+        if(swScene!=null)
+            swScene.setSeekDistance(distance);
     } 
     
     public float getSeekDistance() {
-        SwScene swshape = getSelectedSwScene();
-        return (swshape==null) ? 0.f : swshape.getSeekDistance();
+        SwScene swScene = getSelectedSwScene();
+        return (swScene==null) ? 0.f : swScene.getSeekDistance();
     } 
     
     public void setSeekDistAsPercentage(boolean b) {
-        SwScene swshape = getSelectedSwScene();
-        if(swshape!=null)
-            swshape.setSeekDistAsPercentage(b);
+        SwScene swScene = getSelectedSwScene();
+        if(swScene!=null)
+            swScene.setSeekDistAsPercentage(b);
     } 
     
     /**
      * Defaults to true rather than false when no SwScene is selected.
      */
     public boolean isSeekDistAsPercentage() {
-        SwScene swshape = getSelectedSwScene();
-        return (swshape==null) ? true : swshape.isSeekDistAsPercentage();
+        SwScene swScene = getSelectedSwScene();
+        return (swScene==null) ? true : swScene.isSeekDistAsPercentage();
     } 
     
     public void setSceneSpeed(float value) {
-        SwScene swshape = getSelectedSwScene();
-        if(swshape!=null)
-            swshape.setSceneSpeed(value);
+        SwScene swScene = getSelectedSwScene();
+        if(swScene!=null)
+            swScene.setSceneSpeed(value);
     } 
 
     public float getSceneSpeed() {
-        SwScene swshape = getSelectedSwScene();
-        return (swshape==null) ? 0.f : swshape.getSceneSpeed();
+        SwScene swScene = getSelectedSwScene();
+        return (swScene==null) ? 0.f : swScene.getSceneSpeed();
     } 
 
     public void setCameraZoom(float value) {
-        SwScene swshape = getSelectedSwScene();
-        if(swshape!=null)
-            swshape.setCameraZoom(value);
+        SwScene swScene = getSelectedSwScene();
+        if(swScene!=null)
+            swScene.setCameraZoom(value);
     } 
     
     public float getCameraZoom() {
-        SwScene swshape = getSelectedSwScene();
-        return (swshape==null) ? 0.f : swshape.getCameraZoom();
+        SwScene swScene = getSelectedSwScene();
+        return (swScene==null) ? 0.f : swScene.getCameraZoom();
     } 
     
     /**
@@ -252,9 +252,9 @@ public class SwMultiScene
                 return ((SwScene)comp).isDetailSeek();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.isDetailSeek();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.isDetailSeek();
         }
         return false; 
     } 
@@ -322,9 +322,9 @@ public class SwMultiScene
                 return ((SwScene)comp).isFeedbackVisible();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.isFeedbackVisible();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.isFeedbackVisible();
         }
         return false;
     }
@@ -356,9 +356,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getFeedbackSize();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getFeedbackSize();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getFeedbackSize();
         }
         return -1; 
     }
@@ -390,9 +390,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getCamera();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getCamera();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getCamera();
         }
         return null; 
     }
@@ -421,9 +421,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getCameraClass();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getCameraClass();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getCameraClass();
         }
         return null; 
     }
@@ -592,9 +592,9 @@ public class SwMultiScene
                 ((SwScene)comp).xAxisCameraAction(angle);
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                swshape.xAxisCameraAction(angle);
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                swScene.xAxisCameraAction(angle);
         }
     }
 
@@ -606,9 +606,9 @@ public class SwMultiScene
                 ((SwScene)comp).yAxisCameraAction(angle);
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                swshape.yAxisCameraAction(angle);
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                swScene.yAxisCameraAction(angle);
         }
     }
     
@@ -620,9 +620,9 @@ public class SwMultiScene
                 ((SwScene)comp).zAxisCameraAction(angle);
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                swshape.zAxisCameraAction(angle);
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                swScene.zAxisCameraAction(angle);
         }
     }
     
@@ -634,9 +634,9 @@ public class SwMultiScene
                 ((SwScene)comp).xPlaneCameraAction(offset);
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                swshape.xPlaneCameraAction(offset);
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                swScene.xPlaneCameraAction(offset);
         }
     }
 
@@ -648,9 +648,9 @@ public class SwMultiScene
                 ((SwScene)comp).yPlaneCameraAction(offset);
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                swshape.yPlaneCameraAction(offset);
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                swScene.yPlaneCameraAction(offset);
         }
     }
 
@@ -662,9 +662,9 @@ public class SwMultiScene
                 ((SwScene)comp).zPlaneCameraAction(offset);
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                swshape.zPlaneCameraAction(offset);
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                swScene.zPlaneCameraAction(offset);
         }
     }
 
@@ -712,9 +712,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getSceneGraph();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getSceneGraph();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getSceneGraph();
         }
         return null;
     }
@@ -743,9 +743,9 @@ public class SwMultiScene
                 return ((SwScene)comp).isHeadlight();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.isHeadlight();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.isHeadlight();
         }
         return false;
     } 
@@ -762,9 +762,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getHeadlight();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getHeadlight();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getHeadlight();
         }
         return null;
     } 
@@ -793,9 +793,9 @@ public class SwMultiScene
                 return ((SwScene)comp).isCursorEnabled();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.isCursorEnabled();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.isCursorEnabled();
         }
         return false;
     }
@@ -827,9 +827,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getViewportRegion();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getViewportRegion();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getViewportRegion();
         }
         return null;
     }
@@ -878,9 +878,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getBackgroundColor();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getBackgroundColor();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getBackgroundColor();
         }
         return null;
     }
@@ -912,9 +912,9 @@ public class SwMultiScene
                 return ((SwScene)comp).getGLRenderAction();
         }
         else if(sceneNumber()>=1) {
-            SwScene swshape = swSceneAt(0);
-            if(swshape!=null)
-                return swshape.getGLRenderAction();
+            SwScene swScene = swSceneAt(0);
+            if(swScene!=null)
+                return swScene.getGLRenderAction();
         }
         return null;
     }
