@@ -794,20 +794,20 @@ public class SwExaminerArea extends SwActiveArea {
 
             case SPIN_MODE_ACTIVE:
             case VIEW_MODE:
-                setCursor(SwCursor.getPredefinedCursor(101));
+                setCursor(SwCursor.getPredefinedCursor(SwCursor.CURVED_HAND));
                 break;
 
             case PAN_MODE_ACTIVE:
             case PAN_MODE:
-                setCursor(SwCursor.getPredefinedCursor(102));
+                setCursor(SwCursor.getPredefinedCursor(SwCursor.FLAT_HAND));
                 break;
 
             case DOLLY_MODE_ACTIVE:
-                setCursor(SwCursor.getPredefinedCursor(103));
+                setCursor(SwCursor.getPredefinedCursor(SwCursor.POINTING_HAND));
                 break;
 
             case SEEK_MODE:
-                setCursor(SwCursor.getPredefinedCursor(105));
+                setCursor(SwCursor.getPredefinedCursor(SwCursor.TARGET));
                 break;
 
             default:

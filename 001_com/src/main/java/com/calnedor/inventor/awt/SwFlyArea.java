@@ -171,13 +171,13 @@ public class SwFlyArea extends SwConstrainedArea {
         case STILL_MODE: // fall-through
         case FLY_MODE:
         case TILT_MODE:
-          setCursor(SwCursor.getPredefinedCursor(100));
+          setCursor(SwCursor.getPredefinedCursor(SwCursor.VIEWING));
           break;
         case SEEK_MODE:
-          setCursor(SwCursor.getPredefinedCursor(105));
+          setCursor(SwCursor.getPredefinedCursor(SwCursor.TARGET));
           break;
         case SET_UP_MODE:
-          setCursor(SwCursor.getPredefinedCursor(106));
+          setCursor(SwCursor.getPredefinedCursor(SwCursor.NORMAL_VEC));
           break;
       } // switch
     } // while viewing

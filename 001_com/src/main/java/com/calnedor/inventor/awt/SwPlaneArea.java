@@ -393,16 +393,16 @@ public class SwPlaneArea extends SwActiveArea {
             break;
         case DOLLY_MODE_ACTIVE:
         case VIEW_MODE:
-            // 103, 102 and 105 are SwCursor predefined ids, used here for dolly/view, pan and
-            // seek.
-            setCursor(SwCursor.getPredefinedCursor(103));
+            // SwCursor's POINTING_HAND, FLAT_HAND and TARGET are used here for dolly/view, pan
+            // and seek.
+            setCursor(SwCursor.getPredefinedCursor(SwCursor.POINTING_HAND));
             break;
         case PAN_MODE_ACTIVE:
         case PAN_MODE:
-            setCursor(SwCursor.getPredefinedCursor(102));
+            setCursor(SwCursor.getPredefinedCursor(SwCursor.FLAT_HAND));
             break;
         case SEEK_MODE:
-            setCursor(SwCursor.getPredefinedCursor(105));
+            setCursor(SwCursor.getPredefinedCursor(SwCursor.TARGET));
             break;        
         default:
             break;

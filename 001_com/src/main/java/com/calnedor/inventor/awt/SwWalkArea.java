@@ -280,20 +280,20 @@ public class SwWalkArea extends SwConstrainedArea
         break;
       case VIEW_MODE:
       case WALK_MODE_ACTIVE:
-        setCursor(SwCursor.getPredefinedCursor(107));
+        setCursor(SwCursor.getPredefinedCursor(SwCursor.WALK));
         break;
       case SEEK_MODE:
-        setCursor(SwCursor.getPredefinedCursor(105));
+        setCursor(SwCursor.getPredefinedCursor(SwCursor.TARGET));
         break;
       case PAN_MODE:
       case PAN_MODE_ACTIVE:
-        setCursor(SwCursor.getPredefinedCursor(108));
+        setCursor(SwCursor.getPredefinedCursor(SwCursor.PAN));
         break;
       case SET_UP_MODE:
-        setCursor(SwCursor.getPredefinedCursor(106));
+        setCursor(SwCursor.getPredefinedCursor(SwCursor.NORMAL_VEC));
         break;
       case TILT_MODE_ACTIVE:
-        setCursor(SwCursor.getPredefinedCursor(109));
+        setCursor(SwCursor.getPredefinedCursor(SwCursor.TILT));
         break;
     }
   }
