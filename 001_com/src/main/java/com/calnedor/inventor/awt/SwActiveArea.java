@@ -56,6 +56,7 @@ import com.calnedor.inventor.sensors.SoFieldSensor;
 import com.calnedor.inventor.sensors.SoNodeSensor;
 import com.calnedor.inventor.vrmlnodes.SoVRMLViewpoint;
 import com.calnedor.scaleviz.SoScaleViz;
+import com.calnedor.scaleviz.awt.SoComponentBase;
 import com.calnedor.util.Scene;
 import com.calnedor.util.SceneHandler;
 import com.calnedor.util.SceneObservable;
@@ -1068,7 +1069,7 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 					m_rawStereoRenderer = new SwRawStereoRenderer(this);
 				tempRenderer = m_rawStereoRenderer;
 				stereoFlag = true;
-				m_componentBase.stereoType.setValue(3);
+				m_componentBase.stereoType.setValue(SoComponentBase.RAW_STEREO);
 				break;
 
 			case 2: // anaglyph red/cyan
@@ -1076,10 +1077,10 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 					m_redCyanStereoRenderer = new SwAnaglyphStereoRenderer(this, true, false, false);
 				tempRenderer = m_redCyanStereoRenderer;
 				stereoFlag = true;
-				m_componentBase.stereoType.setValue(4);
+				m_componentBase.stereoType.setValue(SoComponentBase.ANAGLYPH_STEREO);
 				// Each anaglyph mode sets a three-bit colour mask next to the renderer of the same
 				// colour pair.
-				m_componentBase.stereoColorMask.setValue(6); // 110 cyan
+				m_componentBase.stereoColorMask.setValue(SoComponentBase.GREEN | SoComponentBase.BLUE); // 110 cyan
 				break;
 
 			case 3: // anaglyph green/magenta
@@ -1087,8 +1088,8 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 					m_greenMagentaStereoRenderer = new SwAnaglyphStereoRenderer(this, false, true, false);
 				tempRenderer = m_greenMagentaStereoRenderer;
 				stereoFlag = true;
-				m_componentBase.stereoType.setValue(4);
-				m_componentBase.stereoColorMask.setValue(5); // 101 magenta
+				m_componentBase.stereoType.setValue(SoComponentBase.ANAGLYPH_STEREO);
+				m_componentBase.stereoColorMask.setValue(SoComponentBase.RED | SoComponentBase.BLUE); // 101 magenta
 				break;
 
 			case 4: // anaglyph blue/yellow
@@ -1096,8 +1097,8 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 					m_blueYellowStereoRenderer = new SwAnaglyphStereoRenderer(this, false, false, true);
 				tempRenderer = m_blueYellowStereoRenderer;
 				stereoFlag = true;
-				m_componentBase.stereoType.setValue(4);
-				m_componentBase.stereoColorMask.setValue(3); // 011 yellow
+				m_componentBase.stereoType.setValue(SoComponentBase.ANAGLYPH_STEREO);
+				m_componentBase.stereoColorMask.setValue(SoComponentBase.RED | SoComponentBase.GREEN); // 011 yellow
 				break;
 
 			// Any value other than 1 to 4 selects mono, and that value is stored as the mode.
