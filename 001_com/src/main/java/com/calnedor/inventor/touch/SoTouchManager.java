@@ -260,22 +260,22 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
 		
 		acquireLock(ObjectManager.globalLock);
-		long[] ___list;
+		long[] handles;
 		try {
-			___list = getTouchDownEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
+			handles = getTouchDownEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 		// A null or empty native result both come back as null, never as an empty list, so callers
 		// must check for null.
-		if (___list == null || ___list.length == 0)
+		if (handles == null || handles.length == 0)
 		{
 			return null;
 		}
 		// The list is sized to the handle count, and each handle is wrapped in native order.
-		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(___list.length);
-		for (long item : ___list)
+		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(handles.length);
+		for (long item : handles)
 		{
 			// The wrapping happens outside the global lock, since the handles are already in a
 			// plain Java array.
@@ -292,20 +292,20 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		java.util.ArrayList<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer> vec = null;
 		
 		acquireLock(ObjectManager.globalLock);
-		long[] ___list;
+		long[] handles;
 		try {
-			___list = getRecognizerListImpl(getNativeResourceHandle());
+			handles = getRecognizerListImpl(getNativeResourceHandle());
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 		// A manager with no recognizers returns null rather than an empty list.
-		if (___list == null || ___list.length == 0)
+		if (handles == null || handles.length == 0)
 		{
 			return null;
 		}
-		vec = new java.util.ArrayList<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer>(___list.length);
-		for (long item : ___list)
+		vec = new java.util.ArrayList<com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer>(handles.length);
+		for (long item : handles)
 		{
 			// These wrappers come from ObjectManager and are separate from the references kept in
 			// m_recognizerReferences.
@@ -354,20 +354,20 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
 		
 		acquireLock(ObjectManager.globalLock);
-		long[] ___list;
+		long[] handles;
 		try {
-			___list = getTouchMoveEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
+			handles = getTouchMoveEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 		// The same null-for-empty rule applies as for touch-down events.
-		if (___list == null || ___list.length == 0)
+		if (handles == null || handles.length == 0)
 		{
 			return null;
 		}
-		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(___list.length);
-		for (long item : ___list)
+		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(handles.length);
+		for (long item : handles)
 		{
 			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
 		}
@@ -423,20 +423,20 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		java.util.ArrayList<com.calnedor.inventor.events.SoEvent> vec = null;
 		
 		acquireLock(ObjectManager.globalLock);
-		long[] ___list;
+		long[] handles;
 		try {
-			___list = getTouchUpEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
+			handles = getTouchUpEventImpl(getNativeResourceHandle(), fingerId, position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle);
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
 		}
 		// The same null-for-empty rule applies as for touch-down events.
-		if (___list == null || ___list.length == 0)
+		if (handles == null || handles.length == 0)
 		{
 			return null;
 		}
-		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(___list.length);
-		for (long item : ___list)
+		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(handles.length);
+		for (long item : handles)
 		{
 			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
 		}
