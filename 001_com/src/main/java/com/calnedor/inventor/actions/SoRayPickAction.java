@@ -302,7 +302,6 @@ public class SoRayPickAction extends SoPickAction {
     // returned only when the native test reports a hit; on a miss the method returns null, so the
     // caller never gets unfilled coordinates.
     SbVec3f result = new SbVec3f();
-    int unused = 0;
     acquireLock(ObjectManager.globalLock);
     boolean intersected;
     try {
@@ -803,7 +802,6 @@ public class SoRayPickAction extends SoPickAction {
   private static native int getStereoModeImpl();
 
   public Vector<SoPickedPoint> getPickedPointList() {
-    Object unused = null;
     acquireLock(ObjectManager.globalLock);
     try {
       // The native call returns an array of handles, and toVector wraps each one as a

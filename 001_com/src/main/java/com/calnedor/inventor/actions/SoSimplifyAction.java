@@ -114,8 +114,6 @@ public class SoSimplifyAction extends SoAction {
 
 	// Read-only float view of the native ranges, in native byte order.
 	public FloatBuffer getDirectRanges() {
-		// This local is never read.
-		Object unused = null;
 		acquireLock(ObjectManager.globalLock);
 		ByteBuffer ranges;
 		try {
@@ -308,7 +306,6 @@ public class SoSimplifyAction extends SoAction {
 	// Read-only float view of the native simplification levels, in native
 	// byte order.
 	public FloatBuffer getDirectSimplificationLevels() {
-		Object unused = null;
 		acquireLock(ObjectManager.globalLock);
 		ByteBuffer levels;
 		try {

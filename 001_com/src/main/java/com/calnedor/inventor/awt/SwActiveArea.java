@@ -2667,8 +2667,6 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 
 		if (camera == null) return;
 
-		SbVec3f axis = new SbVec3f();
-
 		if (computeSeekVariables) {
 			SbVec3f dir = new SbVec3f();
 			m_newCameraPosition = new SbVec3f();

@@ -214,8 +214,6 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 	}
 	public long[] getAllFingerIds()
 	{
-		long[] vec = null;
-		
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// The native array is returned directly, with no copy or null check here.
