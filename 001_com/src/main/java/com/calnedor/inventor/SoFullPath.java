@@ -25,7 +25,7 @@ public class SoFullPath extends SoPath
         try {
             // The native tail handle is mapped to a managed Java object, so repeated calls may
             // yield the same SoNode wrapper.
-            returnValue = (SoNode)ObjectManager.getManagedObjectFor(SoNode.class, getTailImpl(getNativeResourceHandle()));
+            returnValue = ObjectManager.getManagedObjectFor(SoNode.class, getTailImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -82,7 +82,7 @@ public class SoFullPath extends SoPath
         SoNode returnValue;
         acquireLock(ObjectManager.globalLock);
         try {
-            returnValue = (SoNode)ObjectManager.getManagedObjectFor(SoNode.class, getNodeFromTailImpl(getNativeResourceHandle(), index));
+            returnValue = ObjectManager.getManagedObjectFor(SoNode.class, getNodeFromTailImpl(getNativeResourceHandle(), index));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

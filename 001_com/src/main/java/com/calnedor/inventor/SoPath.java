@@ -38,8 +38,8 @@ public class SoPath extends SoBase {
             // Native results come back as raw handles and are turned into Java objects through the
             // ObjectManager, so repeated calls resolve to managed objects for the same native
             // node.
-            return (SoNode) ObjectManager.getManagedObjectFor(SoNode.class,
-                                                              getNativPath().getHead(SoPath.this.getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoNode.class,
+                                                     getNativPath().getHead(SoPath.this.getNativeResourceHandle()));
         }
 
 
@@ -74,18 +74,18 @@ public class SoPath extends SoBase {
         }
 
         public SoNode getTail()  {
-            return (SoNode) ObjectManager.getManagedObjectFor(SoNode.class,
+            return ObjectManager.getManagedObjectFor(SoNode.class,
                     getNativPath().getTail(SoPath.this.getNativeResourceHandle()));
         }
 
         public SoNode getNode(int index)  {
-            return (SoNode) ObjectManager.getManagedObjectFor(SoNode.class,
+            return ObjectManager.getManagedObjectFor(SoNode.class,
                     getNativPath().getNode(SoPath.this.getNativeResourceHandle(),
                                        index));
         }
 
         public SoNode getNodeFromTail(int index)  {
-            return (SoNode) ObjectManager.getManagedObjectFor(SoNode.class,
+            return ObjectManager.getManagedObjectFor(SoNode.class,
                     getNativPath().getNodeFromTail(SoPath.this.getNativeResourceHandle(),
                                               index));
         }
@@ -95,14 +95,14 @@ public class SoPath extends SoBase {
          * single-index form, copying from index to the end.
          */
         public SoPath copy( int index)  {
-            return (SoPath)ObjectManager.getManagedObjectFor(SoPath.class,
+            return ObjectManager.getManagedObjectFor(SoPath.class,
                     getNativPath().copy(SoPath.this.getNativeResourceHandle(),
                                    index,0));
         }
 
         public SoPath copy( int first,
                                         int length)  {
-            return (SoPath)ObjectManager.getManagedObjectFor(SoPath.class,
+            return ObjectManager.getManagedObjectFor(SoPath.class,
                     getNativPath().copy(SoPath.this.getNativeResourceHandle(),
                                    first, length));
         }
@@ -151,7 +151,7 @@ public class SoPath extends SoBase {
                 throw new IllegalArgumentException("argument class must inherit from SoNode");
             }
 
-            return (SoNode) ObjectManager.getManagedObjectFor(SoNode.class,
+            return ObjectManager.getManagedObjectFor(SoNode.class,
                     m_nativPath.
                             getNodeClass(SoPath.this.getNativeResourceHandle(),
                                     nodeClass.getName()));
@@ -260,7 +260,7 @@ public class SoPath extends SoBase {
                 throw new IllegalArgumentException("argument class must inherit from SoNode");
             }
 
-            return (SoNode) ObjectManager.getManagedObjectFor(SoNode.class,
+            return ObjectManager.getManagedObjectFor(SoNode.class,
                     m_nativPath.getNodeClass(SoPath.this.getNativeResourceHandle(),
                             nodeClass.getName()));
         }

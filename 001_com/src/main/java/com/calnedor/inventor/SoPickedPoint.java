@@ -209,8 +209,8 @@ public class SoPickedPoint extends Inventor {
         try {
             // The native copy is wrapped as a managed object while still holding the lock.
             SoPickedPoint _res =
-                (SoPickedPoint) ObjectManager.getManagedObjectFor(SoPickedPoint.class,
-                                                                  SoPickedPoint.copyImpl(this.getNativeResourceHandle()));
+                ObjectManager.getManagedObjectFor(SoPickedPoint.class,
+                                                  SoPickedPoint.copyImpl(this.getNativeResourceHandle()));
             return _res;
 
         } finally {
@@ -359,8 +359,8 @@ public class SoPickedPoint extends Inventor {
         try {
             // Returns the managed wrapper for the native path handle.
             SoPath _res =
-                (SoPath) ObjectManager.getManagedObjectFor(SoPath.class,
-                                                           SoPickedPoint.getPathImpl(this.getNativeResourceHandle()));
+                ObjectManager.getManagedObjectFor(SoPath.class,
+                                                  SoPickedPoint.getPathImpl(this.getNativeResourceHandle()));
             return _res;
 
         } finally {
@@ -408,11 +408,11 @@ public class SoPickedPoint extends Inventor {
             // A null node selects the zero handle; the detail returned is wrapped as a managed
             // SoDetail.
             SoDetail _res =
-                (SoDetail) ObjectManager.getManagedObjectFor(SoDetail.class,
-                                                             SoPickedPoint.getDetailImpl(this.getNativeResourceHandle(),
-                                                                                         (node != null) ?
-                                                                                           node.getNativeResourceHandle() :
-                                                                                           Inventor.ZeroHandle));
+                ObjectManager.getManagedObjectFor(SoDetail.class,
+                                                  SoPickedPoint.getDetailImpl(this.getNativeResourceHandle(),
+                                                                              (node != null) ?
+                                                                                node.getNativeResourceHandle() :
+                                                                                Inventor.ZeroHandle));
             return _res;
 
         } finally {

@@ -1012,7 +1012,7 @@ public class SoCallbackAction extends SoAction
         acquireLock(ObjectManager.globalLock);
         try
             {
-            return (SoTexture2Transform)ObjectManager.getManagedObjectFor(SoTexture2Transform.class, getTextureTransformNodeImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoTexture2Transform.class, getTextureTransformNodeImpl(getNativeResourceHandle()));
             }
         finally
             {

@@ -127,7 +127,7 @@ public class SoSearchAction extends SoAction {
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// Returns the managed wrapper for the native node handle currently set on the action.
-			return (SoNode) ObjectManager.getManagedObjectFor(SoNode.class, getNodeImpl(getNativeResourceHandle()));
+			return ObjectManager.getManagedObjectFor(SoNode.class, getNodeImpl(getNativeResourceHandle()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);			
 		}
@@ -349,7 +349,7 @@ public class SoSearchAction extends SoAction {
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// Wraps the single found path handle.
-			return (SoPath) ObjectManager.getManagedObjectFor(SoPath.class, getPathImpl(getNativeResourceHandle()));		
+			return ObjectManager.getManagedObjectFor(SoPath.class, getPathImpl(getNativeResourceHandle()));		
 		} finally {
 			releaseLock(ObjectManager.globalLock);			
 		}

@@ -132,7 +132,7 @@ public class SoWriteAction extends SoAction {
             // The native output handle is mapped back to its Java wrapper through ObjectManager,
             // so repeated calls go through the same lookup rather than wrapping the pointer
             // directly.
-            return (com.calnedor.inventor.SoOutput) ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoOutput.class,getOutputImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoOutput.class,getOutputImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -40,7 +40,7 @@ private static SoBase newInstance(long handle)
         }
         return null;
         }
-        return (com.calnedor.inventor.misc.SoBase) ObjectManager.getManagedObjectFor(com.calnedor.inventor.misc.SoBase.class, handle);
+        return ObjectManager.getManagedObjectFor(com.calnedor.inventor.misc.SoBase.class, handle);
         }
 
 /**

@@ -367,7 +367,7 @@ public com.calnedor.inventor.nodes.SoProjection getProjectionNode()
 	try {
 		// The native pointer is mapped back to the shared Java wrapper for that node, so repeated
 		// calls may yield the same object.
-		return (com.calnedor.inventor.nodes.SoProjection)ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoProjection.class, Long.valueOf(getProjectionNodeImpl(this.getNativeResourceHandle())));
+		return ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoProjection.class, Long.valueOf(getProjectionNodeImpl(this.getNativeResourceHandle())));
 	} finally {
 		releaseLock(ObjectManager.globalLock);
 	}

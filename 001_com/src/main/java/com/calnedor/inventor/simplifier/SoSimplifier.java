@@ -152,7 +152,7 @@ public class SoSimplifier extends com.calnedor.inventor.Inventor
 		try {
 			// The native result is handed to ObjectManager, which maps the raw handle to a managed
 			// SoNode wrapper.
-			return (com.calnedor.inventor.nodes.SoNode)ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, simplifyImpl(getNativeResourceHandle(), param0));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoNode.class, simplifyImpl(getNativeResourceHandle(), param0));
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);

@@ -43,7 +43,7 @@ public interface SiRenderArea {
         }
 
         public static ClearPolicies valueOf(int value) {
-            return (ClearPolicies) IntegerValuedEnumHelper.fromIntValue(ClearPolicies.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(ClearPolicies.class, value);
         }
 
         @Override
@@ -97,7 +97,7 @@ public interface SiRenderArea {
         }
 
         public static RenderStatus valueOf(int value) {
-            return (RenderStatus) IntegerValuedEnumHelper.fromIntValue(RenderStatus.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(RenderStatus.class, value);
         }
 
         @Override
