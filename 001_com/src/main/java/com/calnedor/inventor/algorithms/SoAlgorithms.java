@@ -102,7 +102,7 @@ public class SoAlgorithms extends Inventor {
             // Every create method follows the same pattern. Native code creates the interface
             // object, and the raw handle is turned into its managed Java wrapper while the global
             // lock is still held, so no other native call can run between creation and wrapping.
-            return (SoArithmetic) ObjectManager.getManagedObjectFor(SoArithmetic.class,createArithmeticInterfaceImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoArithmetic.class,createArithmeticInterfaceImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -119,7 +119,7 @@ public class SoAlgorithms extends Inventor {
         // goes through createHandleForNativeResource to decide whether it owns the native object.
         ObjectManager.globalLock.lock();
         try {
-            return (SoAlgorithms) ObjectManager.getManagedObjectFor(SoAlgorithms.class,loadAlgorithmsModuleImpl(typeOfInterface));
+            return ObjectManager.getManagedObjectFor(SoAlgorithms.class,loadAlgorithmsModuleImpl(typeOfInterface));
         } finally {
             ObjectManager.globalLock.unlock();
         }
@@ -132,7 +132,7 @@ public class SoAlgorithms extends Inventor {
     public SoConvolution createConvolutionInterface() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoConvolution) ObjectManager.getManagedObjectFor(SoConvolution.class,createConvolutionInterfaceImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoConvolution.class,createConvolutionInterfaceImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -184,7 +184,7 @@ public class SoAlgorithms extends Inventor {
     public SoDataExtract createDataExtractInterface() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoDataExtract) ObjectManager.getManagedObjectFor(SoDataExtract.class,createDataExtractInterfaceImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoDataExtract.class,createDataExtractInterfaceImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -197,7 +197,7 @@ public class SoAlgorithms extends Inventor {
     public SoBufferObject createBufferObject() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoBufferObject) ObjectManager.getManagedObjectFor(SoBufferObject.class,createBufferObjectImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoBufferObject.class,createBufferObjectImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -210,7 +210,7 @@ public class SoAlgorithms extends Inventor {
     public SoDeviceContext createContext() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoDeviceContext) ObjectManager.getManagedObjectFor(SoDeviceContext.class,createContextImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoDeviceContext.class,createContextImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -223,7 +223,7 @@ public class SoAlgorithms extends Inventor {
     public SoSeismic createSeismicInterface() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoSeismic) ObjectManager.getManagedObjectFor(SoSeismic.class,createSeismicInterfaceImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoSeismic.class,createSeismicInterfaceImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -249,7 +249,7 @@ public class SoAlgorithms extends Inventor {
     public SoConversion createConversionInterface() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoConversion) ObjectManager.getManagedObjectFor(SoConversion.class,createConversionInterfaceImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(SoConversion.class,createConversionInterfaceImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -40,8 +40,8 @@ public class SoCollisionManager extends com.calnedor.inventor.Inventor
     private static boolean notifyFilter(long handle, long pathHandle1, long pathHandle2)
     {
         com.calnedor.inventor.collision.SoCollisionManager.Filter callbackRef = filtering.get(new Long(handle));
-        com.calnedor.inventor.SoPath value = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1);
-        com.calnedor.inventor.SoPath value2 = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2);
+        com.calnedor.inventor.SoPath value = ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1);
+        com.calnedor.inventor.SoPath value2 = ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2);
         return callbackRef.accept(value, value2);
     }
   
@@ -90,8 +90,8 @@ public class SoCollisionManager extends com.calnedor.inventor.Inventor
         // The size is read on each pass, so a listener that adds or removes listeners during the
         // callback changes how many get called.
         for (int i = 0; i < listeners.size(); i++) {
-            com.calnedor.inventor.SoPath value = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1);
-            com.calnedor.inventor.SoPath value2 = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2);
+            com.calnedor.inventor.SoPath value = ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1);
+            com.calnedor.inventor.SoPath value2 = ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2);
             listeners.get(i).bboxCollide(value, value2);
         }
     }
@@ -173,14 +173,14 @@ public static class CollidingPrimitive {   public com.calnedor.inventor.SoPath p
         if (pathHandle1 != 0) {
             collidingPrimitive1 = new com.calnedor.inventor.collision.SoCollisionManager.CollidingPrimitive
                 (
-                 (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1),
+                 ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle1),
                  vertices1
                  );
         }
         if (pathHandle2 != 0) {
             collidingPrimitive2 = new com.calnedor.inventor.collision.SoCollisionManager.CollidingPrimitive
                 (
-                 (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2),
+                 ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, pathHandle2),
                  vertices2
                  );
         }
@@ -466,7 +466,7 @@ protected ShapeBBoxInformationItem(com.calnedor.inventor.Inventor.ConstructorCom
     this.initializeFields();
     // initializeFields must run before the field handle is read, because the native handle has to
     // be set up first.
-    this.path = (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, getPathFieldHandle(this.getNativeResourceHandle()));
+    this.path = ObjectManager.getManagedObjectFor(com.calnedor.inventor.SoPath.class, getPathFieldHandle(this.getNativeResourceHandle()));
 }
 
 @Override
@@ -576,13 +576,13 @@ protected SceneInformationItem(com.calnedor.inventor.Inventor.ConstructorCommand
     this.initializeFields();
     // Fields are read only after initializeFields, because each getter needs this record's native
     // handle.
-    this.root = (com.calnedor.inventor.nodes.SoGroup)ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoGroup.class, getRootFieldHandle(this.getNativeResourceHandle()));
-    this.sensor = (com.calnedor.inventor.sensors.SoNodeSensor)ObjectManager.getManagedObjectFor(com.calnedor.inventor.sensors.SoNodeSensor.class, getSensorFieldHandle(this.getNativeResourceHandle()));
-    this.manager_list = (com.calnedor.inventor.collision.SoCollisionManager.ManagerListItem)ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.ManagerListItem.class, getManagerlistFieldHandle(this.getNativeResourceHandle()));
-    this.shape_bbox_information = (com.calnedor.inventor.collision.SoCollisionManager.ShapeBBoxInformationItem)ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.ShapeBBoxInformationItem.class, getShapebboxinformationFieldHandle(this.getNativeResourceHandle()));
-    this.pair_table = (com.calnedor.inventor.collision.SoCollisionManager.PairTableItem)ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.PairTableItem.class, getPairtableFieldHandle(this.getNativeResourceHandle()));
-    this.comp_list = (com.calnedor.inventor.collision.SoCollisionManager.CompListItem)ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.CompListItem.class, getComplistFieldHandle(this.getNativeResourceHandle()));
-    this.next = (com.calnedor.inventor.collision.SoCollisionManager.SceneInformationItem)ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.SceneInformationItem.class, getNextFieldHandle(this.getNativeResourceHandle()));
+    this.root = ObjectManager.getManagedObjectFor(com.calnedor.inventor.nodes.SoGroup.class, getRootFieldHandle(this.getNativeResourceHandle()));
+    this.sensor = ObjectManager.getManagedObjectFor(com.calnedor.inventor.sensors.SoNodeSensor.class, getSensorFieldHandle(this.getNativeResourceHandle()));
+    this.manager_list = ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.ManagerListItem.class, getManagerlistFieldHandle(this.getNativeResourceHandle()));
+    this.shape_bbox_information = ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.ShapeBBoxInformationItem.class, getShapebboxinformationFieldHandle(this.getNativeResourceHandle()));
+    this.pair_table = ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.PairTableItem.class, getPairtableFieldHandle(this.getNativeResourceHandle()));
+    this.comp_list = ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.CompListItem.class, getComplistFieldHandle(this.getNativeResourceHandle()));
+    this.next = ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.SceneInformationItem.class, getNextFieldHandle(this.getNativeResourceHandle()));
 }
 
 @Override
@@ -755,8 +755,8 @@ protected ManagerListItem(com.calnedor.inventor.Inventor.ConstructorCommand comm
 {
     super(command, handle);
     this.initializeFields();
-    this.manager = (com.calnedor.inventor.collision.SoCollisionManager)ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.class, getManagerFieldHandle(this.getNativeResourceHandle()));
-    this.next = (com.calnedor.inventor.collision.SoCollisionManager.ManagerListItem)ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.ManagerListItem.class, getNextFieldHandle(this.getNativeResourceHandle()));
+    this.manager = ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.class, getManagerFieldHandle(this.getNativeResourceHandle()));
+    this.next = ObjectManager.getManagedObjectFor(com.calnedor.inventor.collision.SoCollisionManager.ManagerListItem.class, getNextFieldHandle(this.getNativeResourceHandle()));
 }
 
 @Override

@@ -68,7 +68,7 @@ public class SoBaseContextObject extends Inventor {
     try {
       // Maps the returned native pointer back to a Java wrapper through ObjectManager, so repeated
       // calls can yield the managed wrapper rather than building a new one per call.
-      return (SoDeviceContextSharedGroup) ObjectManager.getManagedObjectFor(SoDeviceContextSharedGroup.class, SoBaseContextObject.getContextSharedGroupImpl(this.getNativeResourceHandle()));
+      return ObjectManager.getManagedObjectFor(SoDeviceContextSharedGroup.class, SoBaseContextObject.getContextSharedGroupImpl(this.getNativeResourceHandle()));
     }
     finally {
       this.releaseLock(ObjectManager.globalLock);

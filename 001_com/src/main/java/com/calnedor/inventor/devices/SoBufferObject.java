@@ -142,7 +142,7 @@ public abstract class SoBufferObject extends Inventor implements SafeDisposable 
   private static native void setMappingZoneInformationImpl(final long nativeHandle, final long position, final long size);
   
   public SoBufferObject createInstance() {
-    return (SoBufferObject) ObjectManager.getManagedObjectFor(SoBufferObject.class, SoBufferObject.createInstanceImpl(this.getNativeResourceHandle()));
+    return ObjectManager.getManagedObjectFor(SoBufferObject.class, SoBufferObject.createInstanceImpl(this.getNativeResourceHandle()));
   }
   private static native long createInstanceImpl(final long nativeHandle);
   
@@ -158,7 +158,7 @@ public abstract class SoBufferObject extends Inventor implements SafeDisposable 
   }
   
   public SoDeviceContext getContext() {
-    return (SoDeviceContext) ObjectManager.getManagedObjectFor(SoDeviceContext.class, SoBufferObject.getContextImpl(this.getNativeResourceHandle()));
+    return ObjectManager.getManagedObjectFor(SoDeviceContext.class, SoBufferObject.getContextImpl(this.getNativeResourceHandle()));
   }
   private static native long getContextImpl(final long nativeHandle);
   
@@ -174,7 +174,7 @@ public abstract class SoBufferObject extends Inventor implements SafeDisposable 
   }
   
   public SoBufferObject getMappedBufferObject() {
-    return (SoBufferObject) ObjectManager.getManagedObjectFor(SoBufferObject.class, getMappedBufferObjectImpl(this.getNativeResourceHandle()));
+    return ObjectManager.getManagedObjectFor(SoBufferObject.class, getMappedBufferObjectImpl(this.getNativeResourceHandle()));
   }
   private static native long getMappedBufferObjectImpl(final long nativeHandle);
   
@@ -243,7 +243,7 @@ public abstract class SoBufferObject extends Inventor implements SafeDisposable 
   }
   
   public static SoCpuBufferObjectCache getBufferObjectCache() {
-    return (SoCpuBufferObjectCache) ObjectManager.getManagedObjectFor(SoCpuBufferObjectCache.class, SoBufferObject.getBufferObjectCacheImpl());
+    return ObjectManager.getManagedObjectFor(SoCpuBufferObjectCache.class, SoBufferObject.getBufferObjectCacheImpl());
   }
   public long getSize() {
     return SoBufferObject.getSizeImpl(this.getNativeResourceHandle());

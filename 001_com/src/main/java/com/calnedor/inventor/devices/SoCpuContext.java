@@ -35,7 +35,7 @@ public class SoCpuContext extends SoDeviceContext {
     ObjectManager.globalLock.lock();
     try {
       // Returns the managed wrapper for the native current context.
-      return (SoCpuContext) ObjectManager.getManagedObjectFor(SoCpuContext.class, SoCpuContext.getCurrentImpl());
+      return ObjectManager.getManagedObjectFor(SoCpuContext.class, SoCpuContext.getCurrentImpl());
     }
     finally {
       ObjectManager.globalLock.unlock();

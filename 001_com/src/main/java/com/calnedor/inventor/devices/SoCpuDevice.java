@@ -150,7 +150,7 @@ public class SoCpuDevice extends SoDevice {
   public static SoCpuDevice getDevice(final int el) {
     ObjectManager.globalLock.lock();
     try {
-      return (SoCpuDevice) ObjectManager.getManagedObjectFor(SoCpuDevice.class, SoCpuDevice.getDeviceImpl(el));
+      return ObjectManager.getManagedObjectFor(SoCpuDevice.class, SoCpuDevice.getDeviceImpl(el));
     }
     finally {
       ObjectManager.globalLock.unlock();
@@ -160,7 +160,7 @@ public class SoCpuDevice extends SoDevice {
   public static SoCpuDevice findFirstAvailableDevice() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoCpuDevice) ObjectManager.getManagedObjectFor(SoCpuDevice.class, SoCpuDevice.findFirstAvailableDeviceImpl());
+      return ObjectManager.getManagedObjectFor(SoCpuDevice.class, SoCpuDevice.findFirstAvailableDeviceImpl());
     }
     finally {
       ObjectManager.globalLock.unlock();

@@ -100,7 +100,7 @@ public class SoDevice extends Inventor {
   public static SoDevice getDevice(final int el) {
     ObjectManager.globalLock.lock();
     try {
-      return (SoDevice) ObjectManager.getManagedObjectFor(SoDevice.class, SoDevice.getDeviceImpl(el));
+      return ObjectManager.getManagedObjectFor(SoDevice.class, SoDevice.getDeviceImpl(el));
     }
     finally {
       ObjectManager.globalLock.unlock();

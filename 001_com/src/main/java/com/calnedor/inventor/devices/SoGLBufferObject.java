@@ -133,7 +133,7 @@ public class SoGLBufferObject extends SoBufferObject
 
 	public BufferObjectTargets getTarget()
 	{
-		return (BufferObjectTargets)IntegerValuedEnumHelper.fromIntValue(BufferObjectTargets.class, getTargetImpl(this.getNativeResourceHandle()));
+		return IntegerValuedEnumHelper.fromIntValue(BufferObjectTargets.class, getTargetImpl(this.getNativeResourceHandle()));
 	}
 
 	public ByteBuffer map(AccessModes accessMode, long offset, long length)
