@@ -209,8 +209,8 @@ public class SoDragger
     // The field is located by its name string, which must match the native field name exactly or a
     // different handle comes back.
     cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "isActive");
-    this.isActive = ((SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(cppFieldPtr))); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "enableCallbacks");
-    this.enableCallbacks = ((SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(cppFieldPtr)));
+    this.isActive = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(cppFieldPtr)); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "enableCallbacks");
+    this.enableCallbacks = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(cppFieldPtr));
   }
 
   static native String getClassTypeId();
@@ -285,7 +285,7 @@ public class SoDragger
     acquireLock(ObjectManager.globalLock);
     try {
       // The native integer is mapped back to an enum constant while still under the lock.
-      return (TrackerDirectModes)IntegerValuedEnumHelper.fromIntValue(TrackerDirectModes.class, 
+      return IntegerValuedEnumHelper.fromIntValue(TrackerDirectModes.class, 
         getTrackerDirectModeImpl(getNativeResourceHandle().longValue()));
     }
     finally
@@ -297,7 +297,7 @@ public class SoDragger
   public static SoNodekitCatalog getClassNodekitCatalog() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
       ObjectManager.globalLock.unlock();
     }
   }
@@ -376,7 +376,7 @@ public class SoDragger
   {
     ObjectManager.globalLock.lock();
     try {
-      return (TrackerDirectModes)IntegerValuedEnumHelper.fromIntValue(TrackerDirectModes.class, 
+      return IntegerValuedEnumHelper.fromIntValue(TrackerDirectModes.class, 
         getInitialTrackerDirectModeImpl());
     }
     finally

@@ -43,8 +43,8 @@ public class SoEllipsoidDragger
     this.initializeFields();
     long cppFieldPtr;
     cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "numSamples");
-    this.numSamples = ((SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, Long.valueOf(cppFieldPtr))); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "constrained");
-    this.constrained = ((SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(cppFieldPtr)));
+    this.numSamples = ObjectManager.getManagedObjectFor(SoSFInt32.class, Long.valueOf(cppFieldPtr)); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "constrained");
+    this.constrained = ObjectManager.getManagedObjectFor(SoSFBool.class, Long.valueOf(cppFieldPtr));
   }
 
   static native String getClassTypeId();
@@ -53,7 +53,7 @@ public class SoEllipsoidDragger
   {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
       ObjectManager.globalLock.unlock();
     }
   }

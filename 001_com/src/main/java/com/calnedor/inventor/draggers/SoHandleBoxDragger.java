@@ -39,8 +39,8 @@ public class SoHandleBoxDragger
     this.initializeFields();
     long cppFieldPtr;
     cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "translation");
-    this.translation = ((SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr))); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "scaleFactor");
-    this.scaleFactor = ((SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr)));
+    this.translation = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr)); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "scaleFactor");
+    this.scaleFactor = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr));
   }
 
   static native String getClassTypeId();
@@ -56,7 +56,7 @@ public class SoHandleBoxDragger
   {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
       ObjectManager.globalLock.unlock();
     }
   }

@@ -44,9 +44,9 @@ public class SoJackDragger
     this.initializeFields();
     long cppFieldPtr;
     cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "rotation");
-    this.rotation = ((SoSFRotation)ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(cppFieldPtr))); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "translation");
-    this.translation = ((SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr))); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "scaleFactor");
-    this.scaleFactor = ((SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr)));
+    this.rotation = ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(cppFieldPtr)); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "translation");
+    this.translation = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr)); cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "scaleFactor");
+    this.scaleFactor = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr));
   }
 
   static native String getClassTypeId();
@@ -63,7 +63,7 @@ public class SoJackDragger
   {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
       ObjectManager.globalLock.unlock();
     }
   }

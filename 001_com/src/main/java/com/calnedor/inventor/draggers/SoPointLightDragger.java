@@ -39,7 +39,7 @@ public class SoPointLightDragger
     this.initializeFields();
     long cppFieldPtr;
     cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "translation");
-    this.translation = ((SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr)));
+    this.translation = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(cppFieldPtr));
   }
 
   static native String getClassTypeId();
@@ -53,7 +53,7 @@ public class SoPointLightDragger
   {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
       ObjectManager.globalLock.unlock();
     }
   }

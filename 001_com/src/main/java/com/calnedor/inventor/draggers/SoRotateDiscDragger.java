@@ -39,7 +39,7 @@ public class SoRotateDiscDragger
     this.initializeFields();
     long cppFieldPtr;
     cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "rotation");
-    this.rotation = ((SoSFRotation)ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(cppFieldPtr)));
+    this.rotation = ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(cppFieldPtr));
   }
 
   static native String getClassTypeId();
@@ -53,7 +53,7 @@ public class SoRotateDiscDragger
   {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
       ObjectManager.globalLock.unlock();
     }
   }

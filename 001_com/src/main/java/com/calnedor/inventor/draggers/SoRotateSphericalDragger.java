@@ -38,7 +38,7 @@ public class SoRotateSphericalDragger
     this.initializeFields();
     long cppFieldPtr;
     cppFieldPtr = this.getFieldHandle(this.getNativeResourceHandle().longValue(), "rotation");
-    this.rotation = ((SoSFRotation)ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(cppFieldPtr)));
+    this.rotation = ObjectManager.getManagedObjectFor(SoSFRotation.class, Long.valueOf(cppFieldPtr));
   }
 
   static native String getClassTypeId();
@@ -50,7 +50,7 @@ public class SoRotateSphericalDragger
   public SbSphereProjector getProjector() {
     acquireLock(ObjectManager.globalLock);
     try {
-      return (SbSphereProjector)ObjectManager.getManagedObjectFor(SbSphereProjector.class, Long.valueOf(getProjectorImpl(getNativeResourceHandle().longValue())));
+      return ObjectManager.getManagedObjectFor(SbSphereProjector.class, Long.valueOf(getProjectorImpl(getNativeResourceHandle().longValue())));
     }
     finally
     {
@@ -61,7 +61,7 @@ public class SoRotateSphericalDragger
   public static SoNodekitCatalog getClassNodekitCatalog() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl())); } finally {
       ObjectManager.globalLock.unlock();
     }
   }

@@ -134,7 +134,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 			// The state is passed as its native integer value, and a null state throws
 			// NullPointerException. Null position or time are passed as a null array or
 			// ZeroHandle.
-			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, updateAndProcessTouchEventImpl(getNativeResourceHandle(), fingerId, state.getValue(), position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, updateAndProcessTouchEventImpl(getNativeResourceHandle(), fingerId, state.getValue(), position != null ? position.array : null, time != null ? time.getNativeResourceHandle() : Inventor.ZeroHandle));
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -198,7 +198,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		try {
 			// The id goes to native code unchecked. Whatever handle comes back is wrapped by
 			// ObjectManager.
-			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventByIdImpl(getNativeResourceHandle(), id));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventByIdImpl(getNativeResourceHandle(), id));
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -230,7 +230,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (com.calnedor.inventor.touch.events.SoTouchEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventbyIndexImpl(getNativeResourceHandle(), index));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.touch.events.SoTouchEvent.class, getEventbyIndexImpl(getNativeResourceHandle(), index));
 		}
 		finally {
 			releaseLock(ObjectManager.globalLock);
@@ -277,7 +277,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		{
 			// The wrapping happens outside the global lock, since the handles are already in a
 			// plain Java array.
-			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
+			vec.add(ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
 		}
 		
 		return vec;
@@ -307,7 +307,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		{
 			// These wrappers come from ObjectManager and are separate from the references kept in
 			// m_recognizerReferences.
-			vec.add((com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer)ObjectManager.getManagedObjectFor(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer.class, item));
+			vec.add(ObjectManager.getManagedObjectFor(com.calnedor.inventor.gestures.recognizers.SoGestureRecognizer.class, item));
 		}
 		
 		return vec;
@@ -367,7 +367,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(handles.length);
 		for (long item : handles)
 		{
-			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
+			vec.add(ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
 		}
 		
 		return vec;
@@ -436,7 +436,7 @@ public class SoTouchManager extends com.calnedor.inventor.Inventor
 		vec = new java.util.ArrayList<com.calnedor.inventor.events.SoEvent>(handles.length);
 		for (long item : handles)
 		{
-			vec.add((com.calnedor.inventor.events.SoEvent)ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
+			vec.add(ObjectManager.getManagedObjectFor(com.calnedor.inventor.events.SoEvent.class, item));
 		}
 		
 		return vec;

@@ -65,7 +65,7 @@ public class SoTouchEvent extends SoEvent {
          * Enum.valueOf(String).
          */
         public static States valueOf(int value) {
-            return (States) IntegerValuedEnumHelper.fromIntValue(States.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(States.class, value);
         }
 
         @Override
@@ -204,7 +204,7 @@ public class SoTouchEvent extends SoEvent {
         acquireLock(ObjectManager.globalLock);
         try {
             // Converts the native int back to a States constant through the shared helper.
-            return (States) IntegerValuedEnumHelper.fromIntValue(States.class, getStateImpl(getNativeResourceHandle()));
+            return IntegerValuedEnumHelper.fromIntValue(States.class, getStateImpl(getNativeResourceHandle()));
         }
         finally {
             releaseLock(ObjectManager.globalLock);
@@ -407,7 +407,7 @@ public class SoTouchEvent extends SoEvent {
         try {
             // Maps the native manager pointer back to its Java wrapper through ObjectManager, so
             // the caller gets the registered object rather than a new wrapper.
-            return (SoTouchManager) ObjectManager.getManagedObjectFor(SoTouchManager.class, Long.valueOf(getTouchManagerImpl(getNativeResourceHandle())));
+            return ObjectManager.getManagedObjectFor(SoTouchManager.class, Long.valueOf(getTouchManagerImpl(getNativeResourceHandle())));
         }
         finally {
             releaseLock(ObjectManager.globalLock);
