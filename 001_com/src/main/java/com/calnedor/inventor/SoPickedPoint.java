@@ -180,7 +180,7 @@ public class SoPickedPoint extends Inventor {
         acquireLock(ObjectManager.globalLock);
         try {
             SoPickedPoint.getPointImpl(this.getNativeResourceHandle(),
-                                       ((float[]) _res.array));
+                                       _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -197,7 +197,7 @@ public class SoPickedPoint extends Inventor {
                                               (node != null) ?
                                                 node.getNativeResourceHandle() :
                                                 Inventor.ZeroHandle,
-                                              ((float[]) _res.array));
+                                              _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -247,7 +247,7 @@ public class SoPickedPoint extends Inventor {
                                                (node != null) ?
                                                  node.getNativeResourceHandle() :
                                                  Inventor.ZeroHandle,
-                                               ((float[]) _res.array));
+                                               _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -275,7 +275,7 @@ public class SoPickedPoint extends Inventor {
                                                (node != null) ?
                                                  node.getNativeResourceHandle() :
                                                  Inventor.ZeroHandle,
-                                               ((float[]) _res.array));
+                                               _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -290,7 +290,7 @@ public class SoPickedPoint extends Inventor {
                                                (node != null) ?
                                                  node.getNativeResourceHandle() :
                                                  Inventor.ZeroHandle,
-                                               ((float[]) _res.array));
+                                               _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -305,7 +305,7 @@ public class SoPickedPoint extends Inventor {
                                              (node != null) ?
                                                node.getNativeResourceHandle() :
                                                Inventor.ZeroHandle,
-                                             ((float[]) _res.array));
+                                             _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -320,7 +320,7 @@ public class SoPickedPoint extends Inventor {
                                                      (node != null) ?
                                                        node.getNativeResourceHandle() :
                                                        Inventor.ZeroHandle,
-                                                     ((float[]) _res.array));
+                                                     _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -335,7 +335,7 @@ public class SoPickedPoint extends Inventor {
                                                (node != null) ?
                                                  node.getNativeResourceHandle() :
                                                  Inventor.ZeroHandle,
-                                               ((float[]) _res.array));
+                                               _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -373,7 +373,7 @@ public class SoPickedPoint extends Inventor {
         acquireLock(ObjectManager.globalLock);
         try {
             SoPickedPoint.getNormalImpl(this.getNativeResourceHandle(),
-                                        ((float[]) _res.array));
+                                        _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -385,7 +385,7 @@ public class SoPickedPoint extends Inventor {
         acquireLock(ObjectManager.globalLock);
         try {
             SoPickedPoint.getTextureCoordsImpl(this.getNativeResourceHandle(),
-                                               ((float[]) _res.array));
+                                               _res.array);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

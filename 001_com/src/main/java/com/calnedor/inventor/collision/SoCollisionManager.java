@@ -1028,7 +1028,7 @@ public void setGluing()
       try {
           // The native handle is mapped back to its managed SoGroup wrapper.
           return 
-              (com.calnedor.inventor.nodes.SoGroup)ObjectManager.getManagedObjectFor
+              ObjectManager.getManagedObjectFor
               (com.calnedor.inventor.nodes.SoGroup.class, getSceneImpl(getNativeResourceHandle()));
       } finally {
           this.releaseLock(ObjectManager.globalLock);
@@ -1067,7 +1067,7 @@ public void setGluing()
       this.acquireLock(ObjectManager.globalLock);
       try {
           return 
-              (com.calnedor.inventor.SoPath)ObjectManager.getManagedObjectFor
+              ObjectManager.getManagedObjectFor
               (com.calnedor.inventor.SoPath.class, getObjectImpl(getNativeResourceHandle()));
       } finally {
           this.releaseLock(ObjectManager.globalLock);
@@ -1149,7 +1149,7 @@ public void setGluing()
       this.acquireLock(ObjectManager.globalLock);
       try {
           return 
-              (com.calnedor.inventor.nodes.SoTransform)ObjectManager.getManagedObjectFor
+              ObjectManager.getManagedObjectFor
               (com.calnedor.inventor.nodes.SoTransform.class, getTransformImpl(getNativeResourceHandle()));
       } finally {
           this.releaseLock(ObjectManager.globalLock);

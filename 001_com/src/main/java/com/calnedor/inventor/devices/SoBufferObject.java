@@ -168,7 +168,7 @@ public abstract class SoBufferObject extends Inventor implements SafeDisposable 
     this.mappedBufferObject = mappedBufferObject;
     this.setMappedBufferObjectImpl(
       this.getNativeResourceHandle(),
-      (mappedBufferObject!=null)?mappedBufferObject.getNativeResourceHandle():(long)Inventor.ZeroHandle
+      (mappedBufferObject!=null)?mappedBufferObject.getNativeResourceHandle():Inventor.ZeroHandle
     );
     return;
   }

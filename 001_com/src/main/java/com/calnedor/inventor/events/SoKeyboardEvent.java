@@ -693,7 +693,7 @@ public class SoKeyboardEvent extends SoButtonEvent{
         }
         
         // The int argument is boxed for the lookup. Any AWT code not in the table gives null here.
-        Integer value = (Integer) java2NativeKey.get(key);
+        Integer value = java2NativeKey.get(key);
         Keys out = null;
         if (value != null) {
             // This converts the stored native value back to its enum constant. If several

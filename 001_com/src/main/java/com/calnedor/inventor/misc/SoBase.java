@@ -49,7 +49,7 @@ private static SoBase newInstance(long handle)
 @Deprecated
 private static SoBase newInstance(long handle, String clazz)
         {
-        return (com.calnedor.inventor.misc.SoBase) newInstance( handle );
+        return newInstance( handle );
         }
 
 private static native long ctorImpl();
