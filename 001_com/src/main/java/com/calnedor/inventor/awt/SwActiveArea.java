@@ -1429,9 +1429,9 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 		camera.focalDistance.setValue(newCamera.focalDistance.getValue());
 
 		if (camera instanceof SoPerspectiveCamera)
-			((SoPerspectiveCamera)camera).heightAngle.setValue((float)((SoPerspectiveCamera)newCamera).heightAngle.getValue());
+			((SoPerspectiveCamera)camera).heightAngle.setValue(((SoPerspectiveCamera)newCamera).heightAngle.getValue());
 		else
-			((SoOrthographicCamera)camera).height.setValue((float)((SoOrthographicCamera)newCamera).height.getValue());
+			((SoOrthographicCamera)camera).height.setValue(((SoOrthographicCamera)newCamera).height.getValue());
 	}
 
 	/*
@@ -1451,7 +1451,7 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 			// height is 10 * tan(0.3925), about 4.14, so the ortho height is about 8.28.
 			float height = (float)(camera.focalDistance.getValue() * Math.tan(HeightAngle/2));
 			newCamera = new SoOrthographicCamera();
-			((SoOrthographicCamera)newCamera).height.setValue((float)(2.0f*height));
+			((SoOrthographicCamera)newCamera).height.setValue(2.0f*height);
 		} else if (camera instanceof SoOrthographicCamera) {
 			float height = ((SoOrthographicCamera)camera).height.getValue();
 			// The inverse of the conversion above: half angle = atan((height / 2) / focal
@@ -1459,7 +1459,7 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 			// distance 10 gives back about 0.785.
 			float HeightAngle = (float)Math.atan(height/2/camera.focalDistance.getValue());
 			newCamera = new SoPerspectiveCamera();
-			((SoPerspectiveCamera)newCamera).heightAngle.setValue((float)(2.0f*HeightAngle));
+			((SoPerspectiveCamera)newCamera).heightAngle.setValue(2.0f*HeightAngle);
 		} else return;	// Don't know what to do with this camera type
 
 		// Change camera parameters and add it to the scene graph
@@ -1749,7 +1749,7 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 					if (viewpoint != null) {
 						// A viewpoint is turned into a perspective camera with the same position,
 						// orientation and field of view.
-						newCamera = (SoPerspectiveCamera) new SoPerspectiveCamera();
+						newCamera = new SoPerspectiveCamera();
 						newCamera.position.setValue(viewpoint.position.getValue());
 						newCamera.orientation.setValue(viewpoint.orientation.getValue());
 						((SoPerspectiveCamera) newCamera).heightAngle.setValue(viewpoint.fieldOfView.getValue());
@@ -2330,7 +2330,7 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 					} else if (m_stereoMode > 0) {
 						// Setup Stereo Arrangement
 						SoSceneManager sceneManager = getSceneManager();
-						SoState state = ((SoGLRenderAction)sceneManager.getGLRenderAction()).getState();
+						SoState state = sceneManager.getGLRenderAction().getState();
 						SoCamera.StereoModes currentView = SoCamera.StereoModes.LEFT_VIEW;
 						boolean stereoSwitch = false;
 						if (state != null) {
@@ -2371,7 +2371,7 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 		// The filled pass draws into depth range [range, 1] and the line pass into [0, 1 - range],
 		// so lines sit slightly in front of the faces they outline and win the depth test. For
 		// example, near 1 and far 100 give range = 1 / (40 * 100) = 0.00025.
-		float range = (float) (camera.nearDistance.getValue() / (40.0f * camera.farDistance.getValue()));
+		float range = camera.nearDistance.getValue() / (40.0f * camera.farDistance.getValue());
 
 		// The filled pass draws faces in the background colour with overall binding, so they hide
 		// lines behind them without showing themselves.

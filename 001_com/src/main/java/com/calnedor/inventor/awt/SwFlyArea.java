@@ -410,7 +410,7 @@ public class SwFlyArea extends SwConstrainedArea {
     long curTime = System.currentTimeMillis();
     // Elapsed time since the previous step in seconds; prevAnimTime is in milliseconds, so a 20 ms
     // gap gives deltaT = 0.02.
-    float deltaT = (float) (0.001f * (curTime - prevAnimTime));
+    float deltaT = 0.001f * (curTime - prevAnimTime);
     prevAnimTime = curTime;
 
     // Two steps in the same millisecond would give zero motion, so a nominal frame time is used

@@ -22,9 +22,9 @@ class SwMonoscopicRenderer extends SwRenderer{
     {
         // Clipping planes are adjusted before drawing so the frame uses near and far planes fitted
         // to the current scene; this renderer never switches eyes.
-        if ( ((SwActiveArea)m_renderArea).isAutoClipping())
-            ((SwActiveArea)m_renderArea).adjustCameraClippingPlanes();
-        ((SwActiveArea)m_renderArea).doRendering();
+        if ( m_renderArea.isAutoClipping())
+            m_renderArea.adjustCameraClippingPlanes();
+        m_renderArea.doRendering();
     }
 
     public void switchLeftRight(boolean left) 

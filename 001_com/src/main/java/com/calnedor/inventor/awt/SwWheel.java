@@ -298,9 +298,9 @@ public class SwWheel extends Canvas {
     	float x;
     
     	if(value > 0) 
-      		x = 0.5f + (float) value / pixelsToAngleFactor() / angleToUserUnitFactor();
+      		x = 0.5f + value / pixelsToAngleFactor() / angleToUserUnitFactor();
     	else 
-      		x = -0.5f + (float) value / pixelsToAngleFactor() / angleToUserUnitFactor();
+      		x = -0.5f + value / pixelsToAngleFactor() / angleToUserUnitFactor();
 
     	// The cast truncates toward zero, so together with the half-unit bias the value rounds to
     	// the nearest pixel.
