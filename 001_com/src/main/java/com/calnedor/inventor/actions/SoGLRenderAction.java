@@ -410,8 +410,7 @@ public class SoGLRenderAction extends SoAction {
             long nativeObjectHandle_arg = (pImgRegion != null ? pImgRegion.getNativeResourceHandle().longValue() : Inventor.ZeroHandle);
             // The native constructor runs under the global lock, the same as every other native
             // call in this class.
-            long pObj = ctorImpl(nativeObjectHandle_arg);
-            return pObj;
+            return ctorImpl(nativeObjectHandle_arg);
         } finally {
             ObjectManager.globalLock.unlock();
         }

@@ -118,8 +118,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public int getImageCount() {
         acquireLock(ObjectManager.globalLock);
         try {
-            int imageCountImpl = getImageCountImpl(getNativeResourceHandle());
-            return imageCountImpl;
+            return getImageCountImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -128,8 +127,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public boolean containsNonTriangleShapes() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean containsNonTriangleShapesImpl = containsNonTriangleShapesImpl(getNativeResourceHandle());
-            return containsNonTriangleShapesImpl;
+            return containsNonTriangleShapesImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -147,8 +145,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public boolean containsNoPrimitives() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean containsNoPrimitivesImpl = containsNoPrimitivesImpl(getNativeResourceHandle());
-            return containsNoPrimitivesImpl;
+            return containsNoPrimitivesImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -157,8 +154,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public int getTriangleCount() {
         acquireLock(ObjectManager.globalLock);
         try {
-            int triangleCountImpl = getTriangleCountImpl(getNativeResourceHandle());
-            return triangleCountImpl;
+            return getTriangleCountImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -175,8 +171,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public boolean canApproximateCount() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean canApproximateCountImpl = canApproximateCountImpl(getNativeResourceHandle());
-            return canApproximateCountImpl;
+            return canApproximateCountImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -185,8 +180,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public int getTextCount() {
         acquireLock(ObjectManager.globalLock);
         try {
-            int textCountImpl = getTextCountImpl(getNativeResourceHandle());
-            return textCountImpl;
+            return getTextCountImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -195,8 +189,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public int getPointCount() {
         acquireLock(ObjectManager.globalLock);
         try {
-            int pointCountImpl = getPointCountImpl(getNativeResourceHandle());
-            return pointCountImpl;
+            return getPointCountImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -205,8 +198,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public int getLineCount() {
         acquireLock(ObjectManager.globalLock);
         try {
-            int lineCountImpl = getLineCountImpl(getNativeResourceHandle());
-            return lineCountImpl;
+            return getLineCountImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -215,8 +207,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public boolean is3DTextCountedAsTriangles() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean is3DTextCountedAsTrianglesImpl = is3DTextCountedAsTrianglesImpl(getNativeResourceHandle());
-            return is3DTextCountedAsTrianglesImpl;
+            return is3DTextCountedAsTrianglesImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -327,8 +318,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public SoDecimationTypeElement.Types getDecimationType() {
         acquireLock(ObjectManager.globalLock);
         try {
-            SoDecimationTypeElement.Types fromIntValue = IntegerValuedEnumHelper.fromIntValue(SoDecimationTypeElement.Types.class, getDecimationTypeImpl(getNativeResourceHandle()));
-            return fromIntValue;
+            return IntegerValuedEnumHelper.fromIntValue(SoDecimationTypeElement.Types.class, getDecimationTypeImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -346,8 +336,7 @@ public class SoGetPrimitiveCountAction extends SoAction {
     public float getDecimationPercentage() {
         acquireLock(ObjectManager.globalLock);
         try {
-            float decimationPercentageImpl = getDecimationPercentageImpl(getNativeResourceHandle());
-            return decimationPercentageImpl;
+            return getDecimationPercentageImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

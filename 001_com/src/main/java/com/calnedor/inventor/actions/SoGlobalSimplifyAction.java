@@ -111,8 +111,7 @@ public class SoGlobalSimplifyAction extends SoSimplifyAction {
     public boolean isShapeHintAdded() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean isShapeHintAddedImpl = isShapeHintAddedImpl(getNativeResourceHandle());
-            return isShapeHintAddedImpl;
+            return isShapeHintAddedImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -125,8 +124,7 @@ public class SoGlobalSimplifyAction extends SoSimplifyAction {
     public boolean areAllShapesCatched() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean areAllShapesCatchedImpl = areAllShapesCatchedImpl(getNativeResourceHandle());
-            return areAllShapesCatchedImpl;
+            return areAllShapesCatchedImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -166,8 +164,7 @@ public class SoGlobalSimplifyAction extends SoSimplifyAction {
     public boolean areNormalGenerated() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean areNormalGeneratedImpl = areNormalGeneratedImpl(getNativeResourceHandle());
-            return areNormalGeneratedImpl;
+            return areNormalGeneratedImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -176,8 +173,7 @@ public class SoGlobalSimplifyAction extends SoSimplifyAction {
     public Strategies getSimplificationStrategy() {
         acquireLock(ObjectManager.globalLock);
         try {
-            Strategies fromIntValue = IntegerValuedEnumHelper.fromIntValue(Strategies.class, getSimplificationStrategyImpl(getNativeResourceHandle()));
-            return fromIntValue;
+            return IntegerValuedEnumHelper.fromIntValue(Strategies.class, getSimplificationStrategyImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -212,8 +208,7 @@ public class SoGlobalSimplifyAction extends SoSimplifyAction {
     public SoSeparator getSimplifiedSceneGraph() {
         acquireLock(ObjectManager.globalLock);
         try {
-            SoSeparator soSeparator = ObjectManager.getManagedObjectFor(SoSeparator.class, Long.valueOf(getSimplifiedSceneGraphImpl(getNativeResourceHandle().longValue())));
-            return soSeparator;
+            return ObjectManager.getManagedObjectFor(SoSeparator.class, Long.valueOf(getSimplifiedSceneGraphImpl(getNativeResourceHandle().longValue())));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

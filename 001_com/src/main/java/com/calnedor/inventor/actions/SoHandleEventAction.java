@@ -113,8 +113,7 @@ public class SoHandleEventAction extends SoAction {
     public SoNode getGrabber() {
         acquireLock(ObjectManager.globalLock);
         try {
-            SoNode soNode = ObjectManager.getManagedObjectFor(SoNode.class, Long.valueOf(getGrabberImpl(getNativeResourceHandle().longValue())));
-            return soNode;
+            return ObjectManager.getManagedObjectFor(SoNode.class, Long.valueOf(getGrabberImpl(getNativeResourceHandle().longValue())));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -183,8 +182,7 @@ public class SoHandleEventAction extends SoAction {
     public SoNode getPickRoot() {
         acquireLock(ObjectManager.globalLock);
         try {
-            SoNode soNode = ObjectManager.getManagedObjectFor(SoNode.class, Long.valueOf(getPickRootImpl(getNativeResourceHandle().longValue())));
-            return soNode;
+            return ObjectManager.getManagedObjectFor(SoNode.class, Long.valueOf(getPickRootImpl(getNativeResourceHandle().longValue())));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -193,8 +191,7 @@ public class SoHandleEventAction extends SoAction {
     public boolean isHandled() {
         acquireLock(ObjectManager.globalLock);
         try {
-            boolean isHandledImpl = isHandledImpl(getNativeResourceHandle());
-            return isHandledImpl;
+            return isHandledImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -290,8 +287,7 @@ public class SoHandleEventAction extends SoAction {
     public SoPickedPoint getPickedPoint() {
         acquireLock(ObjectManager.globalLock);
         try {
-            SoPickedPoint soPickedPoint = ObjectManager.getManagedObjectFor(SoPickedPoint.class, Long.valueOf(getPickedPointImpl(getNativeResourceHandle().longValue())));
-            return soPickedPoint;
+            return ObjectManager.getManagedObjectFor(SoPickedPoint.class, Long.valueOf(getPickedPointImpl(getNativeResourceHandle().longValue())));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -304,8 +300,7 @@ public class SoHandleEventAction extends SoAction {
     public Vector<SoPickedPoint> getPickedPointList() {
         acquireLock(ObjectManager.globalLock);
         try {
-            Vector<SoPickedPoint> vector = toVector(SoPickedPoint.class, getPickedPointListImpl(getNativeResourceHandle()));
-            return vector;
+            return toVector(SoPickedPoint.class, getPickedPointListImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -314,8 +309,7 @@ public class SoHandleEventAction extends SoAction {
     public float getPickRadius() {
         acquireLock(ObjectManager.globalLock);
         try {
-            float pickRadiusImpl = getPickRadiusImpl(getNativeResourceHandle());
-            return pickRadiusImpl;
+            return getPickRadiusImpl(getNativeResourceHandle());
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -324,8 +318,7 @@ public class SoHandleEventAction extends SoAction {
     public SoEvent getEvent() {
         acquireLock(ObjectManager.globalLock);
         try {
-            SoEvent soEvent = ObjectManager.getManagedObjectFor(SoEvent.class, Long.valueOf(getEventImpl(getNativeResourceHandle().longValue())));
-            return soEvent;
+            return ObjectManager.getManagedObjectFor(SoEvent.class, Long.valueOf(getEventImpl(getNativeResourceHandle().longValue())));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

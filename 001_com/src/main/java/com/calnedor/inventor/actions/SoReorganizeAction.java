@@ -103,8 +103,7 @@ public class SoReorganizeAction extends SoSimplifyAction {
       try {
         // The simplified graph exists natively only after the action has been applied; this wraps
         // whatever handle the native side returns at call time.
-        SoSeparator result = ObjectManager.getManagedObjectFor(SoSeparator.class, getSimplifiedSceneGraphImpl(getNativeResourceHandle()));
-        return result;
+        return ObjectManager.getManagedObjectFor(SoSeparator.class, getSimplifiedSceneGraphImpl(getNativeResourceHandle()));
       } finally {
         releaseLock(ObjectManager.globalLock);
       }
