@@ -1449,17 +1449,17 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 			// Converts a perspective view to an orthographic one that shows the same extent at the
 			// focal distance. With focal distance 10 and heightAngle 0.785 (45 degrees), half
 			// height is 10 * tan(0.3925), about 4.14, so the ortho height is about 8.28.
-			float height = (float)(camera.focalDistance.getValue() * Math.tan(HeightAngle/2));
+			float halfHeight = (float)(camera.focalDistance.getValue() * Math.tan(HeightAngle/2));
 			newCamera = new SoOrthographicCamera();
-			((SoOrthographicCamera)newCamera).height.setValue(2.0f*height);
+			((SoOrthographicCamera)newCamera).height.setValue(2.0f*halfHeight);
 		} else if (camera instanceof SoOrthographicCamera) {
 			float height = ((SoOrthographicCamera)camera).height.getValue();
 			// The inverse of the conversion above: half angle = atan((height / 2) / focal
 			// distance), and the resulting angle is doubled. An ortho height of 8.28 at focal
 			// distance 10 gives back about 0.785.
-			float HeightAngle = (float)Math.atan(height/2/camera.focalDistance.getValue());
+			float halfHeightAngle = (float)Math.atan(height/2/camera.focalDistance.getValue());
 			newCamera = new SoPerspectiveCamera();
-			((SoPerspectiveCamera)newCamera).heightAngle.setValue(2.0f*HeightAngle);
+			((SoPerspectiveCamera)newCamera).heightAngle.setValue(2.0f*halfHeightAngle);
 		} else return;	// Don't know what to do with this camera type
 
 		// Change camera parameters and add it to the scene graph

@@ -54,18 +54,18 @@ abstract public class SwDrawingArea extends Canvas {
 
 	public void addNotify() throws UnsupportedOperationException {
 		// take the AWT lock unless this thread already holds it
-		boolean hasLock = SunToolkit.isAWTLockHeldByCurrentThread()==false;
+		boolean lockAWT = SunToolkit.isAWTLockHeldByCurrentThread()==false;
 		// Takes the AWT lock only when this thread does not already hold it, and releases it in
 		// the finally block only in that case. Holding the lock while the GL config is created and
 		// handed to the peer keeps other AWT activity from running in between.
-		if( hasLock )
+		if( lockAWT )
 			SunToolkit.awtLock();
 		try {
 			m_glConfig = new SwGLGraphicsConfig( m_configTemplate );
 			m_areaPeer.setArea( this );
 			m_areaPeer.setGLGraphicsConfig( m_glConfig );
 		}
-		catch( Exception glfinfe ) {
+		catch( Exception e ) {
 			new UnsupportedOperationException("Cannot find any valid graphic configuration. \n" +
 			"Please check the graphics board configuration.").printStackTrace();
 			if( m_glConfig != null ) {
@@ -74,7 +74,7 @@ abstract public class SwDrawingArea extends Canvas {
 			}
 		}
 		finally {
-			if( hasLock )
+			if( lockAWT )
 				SunToolkit.awtUnlock();
 			// Runs in the finally block after the lock is released, so the AWT peer is always
 			// created, even when no GL configuration was found.
@@ -84,8 +84,8 @@ abstract public class SwDrawingArea extends Canvas {
 
 
 	public void removeNotify() {
-		boolean hasLock = SunToolkit.isAWTLockHeldByCurrentThread()==false;
-		if( hasLock )
+		boolean lockAWT = SunToolkit.isAWTLockHeldByCurrentThread()==false;
+		if( lockAWT )
 			SunToolkit.awtLock();
 		try {
 			hascontext = false;
@@ -94,7 +94,7 @@ abstract public class SwDrawingArea extends Canvas {
 			m_areaPeer.glDestroyContext();
 		}
 		finally {
-			if( hasLock )
+			if( lockAWT )
 				SunToolkit.awtUnlock();
 		}
 
@@ -208,8 +208,8 @@ abstract public class SwDrawingArea extends Canvas {
 				if( maxsamples <= 0 )
 					throw new IllegalArgumentException("GL config is not supported.");
 			}
-			catch( IllegalArgumentException eurs ) {
-				throw new UnsupportedOperationException("setFullSceneAntialiasing: FSAA is not available on this device, " + eurs.getMessage());
+			catch( IllegalArgumentException e ) {
+				throw new UnsupportedOperationException("setFullSceneAntialiasing: FSAA is not available on this device, " + e.getMessage());
 			}
 			
 			if( quality < 0 )
@@ -230,8 +230,8 @@ abstract public class SwDrawingArea extends Canvas {
 				// only reset fsaa if it is different
 				SwGLGraphicsConfigTemplate oldTemplate = (SwGLGraphicsConfigTemplate)m_configTemplate.clone();
 				
-				final int bits = 1;
-				m_configTemplate.setFullSceneAntialiasing( bits, fsaaSamples, fsaaSamples );
+				final int fsaaFlag = 1;
+				m_configTemplate.setFullSceneAntialiasing( fsaaFlag, fsaaSamples, fsaaSamples );
 				try {
 					SwGLGraphicsConfig createdGLConfig = new SwGLGraphicsConfig(m_configTemplate);
 					if( createdGLConfig.getVisualId() == 0 ||
@@ -284,8 +284,8 @@ abstract public class SwDrawingArea extends Canvas {
 	}
 
 	public float getFullSceneAntialiasingQuality() {
-		boolean hasLock = SunToolkit.isAWTLockHeldByCurrentThread()==false;
-		if( hasLock )
+		boolean lockAWT = SunToolkit.isAWTLockHeldByCurrentThread()==false;
+		if( lockAWT )
 			SunToolkit.awtLock();
 		try {
 			if( m_glConfig == null ) return 0.0f;
@@ -297,7 +297,7 @@ abstract public class SwDrawingArea extends Canvas {
 			return ((float)m_glConfig.getFullSceneAntialiasingNumSamples()) / samples;
 		}
 		finally {
-			if( hasLock )
+			if( lockAWT )
 				SunToolkit.awtUnlock();
 		}
 	}
@@ -420,8 +420,8 @@ abstract public class SwDrawingArea extends Canvas {
 		m_areaPeer.glLoadIdentity();
 
 		// target coords range from 0-1 over the viewport
-		double ilumi = 0.0;
-		m_areaPeer.glOrtho( ilumi, 1.0 - ilumi, ilumi, 1.0 - ilumi, -1.0, 1.0 );
+		double margin = 0.0;
+		m_areaPeer.glOrtho( margin, 1.0 - margin, margin, 1.0 - margin, -1.0, 1.0 );
 		m_areaPeer.glColor3ub( 255, 255, 255 );
 		// 0x0009 is the polygon primitive.
 		m_areaPeer.glBegin( 0x0009 );
