@@ -137,9 +137,9 @@ abstract public class SwDrawingArea extends Canvas {
 		// before the exception propagates.
 		SwGLGraphicsConfigTemplate oldTemplate = (SwGLGraphicsConfigTemplate)m_configTemplate.clone();
 
-		// The template uses 1 to request the feature and 3 to refuse it. The same encoding is used
-		// for stereo and FSAA.
-		int dblFlag = dbfr ? 1 : 3;
+		// The template uses REQUIRED to request the feature and UNNECESSARY to refuse it. The same
+		// encoding is used for stereo and FSAA.
+		int dblFlag = dbfr ? SwGLGraphicsConfigTemplate.REQUIRED : SwGLGraphicsConfigTemplate.UNNECESSARY;
 		m_configTemplate.setDoubleBuffer( dblFlag );
 		try {
 			resetNotify();
@@ -161,7 +161,7 @@ abstract public class SwDrawingArea extends Canvas {
 
 		SwGLGraphicsConfigTemplate oldTemplate = (SwGLGraphicsConfigTemplate)m_configTemplate.clone();
 
-		int bf = on ? 1 : 3;
+		int bf = on ? SwGLGraphicsConfigTemplate.REQUIRED : SwGLGraphicsConfigTemplate.UNNECESSARY;
 		m_configTemplate.setStereo( bf );
 		try {
 			// A trial config is built first, and a visual id of 0 means no matching pixel format.
@@ -230,7 +230,7 @@ abstract public class SwDrawingArea extends Canvas {
 				// only reset fsaa if it is different
 				SwGLGraphicsConfigTemplate oldTemplate = (SwGLGraphicsConfigTemplate)m_configTemplate.clone();
 				
-				final int fsaaFlag = 1;
+				final int fsaaFlag = SwGLGraphicsConfigTemplate.REQUIRED;
 				m_configTemplate.setFullSceneAntialiasing( fsaaFlag, fsaaSamples, fsaaSamples );
 				try {
 					SwGLGraphicsConfig createdGLConfig = new SwGLGraphicsConfig(m_configTemplate);
@@ -260,7 +260,7 @@ abstract public class SwDrawingArea extends Canvas {
 			// skips this when FSAA is already off.
 			m_fsaaEnabled =false;
 			m_fsaaSamplesCount = -1;
-			m_configTemplate.setFullSceneAntialiasing( 3, 0, 0 );
+			m_configTemplate.setFullSceneAntialiasing( SwGLGraphicsConfigTemplate.UNNECESSARY, 0, 0 );
 			resetNotify();
 		}
 	}
@@ -270,7 +270,7 @@ abstract public class SwDrawingArea extends Canvas {
 		// grants, and the result is cached. A result of 0 or below means FSAA is unavailable.
 		if( m_fsaaMaxSamplesCount == -1 ) {
 			SwGLGraphicsConfigTemplate dftemp = new SwGLGraphicsConfigTemplate(m_configTemplate);
-			dftemp.setFullSceneAntialiasing( 1, 256, 256 );
+			dftemp.setFullSceneAntialiasing( SwGLGraphicsConfigTemplate.REQUIRED, 256, 256 );
 			SwGLGraphicsConfig createdGLConfig = new SwGLGraphicsConfig(dftemp);
 			m_fsaaMaxSamplesCount = createdGLConfig.getFullSceneAntialiasingNumSamples();
 		}
