@@ -668,18 +668,18 @@ public class SwMultiScene
         }
     }
 
-    public void setPlane(SbVec3f vec, SbVec3f norm) 
+    public void setPlane(SbVec3f viewerPlaneNormal, SbVec3f planePoint) 
     {
         Scene comp = getSelectedScene();
         if(comp!=null) {
             if(comp instanceof SwScene)
-                ((SwScene)comp).setPlane(vec, norm);
+                ((SwScene)comp).setPlane(viewerPlaneNormal, planePoint);
         }
         else {
             for(Enumeration e=getScenes(); e.hasMoreElements();) {
                 comp = (Scene)e.nextElement();
                 if(comp instanceof SwScene)
-                    ((SwScene)comp).setPlane(vec, norm);
+                    ((SwScene)comp).setPlane(viewerPlaneNormal, planePoint);
             }    
         }
     }

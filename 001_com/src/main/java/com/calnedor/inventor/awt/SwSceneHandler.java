@@ -59,7 +59,7 @@ public interface SwSceneHandler extends SceneHandler {
     void tiltCamera(float value);
 
     /** Set a new working plane for the scene graph. */
-    void setPlane(SbVec3f viewDirection, SbVec3f upDirection);
+    void setPlane(SbVec3f viewerPlaneNormal, SbVec3f planePoint);
 
     /**
      * Set the <code>root</code> node of this Scene object. The
