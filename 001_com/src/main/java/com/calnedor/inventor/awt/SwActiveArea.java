@@ -2603,8 +2603,8 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 		m_componentBase.setStereoElement();
 	}
 	
-	void setStereoCameraMode(SoCamera.StereoModes left_view) {
-		m_componentBase.setStereoCameraMode(left_view);
+	void setStereoCameraMode(SoCamera.StereoModes mode) {
+		m_componentBase.setStereoCameraMode(mode);
 	}
 
 
@@ -3014,9 +3014,9 @@ public abstract class SwActiveArea extends SwRenderArea implements SwScene {
 	 * Sets the function callback and userData to be called after each redraw
 	 * with the current decimation percentage.
 	 */
-	public void setDecimationPercentageCallback(SwLargeModelViewingCB c, Object d) {
-		decimationUserCallback = c;
-		decimationUserData = d;
+	public void setDecimationPercentageCallback(SwLargeModelViewingCB callback, Object userData) {
+		decimationUserCallback = callback;
+		decimationUserData = userData;
 	}
 
 	/*

@@ -707,8 +707,8 @@ public class SwWalkArea extends SwConstrainedArea
   * sets the speed limit for animation.
   */
   
-  public void setSpeedLimit(float spd) {
-    speedLimit = spd;
+  public void setSpeedLimit(float limit) {
+    speedLimit = limit;
   }
 
   /**
@@ -723,8 +723,8 @@ public class SwWalkArea extends SwConstrainedArea
   * sets a factor  to compute the speed limit for animation.
   */
   
-  public void setSpeedLimitFactor(float spd) {
-    speedLimitFactor = spd;
+  public void setSpeedLimitFactor(float factor) {
+    speedLimitFactor = factor;
   }
 
 /**
