@@ -10,14 +10,14 @@ import com.calnedor.inventor.elements.SoElement;
 
 public class SoState extends Inventor {
 	private native static long getActionImpl(long handle);
-	private native static void enableSendToGLImpl(long a, boolean b);
-	private native static long getElementImpl1(long a, int b);
-	private native static long getConstElementImpl(long a, String b, int c);
-	private native static long getElementImpl(long a, String b, int c);
-	private native static void pushImpl(long a);
-	private native static void popImpl(long a);
-	private native static long getConstElementImpl1(long a, int b);
-	private native static boolean isSendToGLEnabledImpl(long a);
+	private native static void enableSendToGLImpl(long nativeHandle, boolean enable);
+	private native static long getElementImpl1(long nativeHandle, int stackIndex);
+	private native static long getConstElementImpl(long nativeHandle, String nativeTypeName, int stackIndex);
+	private native static long getElementImpl(long nativeHandle, String nativeTypeName, int stackIndex);
+	private native static void pushImpl(long nativeHandle);
+	private native static void popImpl(long nativeHandle);
+	private native static long getConstElementImpl1(long nativeHandle, int stackIndex);
+	private native static boolean isSendToGLEnabledImpl(long nativeHandle);
 
 	/**
 	 * Handles the communication with the underlying native resource.

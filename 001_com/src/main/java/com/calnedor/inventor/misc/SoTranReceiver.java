@@ -8,8 +8,8 @@ import com.calnedor.inventor.SoInput;
 import com.calnedor.inventor.nodes.SoGroup;
 
 public class SoTranReceiver extends Inventor {
-	private native static long ctorImpl(long a);
-	private native static boolean interpretImpl(long a, long b);
+	private native static long ctorImpl(long rootHandle);
+	private native static boolean interpretImpl(long nativeHandle, long inputHandle);
 	/**
 	 * The native receiver is created under the global lock before the Java object exists, because
 	 * the constructor has to pass the resulting handle to this().

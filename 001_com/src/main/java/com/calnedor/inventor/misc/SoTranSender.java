@@ -8,14 +8,14 @@ import com.calnedor.inventor.SoOutput;
 import com.calnedor.inventor.nodes.SoNode;
 
 public class SoTranSender extends Inventor {
-	private native static long ctorImpl(long a);
-	private native static void insertImpl(long a, long b);
-	private native static void insertImpl1(long a, long b, long c, int d);
-	private native static void removeImpl(long a, long b, int c);
-	private native static void prepareToSendImpl(long a);
-	private native static void replaceImpl(long a, long b, int c, long d);
-	private native static void modifyImpl(long a, long b);
-	private native static long getOutputImpl(long a);
+	private native static long ctorImpl(long outputHandle);
+	private native static void insertImpl(long nativeHandle, long nodeHandle);
+	private native static void insertImpl1(long nativeHandle, long nodeHandle, long parentHandle, int insertIndex);
+	private native static void removeImpl(long nativeHandle, long parentHandle, int which);
+	private native static void prepareToSendImpl(long nativeHandle);
+	private native static void replaceImpl(long nativeHandle, long parentHandle, int which, long nodeHandle);
+	private native static void modifyImpl(long nativeHandle, long nodeHandle);
+	private native static long getOutputImpl(long nativeHandle);
 	/**
 	 * The native sender is built under the lock before the Java object exists, so the handle can
 	 * be passed to this().
@@ -131,17 +131,17 @@ public class SoTranSender extends Inventor {
 	 * Adds a node to the parent group given as second parameter.
 	 * 
 	 * @param node	 the node to be inserted
-	 * @param path	 the parent group
+	 * @param parent	 the parent group
 	 * @param insertIndex	 insert index of the given node
 	 */
-	public void insert(SoNode node, SoNode path, int insertIndex) {
+	public void insert(SoNode node, SoNode parent, int insertIndex) {
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// Argument order must match the native signature: sender, node, parent, then the
 			// index.
 			insertImpl1(getNativeResourceHandle(),
 					(node != null) ? node.getNativeResourceHandle() : Inventor.ZeroHandle,
-					(path != null) ? path.getNativeResourceHandle() : Inventor.ZeroHandle,
+					(parent != null) ? parent.getNativeResourceHandle() : Inventor.ZeroHandle,
 					insertIndex);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
@@ -151,13 +151,13 @@ public class SoTranSender extends Inventor {
 	/**
 	 * Adds a modification of a certain node to the pipe.
 	 * 
-	 * @param path	 the modified node
+	 * @param node	 the modified node
 	 */
-	public void modify(SoNode path) {
+	public void modify(SoNode node) {
 		acquireLock(ObjectManager.globalLock);
 		try {
 			modifyImpl(getNativeResourceHandle(),
-					(path != null) ? path.getNativeResourceHandle() : Inventor.ZeroHandle);
+					(node != null) ? node.getNativeResourceHandle() : Inventor.ZeroHandle);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
@@ -176,18 +176,18 @@ public class SoTranSender extends Inventor {
 	}
 
 	/**
-	 * This removes the node with a certain index from the group given as path.
+	 * This removes the node with a certain index from the group given as parent.
 	 * 
-	 * @param path	 the parent group
+	 * @param parent	 the parent group
 	 * @param which	 index of the node to be removed.
 	 */
-	public void remove(SoNode path, int which) {
+	public void remove(SoNode parent, int which) {
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// The index is passed through unchecked; its range is enforced only on the native
 			// side, if at all.
 			removeImpl(getNativeResourceHandle(),
-					(path != null) ? path.getNativeResourceHandle() : Inventor.ZeroHandle,
+					(parent != null) ? parent.getNativeResourceHandle() : Inventor.ZeroHandle,
 					which);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
@@ -195,18 +195,18 @@ public class SoTranSender extends Inventor {
 	}
 
 	/**
-	 * This replaces the node with a certain index in the group given as path. 
+	 * This replaces the node with a certain index in the group given as parent. 
 	 * 
-	 * @param path	 the parent group
+	 * @param parent	 the parent group
 	 * @param which	 index of node to be replaced
 	 * @param node	 new node inserted
 	 */
-	public void replace(SoNode path, int which, SoNode node) {
+	public void replace(SoNode parent, int which, SoNode node) {
 		acquireLock(ObjectManager.globalLock);
 		try {
 			// The index comes before the new node here, the reverse of insert.
 			replaceImpl(getNativeResourceHandle(),
-					(path != null) ? path.getNativeResourceHandle() : Inventor.ZeroHandle,
+					(parent != null) ? parent.getNativeResourceHandle() : Inventor.ZeroHandle,
 					which,
 					(node != null) ? node.getNativeResourceHandle() : Inventor.ZeroHandle);
 		} finally {
