@@ -28,7 +28,7 @@ public class SwThumbwheel extends Panel {
     
     }
     
-    public SwThumbwheel(SwWheel w, boolean b)
+    public SwThumbwheel(SwWheel w, boolean withHomeButton)
     {
 
         Panel comp;
@@ -40,7 +40,7 @@ public class SwThumbwheel extends Panel {
 	    else 
 	        comp.setLayout(new BoxLayout(comp, BoxLayout.Y_AXIS));
         comp.add(w);
-        showHomeButton = b;
+        showHomeButton = withHomeButton;
 
         // The home button is created with no label; a click brings the wheel back to its home
         // position. This field is null when the second argument is false.

@@ -397,14 +397,14 @@ public class SwWheel extends Canvas {
 		return viewablePixels;
 	}
 	
-	public void setValue(float a) {
-		this.setValue(a, true);
+	public void setValue(float newValue) {
+		this.setValue(newValue, true);
 	}
 
-	public void setValue(float a, boolean fire) {
+	public void setValue(float newValue, boolean fire) {
 	
 		float old = value;
-		this.value = a;
+		this.value = newValue;
 		
 		if(!infinite) {
 	    	
