@@ -12,12 +12,12 @@ import com.calnedor.meshviz.data.PbRegularCartesianGrid3D;
  */
 public class PoSFRegularCartesianGrid3D  extends PoSFMesh
 {
-	private native static boolean equalsImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static boolean equalsImpl(long nativeHandle, long otherHandle);
 	   
 
-	private native static void setValueImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static void setValueImpl(long nativeHandle, long valueHandle);
 	   
-	private native static long getValueImpl(long inventorNativeHandle0);
+	private native static long getValueImpl(long nativeHandle);
 	/**
 	 * Native construction runs under the global lock so no other thread touches the native object
 	 * manager while the handle is created.
@@ -35,14 +35,14 @@ public class PoSFRegularCartesianGrid3D  extends PoSFMesh
 		}
 	}
 
-	private native static void setGeometryImpl(long inventorNativeHandle0, int int0, int int1, int int2, float float0, float float1, float float2, float float3, float float4, float float5);
-	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long inventorNativeHandle0);
+	private native static void setGeometryImpl(long nativeHandle, int sx, int sy, int sz, float x, float y, float z, float width, float height, float depth);
+	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long valueHandle);
 	   
 	private native static long ctorImpl();
 	static native String getClassTypeId();
 
 	
-	private native static long getValueSizeImpl(long inventorNativeHandle0);
+	private native static long getValueSizeImpl(long nativeHandle);
 
 	protected PoSFRegularCartesianGrid3D(Inventor.ConstructorCommand cc, long handle)
 	{
@@ -68,10 +68,10 @@ public class PoSFRegularCartesianGrid3D  extends PoSFMesh
 	    
 		try
 	    {
-			long tmpHandle0 = getValueImpl(this.getNativeResourceHandle().longValue());
+			long valueHandle = getValueImpl(this.getNativeResourceHandle().longValue());
 			// Maps the raw handle back to a managed Java wrapper rather than building a fresh one
 			// on each call.
-			return ObjectManager.getManagedObjectFor(PbRegularCartesianGrid3D.class, tmpHandle0);
+			return ObjectManager.getManagedObjectFor(PbRegularCartesianGrid3D.class, valueHandle);
 	    }
 	    finally
 		{
@@ -99,12 +99,12 @@ public class PoSFRegularCartesianGrid3D  extends PoSFMesh
 	 * Forwards three integer dimensions and six float values straight to native code without any
 	 * check on the Java side.
 	 */
-	public void setGeometry(final int intmin_0,  final int intmin_1,  final int intmin_2,  final float float0,  final float float1,  final float float2, final float float3,  final float float4,  final float float5) {
+	public void setGeometry(final int sx,  final int sy,  final int sz,  final float x,  final float y,  final float z, final float width,  final float height,  final float depth) {
 	    acquireLock(ObjectManager.globalLock);
 	    
 	    try
 	    {
-	    	setGeometryImpl(this.getNativeResourceHandle().longValue(), intmin_0, intmin_1, intmin_2, float0, float1, float2, float3, float4, float5);
+	    	setGeometryImpl(this.getNativeResourceHandle().longValue(), sx, sy, sz, x, y, z, width, height, depth);
 
 	    }
 	    finally

@@ -11,12 +11,12 @@ import com.calnedor.meshviz.data.PbRegularMesh1D;
  */
 public class PoSFRegularMesh1D  extends PoSFMesh
 {
-	private native static boolean equalsImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static boolean equalsImpl(long nativeHandle, long otherHandle);
 	   
 
-	private native static void setValueImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static void setValueImpl(long nativeHandle, long valueHandle);
 	   
-	private native static long getValueImpl(long inventorNativeHandle0);
+	private native static long getValueImpl(long nativeHandle);
 	/**
 	 * Creates the native object while holding the global lock, and unlocks in finally even if
 	 * native code throws.
@@ -34,14 +34,14 @@ public class PoSFRegularMesh1D  extends PoSFMesh
 		}
 	}
 
-	private native static void setGeometryImpl(long inventorNativeHandle0, int int0, float float1, float float2);
-	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long inventorNativeHandle0);
+	private native static void setGeometryImpl(long nativeHandle, int size, float x, float width);
+	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long valueHandle);
 	   
 	private native static long ctorImpl();
 	static native String getClassTypeId();
 
 	
-	private native static long getValueSizeImpl(long inventorNativeHandle0);
+	private native static long getValueSizeImpl(long nativeHandle);
 
 	protected PoSFRegularMesh1D(Inventor.ConstructorCommand cc, long handle)
 	{
@@ -64,9 +64,9 @@ public class PoSFRegularMesh1D  extends PoSFMesh
 	    
 		try
 	    {
-			long tmpHandle0 = getValueImpl(this.getNativeResourceHandle().longValue());
+			long valueHandle = getValueImpl(this.getNativeResourceHandle().longValue());
 			// Returns the managed wrapper for the handle that native code gives back.
-			return ObjectManager.getManagedObjectFor(PbRegularMesh1D.class, tmpHandle0);
+			return ObjectManager.getManagedObjectFor(PbRegularMesh1D.class, valueHandle);
 	    }
 	    finally
 		{
@@ -93,12 +93,12 @@ public class PoSFRegularMesh1D  extends PoSFMesh
 	/**
 	 * One integer and two floats are forwarded unchanged to native code under the global lock.
 	 */
-	public void setGeometry(final int intmin_0,  final float float1,  final float float2) {
+	public void setGeometry(final int size,  final float x,  final float width) {
 	    acquireLock(ObjectManager.globalLock);
 	    
 	    try
 	    {
-	    	setGeometryImpl(this.getNativeResourceHandle().longValue(), intmin_0, float1, float2);
+	    	setGeometryImpl(this.getNativeResourceHandle().longValue(), size, x, width);
 
 	    }
 	    finally

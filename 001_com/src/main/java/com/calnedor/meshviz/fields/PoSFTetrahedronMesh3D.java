@@ -12,12 +12,12 @@ import com.calnedor.meshviz.data.PbTetrahedronMesh3D;
  */
 public class PoSFTetrahedronMesh3D  extends PoSFMesh
 {
-	private native static boolean equalsImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static boolean equalsImpl(long nativeHandle, long otherHandle);
 	   
 
-	private native static void setValueImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static void setValueImpl(long nativeHandle, long valueHandle);
 	   
-	private native static long getValueImpl(long inventorNativeHandle0);
+	private native static long getValueImpl(long nativeHandle);
 	/**
 	 * Serialises native construction with every other access that goes through the global lock.
 	 */
@@ -34,14 +34,14 @@ public class PoSFTetrahedronMesh3D  extends PoSFMesh
 		}
 	}
 
-	private native static void setGeometryImpl(long inventorNativeHandle0, int int0, float[] array1, float[] array2, float[] array3, int int4, int[] array5);
-	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long inventorNativeHandle0);
+	private native static void setGeometryImpl(long nativeHandle, int numVertex, float[] x, float[] y, float[] z, int numCell, int[] cellIndices);
+	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long valueHandle);
 	   
 	private native static long ctorImpl();
 	static native String getClassTypeId();
 
 	
-	private native static long getValueSizeImpl(long inventorNativeHandle0);
+	private native static long getValueSizeImpl(long nativeHandle);
 
 	protected PoSFTetrahedronMesh3D(Inventor.ConstructorCommand cc, long handle)
 	{
@@ -64,9 +64,9 @@ public class PoSFTetrahedronMesh3D  extends PoSFMesh
 	    
 		try
 	    {
-			long tmpHandle0 = getValueImpl(this.getNativeResourceHandle().longValue());
+			long valueHandle = getValueImpl(this.getNativeResourceHandle().longValue());
 			// Wraps the native handle returned for the stored mesh in its managed Java type.
-			return ObjectManager.getManagedObjectFor(PbTetrahedronMesh3D.class, tmpHandle0);
+			return ObjectManager.getManagedObjectFor(PbTetrahedronMesh3D.class, valueHandle);
 	    }
 	    finally
 		{

@@ -12,13 +12,13 @@ import com.calnedor.meshviz.data.PbTriangleMesh2D;
  */
 public class PoSFTriangleMesh2D  extends PoSFMesh
 {
-	private native static long getValueSizeImpl(long inventorNativeHandle0);
-	private native static boolean equalsImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static long getValueSizeImpl(long nativeHandle);
+	private native static boolean equalsImpl(long nativeHandle, long otherHandle);
 	   
 
-	private native static void setValueImpl(long inventorNativeHandle0, long inventorNativeHandle1);
+	private native static void setValueImpl(long nativeHandle, long valueHandle);
 	   
-	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long inventorNativeHandle0);
+	private native static void addFieldToContainerNative(long objectHandle, long containerHandle, String fieldName, int fieldType, long valueHandle);
 	   
 	/**
 	 * Holds the global lock only for the native creation step.
@@ -39,16 +39,16 @@ public class PoSFTriangleMesh2D  extends PoSFMesh
 	/**
 	 * Native entry for the two-array vertex overload, which has no cell indices.
 	 */
-	private native static void setGeometryImpl2(long inventorNativeHandle0, int int0, float[] array1, float[] array2);
+	private native static void setGeometryImpl2(long nativeHandle, int numVertex, float[] x, float[] y);
 	/**
 	 * Native entry for the overload that adds a z array and cells.
 	 */
-	private native static void setGeometryImpl1(long inventorNativeHandle0,int f, float[] array0, float[] array1, float[] array2, int int3, int[] array4);
-	private native static long getValueImpl(long inventorNativeHandle0);
+	private native static void setGeometryImpl1(long nativeHandle,int numVertex, float[] x, float[] y, float[] z, int numCell, int[] cellIndices);
+	private native static long getValueImpl(long nativeHandle);
 	/**
 	 * Native entry for the x/y overload with triangle indices.
 	 */
-	private native static void setGeometryImpl(long inventorNativeHandle0, int nb, float[] array4, float[] array5, int int6, int[] array7);
+	private native static void setGeometryImpl(long nativeHandle, int numVertex, float[] x, float[] y, int numTriangle, int[] cellIndices);
 	private native static long ctorImpl();
 	static native String getClassTypeId();
 
@@ -74,9 +74,9 @@ public class PoSFTriangleMesh2D  extends PoSFMesh
 	    
 		try
 	    {
-			long tmpHandle0 = getValueImpl(this.getNativeResourceHandle().longValue());
+			long valueHandle = getValueImpl(this.getNativeResourceHandle().longValue());
 			// Returns the managed wrapper for the native mesh handle.
-			return ObjectManager.getManagedObjectFor(PbTriangleMesh2D.class, tmpHandle0);
+			return ObjectManager.getManagedObjectFor(PbTriangleMesh2D.class, valueHandle);
 	    }
 	    finally
 		{
