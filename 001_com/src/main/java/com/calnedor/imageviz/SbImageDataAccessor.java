@@ -439,17 +439,17 @@ extends Inventor {
         if(values == null) {
             throw new IllegalArgumentException("values cannot be null");
         }
-        double[] valuesTemp0 = new double[values.size()];
+        double[] valueArray = new double[values.size()];
         {
             int indexer = 0;
             for(Double element : values) {
-                valuesTemp0[indexer++] = element;
+                valueArray[indexer++] = element;
             }
         }
         return
             setColumnImpl1(
                     getNativeResourceHandle(),
-                    valuesTemp0,
+                    valueArray,
                     columnIndex,
                     xOrigin,
                     yOrigin,
@@ -542,17 +542,17 @@ extends Inventor {
         if(values == null) {
             throw new IllegalArgumentException("values cannot be null");
         }
-        double[] valuesTemp0 = new double[values.size()];
+        double[] valueArray = new double[values.size()];
         {
             int indexer = 0;
             for(Double element : values) {
-                valuesTemp0[indexer++] = element;
+                valueArray[indexer++] = element;
             }
         }
         return
             setRowImpl1(
                     getNativeResourceHandle(),
-                    valuesTemp0,
+                    valueArray,
                     rowIndex,
                     xOrigin,
                     yOrigin,

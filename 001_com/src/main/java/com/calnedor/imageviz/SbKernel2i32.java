@@ -55,7 +55,7 @@ extends Inventor {
 
     private static native void getSizeImpl(
             long resourceHandle,
-            int[] arrayHandle);
+            int[] size);
 
     private static native long getNumRowsImpl(
             long resourceHandle);
@@ -75,8 +75,8 @@ extends Inventor {
             long kernelHandle);
 
     private static native void toArrayImpl(
-            long value,
-            long[] kernelsHandle);
+            long arrayHandle,
+            long[] kernelHandles);
 
     private static native void setValueImpl(
             long resourceHandle,
@@ -130,19 +130,19 @@ extends Inventor {
     }
 
     /**
-     * Wraps numElements kernels starting at native address value. Fresh kernels are made first so
+     * Wraps numElements kernels starting at native address arrayHandle. Fresh kernels are made first so
      * native code can copy into them, because their handles must exist before toArrayImpl runs. A
      * count above Integer.MAX_VALUE is truncated by the int casts.
      */
-    public static SbKernel2i32[] toArray(long value, long numElements) {
-        SbKernel2i32[] tempRC = new SbKernel2i32[(int)numElements];
-        long[] tempArg0 = new long[(int)numElements];
+    public static SbKernel2i32[] toArray(long arrayHandle, long numElements) {
+        SbKernel2i32[] kernels = new SbKernel2i32[(int)numElements];
+        long[] kernelHandles = new long[(int)numElements];
         for(int indexer = 0; indexer < numElements; ++indexer) {
-            tempRC[indexer] = new SbKernel2i32();
-            tempArg0[indexer] = tempRC[indexer].getNativeResourceHandle();
+            kernels[indexer] = new SbKernel2i32();
+            kernelHandles[indexer] = kernels[indexer].getNativeResourceHandle();
         }
-        toArrayImpl(value, tempArg0);
-        return tempRC;
+        toArrayImpl(arrayHandle, kernelHandles);
+        return kernels;
     }
 
     public void setSize(long rows, long cols) {

@@ -14,17 +14,17 @@ public class SbKernel3i32 extends Inventor {
 
     private static native void toArrayImpl(long arrayHandle, long[] values); // IN: array | OUT: values
     private static native long getNumColsImpl(long closureHandle);
-    private static native long ctorImpl2(int[] initialValue2); // IN: initialValue2
+    private static native long ctorImpl2(int[] size); // IN: size
     private static native void getSizeImpl(long closureHandle, int[] size); // OUT: size
     private static native void setValueImpl(long closureHandle, int x, int y, int z, int value);
     private static native void setValueImpl1(long closureHandle, long otherHandle);
     private static native long getNumSlicesImpl(long closureHandle);
     private static native int getValueImpl(long closureHandle, int x, int y, int z);
-    private static native long ctorImpl1(long initialvalue1, long initialValue2, long initialValue3);
+    private static native long ctorImpl1(long numSlices, long numRows, long numCols);
     private static native long ctorImpl();
-    private static native void setSizeImpl1(long closureHandle, int[] size2); // IN: size2
+    private static native void setSizeImpl1(long closureHandle, int[] size); // IN: size
     private static native long getNumRowsImpl(long closureHandle);
-    private static native void setSizeImpl(long arg0, long slices, long rows, long cols);
+    private static native void setSizeImpl(long closureHandle, long slices, long rows, long cols);
 
     private static final class NativeResourceHandle extends DeletableNativeResourceHandle {
         private static native void deleteNativeHandleImpl(long closureHandle);

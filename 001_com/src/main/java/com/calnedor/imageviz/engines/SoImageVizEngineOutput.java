@@ -28,7 +28,7 @@ public class SoImageVizEngineOutput<T extends SoSFFieldContainer, S extends SoFi
 
     private static native void nativeInit();
     private static native long getFieldContainerOffset();
-    private static native void addOutput(long closureHandle, String name, long arg2, String typeName);
+    private static native void addOutput(long closureHandle, String name, long outputHandle, String typeName);
     private static native long ctorSoImageDataAdapter();
     private static native long ctorSoImageAnalysisResult();
     private static native long ctorSoRegistrationResult();
@@ -61,25 +61,25 @@ public class SoImageVizEngineOutput<T extends SoSFFieldContainer, S extends SoFi
      * @throws IllegalArgumentException if the container class is not supported
      */
     public static <V extends SoFieldContainer> SoImageVizEngineOutput<? extends SoSFFieldContainer, V> newInstance(Class<V> fieldClass, SoEngine engine, String name) throws IllegalArgumentException {
-        // ctor stays 0 when fieldClass is none of the supported types or their subclasses. The
+        // outputHandle stays 0 when fieldClass is none of the supported types or their subclasses. The
         // first matching branch wins.
-        long ctor = 0;
+        long outputHandle = 0;
         Class<? extends SoSFFieldContainer> typeClass = null;
         if (SoImageDataAdapter.class.isAssignableFrom(fieldClass)) {
-            ctor = ctorSoImageDataAdapter();
+            outputHandle = ctorSoImageDataAdapter();
             typeClass = SoSFImageDataAdapter.class;
         } else if (SoImageAnalysisResult.class.isAssignableFrom(fieldClass)) {
-            ctor = ctorSoImageAnalysisResult();
+            outputHandle = ctorSoImageAnalysisResult();
             typeClass = SoSFImageAnalysisResult.class;
         } else if (SoRegistrationResult.class.isAssignableFrom(fieldClass)) {
-            ctor = ctorSoRegistrationResult();
+            outputHandle = ctorSoRegistrationResult();
             // Registration results and line sets use the generic single-container field wrapper.
             typeClass = SoSFFieldContainer.class;
         } else if (SoIndexedLineSet.class.isAssignableFrom(fieldClass)) {
-            ctor = ctorSoIndexedLineSet();
+            outputHandle = ctorSoIndexedLineSet();
             typeClass = SoSFFieldContainer.class;
         }
-        if (ctor == 0) {
+        if (outputHandle == 0) {
             throw new IllegalArgumentException(fieldClass.getName() + " is not supported");
         }
         String containerClassName = NativeTypeMap.getNativeTypeName(typeClass);
@@ -89,8 +89,8 @@ public class SoImageVizEngineOutput<T extends SoSFFieldContainer, S extends SoFi
             throw new IllegalArgumentException();
         }
         @SuppressWarnings("unchecked")
-        SoImageVizEngineOutput<? extends SoSFFieldContainer, V> retVal = ObjectManager.getManagedObjectFor(SoImageVizEngineOutput.class, ctor, typeClass, fieldClass);
-        addOutput(engine.getNativeResourceHandle(), name, ctor, containerClassName);
+        SoImageVizEngineOutput<? extends SoSFFieldContainer, V> retVal = ObjectManager.getManagedObjectFor(SoImageVizEngineOutput.class, outputHandle, typeClass, fieldClass);
+        addOutput(engine.getNativeResourceHandle(), name, outputHandle, containerClassName);
         return retVal;
     }
 

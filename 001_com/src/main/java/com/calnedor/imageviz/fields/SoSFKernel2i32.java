@@ -11,7 +11,7 @@ public class SoSFKernel2i32 extends com.calnedor.inventor.fields.SoSField {
 
    private native static void setValueImpl(long handle, long valueHandle);
 
-   private native static boolean equalsImpl(long handle, long temp);
+   private native static boolean equalsImpl(long handle, long otherHandle);
    private native static long ctorImpl();
    /**
     * Static locking is needed because ctorImpl runs inside the this(...) call, before acquireLock
@@ -41,10 +41,10 @@ public class SoSFKernel2i32 extends com.calnedor.inventor.fields.SoSField {
    /**
     * A null kernel is passed as ZeroHandle; what the native side does with it is not decided here.
     */
-   public void setValue(com.calnedor.imageviz.SbKernel2i32 value0) {
+   public void setValue(com.calnedor.imageviz.SbKernel2i32 value) {
       acquireLock(com.calnedor.internal.ObjectManager.globalLock);
       try {
-         setValueImpl(getNativeResourceHandle(), value0 != null ? value0.getNativeResourceHandle() : com.calnedor.inventor.Inventor.ZeroHandle);
+         setValueImpl(getNativeResourceHandle(), value != null ? value.getNativeResourceHandle() : com.calnedor.inventor.Inventor.ZeroHandle);
       } finally {
          releaseLock(com.calnedor.internal.ObjectManager.globalLock);
       }

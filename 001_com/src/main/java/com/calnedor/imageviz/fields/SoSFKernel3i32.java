@@ -11,7 +11,7 @@ public class SoSFKernel3i32 extends com.calnedor.inventor.fields.SoSField {
 
    private native static void setValueImpl(long handle, long valueHandle);
 
-   private native static boolean equalsImpl(long handle, long temp);
+   private native static boolean equalsImpl(long handle, long otherHandle);
    private native static long ctorImpl();
    /**
     * Locks statically because ctorImpl is evaluated as an argument to this(...), before any
@@ -41,10 +41,10 @@ public class SoSFKernel3i32 extends com.calnedor.inventor.fields.SoSField {
    /**
     * A null kernel reaches native code as ZeroHandle.
     */
-   public void setValue(com.calnedor.imageviz.SbKernel3i32 value0) {
+   public void setValue(com.calnedor.imageviz.SbKernel3i32 value) {
       acquireLock(com.calnedor.internal.ObjectManager.globalLock);
       try {
-         setValueImpl(getNativeResourceHandle(), value0 != null ? value0.getNativeResourceHandle() : com.calnedor.inventor.Inventor.ZeroHandle);
+         setValueImpl(getNativeResourceHandle(), value != null ? value.getNativeResourceHandle() : com.calnedor.inventor.Inventor.ZeroHandle);
       } finally {
          releaseLock(com.calnedor.internal.ObjectManager.globalLock);
       }

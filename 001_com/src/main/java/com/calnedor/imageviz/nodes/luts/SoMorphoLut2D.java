@@ -42,7 +42,7 @@ public class SoMorphoLut2D extends SoFieldContainer {
     public static final int INSERT_OR = InsertModes.getINSERTOR();
 
     private native static long ctorImpl();
-    private native static void insertKernelImpl(long nativeResourceHandle, long kernel0Handle, int op, int flags);
+    private native static void insertKernelImpl(long nativeResourceHandle, long kernelHandle, int op, int flags);
     private native static long getNumKernelsImpl(long nativeResourceHandle);
     private native static void getKernelImpl(long nativeResourceHandle, int i, long rtnHandle);
 
@@ -85,11 +85,11 @@ public class SoMorphoLut2D extends SoFieldContainer {
      * A null kernel is sent as the zero handle; op must not be null, since its value is read
      * before the call.
      */
-    public void insertKernel(SbKernel2i32 kernel0, InsertModes op, int flags) {
+    public void insertKernel(SbKernel2i32 kernel, InsertModes op, int flags) {
         this.acquireLock(ObjectManager.globalLock);
         try {
             insertKernelImpl(getNativeResourceHandle(),
-                    kernel0 != null ? kernel0.getNativeResourceHandle() : Inventor.ZeroHandle,
+                    kernel != null ? kernel.getNativeResourceHandle() : Inventor.ZeroHandle,
                             op.getValue(), flags);
         } finally {
             releaseLock(ObjectManager.globalLock);

@@ -37,7 +37,7 @@ public class SoMorphoLut3D extends SoFieldContainer {
     public static final int INSERT_OR = InsertModes.getINSERTOR();
 
     private native static long ctorImpl();
-    private native static void insertKernelImpl(long nativeResourceHandle, long kernel0Handle, int op, int x, int y, int z);
+    private native static void insertKernelImpl(long nativeResourceHandle, long kernelHandle, int op, int x, int y, int z);
     private native static long getNumKernelsImpl(long nativeResourceHandle);
     private native static void getKernelImpl(long nativeResourceHandle, int i, long rtnHandle);
 
@@ -80,11 +80,11 @@ public class SoMorphoLut3D extends SoFieldContainer {
      * Null kernel becomes the zero handle; a null op throws before the lock call body runs native
      * code.
      */
-    public void insertKernel(SbKernel3i32 kernel0, InsertModes op, int x, int y, int z) {
+    public void insertKernel(SbKernel3i32 kernel, InsertModes op, int x, int y, int z) {
         this.acquireLock(ObjectManager.globalLock);
         try {
             insertKernelImpl(getNativeResourceHandle(),
-                    kernel0 != null ? kernel0.getNativeResourceHandle() : Inventor.ZeroHandle,
+                    kernel != null ? kernel.getNativeResourceHandle() : Inventor.ZeroHandle,
                             op.getValue(), x, y, z);
         } finally {
             releaseLock(ObjectManager.globalLock);

@@ -229,7 +229,7 @@ public class SoCooccurrenceQuantification2d extends SoImageVizEngine
         {
             setValueImpl(getNativeResourceHandle(), other.getNativeResourceHandle());
         }
-          private static native void setValueImpl(long fieldHandle, long fieldHandle1);      
+          private static native void setValueImpl(long fieldHandle, long otherHandle);      
     
 
         public SbCoocurrrenceDetail(SoImageAnalysisResult resultData,

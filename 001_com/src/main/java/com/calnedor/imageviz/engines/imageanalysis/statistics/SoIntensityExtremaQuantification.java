@@ -138,7 +138,7 @@ import com.calnedor.inventor.fields.SoSFEnum;
         {
             setValueImpl(getNativeResourceHandle(), other.getNativeResourceHandle());
         }
-          private static native void setValueImpl(long fieldHandle, long fieldHandle1);      
+          private static native void setValueImpl(long fieldHandle, long otherHandle);      
     
 
         public SbExtremaDetail(SoImageAnalysisResult resultData,

@@ -235,7 +235,7 @@ public class SoIntensityStatisticsQuantification extends SoImageVizEngine
             setValueImpl(getNativeResourceHandle(), other.getNativeResourceHandle());
         }
 
-        private static native void setValueImpl(long fieldHandle, long fieldHandle1);
+        private static native void setValueImpl(long fieldHandle, long otherHandle);
 
         public SbStatisticsDetail(SoImageAnalysisResult resultData,
                 int componentId)

@@ -140,7 +140,7 @@ public class SoLocalMaximaQuantification extends SoImageVizEngine
         {
             setValueImpl(getNativeResourceHandle(), other.getNativeResourceHandle());
         }
-        private static native void setValueImpl(long fieldHandle, long fieldHandle1);    
+        private static native void setValueImpl(long fieldHandle, long otherHandle);    
   
 
         public SbLocalMaximaDetail(SoImageAnalysisResult resultData,

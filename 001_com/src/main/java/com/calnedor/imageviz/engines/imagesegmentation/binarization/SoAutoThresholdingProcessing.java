@@ -115,7 +115,7 @@ public class SoAutoThresholdingProcessing extends SoImageVizEngine
      */
     public static class SbAutoThresholdingDetail extends Inventor {
 
-        private static native void setValueImpl(long nativeResourceHandle, long nativeResourceHandle2);
+        private static native void setValueImpl(long nativeResourceHandle, long detailHandle);
                 
         private static native long ctorImpl(long nativeResourceHandle, int index);
         

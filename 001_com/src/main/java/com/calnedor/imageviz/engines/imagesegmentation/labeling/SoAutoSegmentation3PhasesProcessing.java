@@ -84,11 +84,11 @@ public class SoAutoSegmentation3PhasesProcessing extends SoImageVizEngine
 				}
 			}
 		}
-		private static native float getThresholdLowImpl(long inventor);  
+		private static native float getThresholdLowImpl(long nativeHandle);  
 		
-		private static native float getThresholdHighImpl(long inventor);  
+		private static native float getThresholdHighImpl(long nativeHandle);  
 		
-		private static native void setValueImpl(long inventor, long inventor2);
+		private static native void setValueImpl(long nativeHandle, long detailHandle);
 		
 		private static native long ctorImpl(long result, int labelIndex);
 		
