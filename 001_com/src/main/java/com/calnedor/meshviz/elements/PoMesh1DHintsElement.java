@@ -111,16 +111,16 @@ public class PoMesh1DHintsElement extends SoReplacedElement {
         }
     }
 
-    private native static int initCustomClass(long furnace,
-                                              Inventor returnGem,
-                                              boolean callFromClass,
+    private native static int initCustomClass(long nativeHandle,
+                                              Inventor instance,
+                                              boolean isCustomClass,
                                               String typeName,
-                                              int heritageAbove);
+                                              int stackIndex);
 
     private native static void nativeDerivedClassInit();
 
-    private native static void setImpl(long furnace, long node, int gi);
-    private native static int getImpl(long furnace);
+    private native static void setImpl(long state, long node, int gi);
+    private native static int getImpl(long state);
     private native static int getDefaultImpl();
     private native static int getClassStackIndexImpl();
 

@@ -69,11 +69,11 @@ public class PoMeshElement extends SoReplacedElement {
     private native static long getMesh2DImpl(long state);
     private native static long getMesh3DImpl(long state);
 
-    private native static int initCustomClass(long furnace,
-                                              Inventor returnGem,
-                                              boolean callFromClass,
+    private native static int initCustomClass(long nativeHandle,
+                                              Inventor instance,
+                                              boolean isCustomClass,
                                               String typeName,
-                                              int heritageAbove);
+                                              int stackIndex);
 
     private native static void nativeDerivedClassInit();
 

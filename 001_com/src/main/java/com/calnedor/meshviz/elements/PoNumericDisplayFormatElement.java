@@ -62,11 +62,11 @@ public class PoNumericDisplayFormatElement extends SoReplacedElement {
 
     private native static long getImpl(long state);
 
-    private native static int initCustomClass(long furnace,
-                                              Inventor returnGem,
-                                              boolean callFromClass,
+    private native static int initCustomClass(long nativeHandle,
+                                              Inventor instance,
+                                              boolean isCustomClass,
                                               String typeName,
-                                              int heritageAbove);
+                                              int stackIndex);
 
     private native static void nativeDerivedClassInit();
 

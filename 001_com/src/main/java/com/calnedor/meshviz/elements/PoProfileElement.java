@@ -76,11 +76,11 @@ public class PoProfileElement extends SoReplacedElement {
     private native static long getDefaultImpl();
     private native static void getBBoxImpl(long state, float[] resultArray);
 
-    private native static int initCustomClass(long furnace,
-                                              Inventor returnGem,
-                                              boolean callFromClass,
+    private native static int initCustomClass(long nativeHandle,
+                                              Inventor instance,
+                                              boolean isCustomClass,
                                               String typeName,
-                                              int heritageAbove);
+                                              int stackIndex);
 
     private native static void nativeDerivedClassInit();
 
