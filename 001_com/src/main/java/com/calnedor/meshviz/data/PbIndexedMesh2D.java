@@ -244,29 +244,29 @@ public class PbIndexedMesh2D extends PbMesh2D implements java.lang.Cloneable {
     public NodesInfo getNodes() {
         NodesInfo result = new NodesInfo();
         // One-element arrays receive the ByteBuffers that native code fills in.
-        java.nio.ByteBuffer[] ptr1 = new java.nio.ByteBuffer[1];
-        java.nio.ByteBuffer[] ptr2 = new java.nio.ByteBuffer[1];
-        java.nio.ByteBuffer[] ptr3 = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] x_node = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] y_node = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] z_node = new java.nio.ByteBuffer[1];
         this.acquireLock(ObjectManager.globalLock);
 		try {
-			PbIndexedMesh2D.getNodesImpl(this.getNativeResourceHandle(), ptr1, ptr2, ptr3);
+			PbIndexedMesh2D.getNodesImpl(this.getNativeResourceHandle(), x_node, y_node, z_node);
 		} finally {
 			this.releaseLock(ObjectManager.globalLock);
 		}
 	    // The byte order must be set before asFloatBuffer(), because the view takes the order in
 	    // effect when it is created; a new ByteBuffer defaults to big-endian, which would misread
 	    // native floats on little-endian hosts.
-	    if (ptr1[0] != null)
-	    	ptr1[0].order(java.nio.ByteOrder.nativeOrder());
-	    if (ptr2[0] != null)
-	    	ptr2[0].order(java.nio.ByteOrder.nativeOrder());
-	    if (ptr3[0] != null)
-	    	ptr3[0].order(java.nio.ByteOrder.nativeOrder());
+	    if (x_node[0] != null)
+	    	x_node[0].order(java.nio.ByteOrder.nativeOrder());
+	    if (y_node[0] != null)
+	    	y_node[0].order(java.nio.ByteOrder.nativeOrder());
+	    if (z_node[0] != null)
+	    	z_node[0].order(java.nio.ByteOrder.nativeOrder());
 	    // asFloatBuffer() is called only after order() has been set, and a missing buffer yields a
 	    // null field instead of an exception.
-	    result.x_nod = (ptr1[0] != null) ? ptr1[0].asFloatBuffer() : null;
-	    result.y_nod = (ptr2[0] != null) ? ptr2[0].asFloatBuffer() : null;
-	    result.z_nod = (ptr3[0] != null) ? ptr3[0].asFloatBuffer() : null;
+	    result.x_nod = (x_node[0] != null) ? x_node[0].asFloatBuffer() : null;
+	    result.y_nod = (y_node[0] != null) ? y_node[0].asFloatBuffer() : null;
+	    result.z_nod = (z_node[0] != null) ? z_node[0].asFloatBuffer() : null;
         return result;       
     }
     
@@ -294,22 +294,22 @@ public class PbIndexedMesh2D extends PbMesh2D implements java.lang.Cloneable {
     public NodesInfo get2DNodes() {
         // Same pattern as getNodes, but only x and y are filled, so z_nod always stays null.
         NodesInfo result = new NodesInfo();
-        java.nio.ByteBuffer[] ptr1 = new java.nio.ByteBuffer[1];
-        java.nio.ByteBuffer[] ptr2 = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] x_node = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] y_node = new java.nio.ByteBuffer[1];
         this.acquireLock(ObjectManager.globalLock);
 		try {
-			PbIndexedMesh2D.get2DNodesImpl(this.getNativeResourceHandle(), ptr1, ptr2);
+			PbIndexedMesh2D.get2DNodesImpl(this.getNativeResourceHandle(), x_node, y_node);
 		} finally {
 			this.releaseLock(ObjectManager.globalLock);
 		}
         // The native byte order must be set before creating the float view, for the same reason as
         // in getNodes.
-        if (ptr1[0] != null)
-        	ptr1[0].order(java.nio.ByteOrder.nativeOrder());
-        if (ptr2[0] != null)
-        	ptr2[0].order(java.nio.ByteOrder.nativeOrder());
-        result.x_nod = (ptr1[0] != null) ? ptr1[0].asFloatBuffer() : null;
-        result.y_nod = (ptr2[0] != null) ? ptr2[0].asFloatBuffer() : null;
+        if (x_node[0] != null)
+        	x_node[0].order(java.nio.ByteOrder.nativeOrder());
+        if (y_node[0] != null)
+        	y_node[0].order(java.nio.ByteOrder.nativeOrder());
+        result.x_nod = (x_node[0] != null) ? x_node[0].asFloatBuffer() : null;
+        result.y_nod = (y_node[0] != null) ? y_node[0].asFloatBuffer() : null;
         return result;       
     }  
 }

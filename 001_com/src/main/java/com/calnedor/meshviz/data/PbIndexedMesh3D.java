@@ -155,26 +155,26 @@ public class PbIndexedMesh3D extends PbMesh3D implements java.lang.Cloneable{
     public NodesInfo getNodes() {
         NodesInfo result = new NodesInfo();
         // These one-element arrays receive the native ByteBuffers.
-        java.nio.ByteBuffer[] ptr1 = new java.nio.ByteBuffer[1];
-        java.nio.ByteBuffer[] ptr2 = new java.nio.ByteBuffer[1];
-        java.nio.ByteBuffer[] ptr3 = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] x_node = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] y_node = new java.nio.ByteBuffer[1];
+        java.nio.ByteBuffer[] z_node = new java.nio.ByteBuffer[1];
         this.acquireLock(ObjectManager.globalLock);
 		try {
-			PbIndexedMesh3D.getNodesImpl(this.getNativeResourceHandle(), ptr1, ptr2, ptr3);
+			PbIndexedMesh3D.getNodesImpl(this.getNativeResourceHandle(), x_node, y_node, z_node);
 		} finally {
 			this.releaseLock(ObjectManager.globalLock);
 		}
 	    // order() must run before asFloatBuffer(), since the view keeps the byte order in effect
 	    // when it is created; the big-endian default would corrupt native floats.
-	    if (ptr1[0] != null)
-	    	ptr1[0].order(ByteOrder.nativeOrder());
-	    if (ptr2[0] != null)
-	    	ptr2[0].order(ByteOrder.nativeOrder());
-	    if (ptr3[0] != null)
-	    	ptr3[0].order(ByteOrder.nativeOrder());
-	    result.x_nod = (ptr1[0] != null) ? ptr1[0].asFloatBuffer() : null;
-	    result.y_nod = (ptr2[0] != null) ? ptr2[0].asFloatBuffer() : null;
-	    result.z_nod = (ptr3[0] != null) ? ptr3[0].asFloatBuffer() : null;
+	    if (x_node[0] != null)
+	    	x_node[0].order(ByteOrder.nativeOrder());
+	    if (y_node[0] != null)
+	    	y_node[0].order(ByteOrder.nativeOrder());
+	    if (z_node[0] != null)
+	    	z_node[0].order(ByteOrder.nativeOrder());
+	    result.x_nod = (x_node[0] != null) ? x_node[0].asFloatBuffer() : null;
+	    result.y_nod = (y_node[0] != null) ? y_node[0].asFloatBuffer() : null;
+	    result.z_nod = (z_node[0] != null) ? z_node[0].asFloatBuffer() : null;
         return result;       
     } 
     

@@ -140,19 +140,19 @@ public class PoArrow extends  PoGraphMaster
 	}
 	/**
 	 * The point count is passed separately alongside the array, so native code reads exactly
-	 * length1 entries.
+	 * numPoints entries.
 	 */
-	private static native long ctorImpl1(int length1, Object[] point, int type, int type2, float width, float height);
+	private static native long ctorImpl1(int numPoints, Object[] point, int startPattern, int endPattern, float width, float height);
 	/**
 	 * A null points array or pattern throws NullPointerException here, inside the lock, and the
 	 * finally block releases the lock.
 	 */
-	private static long ctorImpl1Sync(SbVec2f[] vec, PatternTypes type, PatternTypes type2, float width, float height)  {
+	private static long ctorImpl1Sync(SbVec2f[] vec, PatternTypes startPattern, PatternTypes endPattern, float width, float height)  {
 	    ObjectManager.globalLock.lock();
 	    try {
 	        // An empty array gives length 0, which creates an arrow with no points, the same as
 	        // the field's default.
-	        return ctorImpl1(vec.length, vec, type.getValue(), type2.getValue(), width, height);
+	        return ctorImpl1(vec.length, vec, startPattern.getValue(), endPattern.getValue(), width, height);
 	    } finally {
 	        ObjectManager.globalLock.unlock();
 	    }

@@ -133,13 +133,13 @@ public class PoArrow3 extends  PoGraphMaster
 		 * This matches PoArrow's signature except that the array holds SbVec3f; the native side
 		 * must read three components per entry.
 		 */
-		private static native long ctorImpl1(int length1, Object[] point, int type, int type2, float width, float height);
-		private static long ctorImpl1Sync(SbVec3f[] vec, PatternTypes type, PatternTypes type2, float width, float height)  {
+		private static native long ctorImpl1(int numPoints, Object[] point, int startPattern, int endPattern, float width, float height);
+		private static long ctorImpl1Sync(SbVec3f[] vec, PatternTypes startPattern, PatternTypes endPattern, float width, float height)  {
 		    ObjectManager.globalLock.lock();
 		    try {
 		        // A null array or pattern fails on vec.length or getValue() before the native
 		        // call, and the lock is still released.
-		        return ctorImpl1(vec.length, vec, type.getValue(), type2.getValue(), width, height);
+		        return ctorImpl1(vec.length, vec, startPattern.getValue(), endPattern.getValue(), width, height);
 		    } finally {
 		        ObjectManager.globalLock.unlock();
 		    }

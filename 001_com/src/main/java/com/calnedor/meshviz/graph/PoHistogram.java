@@ -105,7 +105,7 @@ public class PoHistogram extends PoGraphMaster {
 			return value;
 		}
 	}
-	private static native void setFormatImpl(long nativeHandle, long handle11);
+	private static native void setFormatImpl(long nativeHandle, long formatHandle);
 	private static native long getClassNodekitCatalogImpl();
 	/**
 	 * Static and per class, so it locks the global lock directly rather than going through the
@@ -217,7 +217,7 @@ public class PoHistogram extends PoGraphMaster {
 
 	@Deprecated
 	public static final int VISIBILITY_OFF = Visibilities.getVISIBILITYOFF();
-	private static native void setMiscTextAttrImpl(long nativeHandle, long handle11);
+	private static native void setMiscTextAttrImpl(long nativeHandle, long miscTextAttrHandle);
 	private static native long getMiscTextAttrImpl(long nativeHandle);
 	/**
 	 * The Java reference is stored before the lock is taken. A null argument sends
@@ -293,7 +293,7 @@ public class PoHistogram extends PoGraphMaster {
 			return value;
 		}
 	}
-	private static native void setDataMappingImpl(long nativeHandle, long handle11);
+	private static native void setDataMappingImpl(long nativeHandle, long dataMappingHandle);
 
 	/**
 	 * Null becomes Inventor.ZeroHandle. Keeping the Java reference in a field holds the wrapper
