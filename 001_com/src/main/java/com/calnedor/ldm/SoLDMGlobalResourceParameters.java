@@ -470,11 +470,11 @@ public class SoLDMGlobalResourceParameters extends Inventor {
     /**
      * The first native parameter is the enum's integer value, not a pointer.
      */
-    private static native void setVisualFeedbackParamImpl(int nativePtr, boolean newVal);
-    public static void setVisualFeedbackParam(VisualFeedbackParams newVal2, boolean val) {
+    private static native void setVisualFeedbackParamImpl(int param, boolean newVal);
+    public static void setVisualFeedbackParam(VisualFeedbackParams param, boolean val) {
         ObjectManager.globalLock.lock();
         try {
-            setVisualFeedbackParamImpl(newVal2.getValue(), val);
+            setVisualFeedbackParamImpl(param.getValue(), val);
         } finally {
             ObjectManager.globalLock.unlock();
         }

@@ -25,7 +25,7 @@ public class SoVolumeHistogram extends Inventor {
 	private final static native long	getHistoSizeImpl(long handle);
 	private final static native double	getUndefinedValueImpl(long handle);
 	private final static native long[]	getHistogramImpl(long handle);
-	private final static native void	setInputValueRangeImpl(long handle, double val1, double val2);
+	private final static native void	setInputValueRangeImpl(long handle, double min, double max);
 	private final static native double	getMinImpl(long handle);
 	private final static native Object	 getDirectHistogramImpl(long handle);
 	private final static native long	ctorImpl(long type);
@@ -58,22 +58,22 @@ public class SoVolumeHistogram extends Inventor {
 		if (histo == null) {
 			throw new IllegalArgumentException("histo cannot be null");
 		}
-		long[] v0 = new long[histo.size()];
+		long[] histoArray = new long[histo.size()];
 		int i = 0;
 		// The index must follow the collection's own iteration order, since native code gets only
 		// the flat array.
 		for (long element: histo) {
-			v0[i++] = element;
+			histoArray[i++] = element;
 		}
 		if (values == null) {
 			throw new IllegalArgumentException("values cannot be null");
 		}
-		double[] v1 = new double[values.size()];
+		double[] valuesArray = new double[values.size()];
 		i = 0;
 		for (double element: values) {
-			v1[i++] = element;
+			valuesArray[i++] = element;
 		}
-		setImpl1(this.getNativeResourceHandle(), v0, v1);
+		setImpl1(this.getNativeResourceHandle(), histoArray, valuesArray);
 	}	
 	
 	/**
@@ -83,12 +83,12 @@ public class SoVolumeHistogram extends Inventor {
 		if (histo == null) {
 			throw new IllegalArgumentException("histo cannot be null");
 		}
-		long[] v0 = new long[histo.size()];
+		long[] histoArray = new long[histo.size()];
 		int i = 0;
 		for (long element: histo) {
-			v0[i++] = element;
+			histoArray[i++] = element;
 		}
-		setImpl(this.getNativeResourceHandle(), v0);
+		setImpl(this.getNativeResourceHandle(), histoArray);
 	}
 	
 	public long getValue(long vid) {
@@ -136,20 +136,20 @@ public class SoVolumeHistogram extends Inventor {
 	 * one-element out array. Null arguments become ZeroHandle or null arrays.
 	 */
 	public static double[] computeMinMax(SoBufferObject datas, SbDataType type, SbVec3i32 size, SbBox3i32 window) {		
-		double[] minMax0 = new double[1];
-		double[] minMax1 = new double[1];
-	  	SoVolumeHistogram.computeMinMaxImpl(datas != null ? datas.getNativeResourceHandle() : Inventor.ZeroHandle, type != null ? type.getNativeResourceHandle() : Inventor.ZeroHandle, size != null ? size.array : null, window != null ? window.array : null, minMax0, minMax1);
-	  	return new double[] { minMax0[0], minMax1[0] };
+		double[] min = new double[1];
+		double[] max = new double[1];
+	  	SoVolumeHistogram.computeMinMaxImpl(datas != null ? datas.getNativeResourceHandle() : Inventor.ZeroHandle, type != null ? type.getNativeResourceHandle() : Inventor.ZeroHandle, size != null ? size.array : null, window != null ? window.array : null, min, max);
+	  	return new double[] { min[0], max[0] };
 	}
 	
 	/**
 	 * Same layout as computeMinMax, with undefinedValue passed to the native side as well.
 	 */
 	public static double[] computeMinMaxWithUndefined(SoBufferObject datas, double undefinedValue, SbDataType type, SbVec3i32 size, SbBox3i32 window) {		
-		double[] minMax0 = new double[1];
-		double[] minMax1 = new double[1];
-	  	SoVolumeHistogram.computeMinMaxWithUndefinedImpl(datas != null ? datas.getNativeResourceHandle() : Inventor.ZeroHandle, undefinedValue, type != null ? type.getNativeResourceHandle() : Inventor.ZeroHandle, size != null ? size.array : null, window != null ? window.array : null, minMax0, minMax1);
-	  	return new double[] { minMax0[0], minMax1[0] };
+		double[] min = new double[1];
+		double[] max = new double[1];
+	  	SoVolumeHistogram.computeMinMaxWithUndefinedImpl(datas != null ? datas.getNativeResourceHandle() : Inventor.ZeroHandle, undefinedValue, type != null ? type.getNativeResourceHandle() : Inventor.ZeroHandle, size != null ? size.array : null, window != null ? window.array : null, min, max);
+	  	return new double[] { min[0], max[0] };
 	}	
 	
 	public double getMaxValueD() {
@@ -171,8 +171,8 @@ public class SoVolumeHistogram extends Inventor {
 		this(ConstructorCommand.CreateInstance, ctorImpl(type != null ? type.getNativeResourceHandle() : Inventor.ZeroHandle));
 	}
 	
-	protected  SoVolumeHistogram(ConstructorCommand command0, long handle0) {
-		super(command0, handle0);
+	protected  SoVolumeHistogram(ConstructorCommand command, long handle) {
+		super(command, handle);
 		initializeFields();
 	}
 	

@@ -52,7 +52,7 @@ public abstract class SoDataCompressor extends Inventor {
 
 	private static native long getCompressionLevelImpl(long objPtr);
 
-	private static native long crc32Impl(Object buffer, long addler);
+	private static native long crc32Impl(Object buffer, long crc);
 
 	private static native Object allocateCompressedBufferImpl(
 		long objPtr,
@@ -96,7 +96,7 @@ public abstract class SoDataCompressor extends Inventor {
 	/**
 	 * Get CRC value from buffer
 	 */
-	public static long crc32(ByteBuffer buf, long addler) {
+	public static long crc32(ByteBuffer buf, long crc) {
 		// The native side reads the buffer directly, so heap buffers are rejected. The buffer's
 		// byte order must also equal the platform order; a mismatch fails instead of being
 		// converted.
@@ -112,8 +112,8 @@ public abstract class SoDataCompressor extends Inventor {
 
 		ObjectManager.globalLock.lock();
 		try {
-			// The native call is passed the buffer object and the running value given in addler.
-			return crc32Impl(buf, addler);
+			// The native call is passed the buffer object and the running value given in crc.
+			return crc32Impl(buf, crc);
 		} finally {
 			ObjectManager.globalLock.unlock();
 		}
