@@ -636,16 +636,16 @@ super(constructorCommand, cpp_handle);
         } finally { releaseLock(com.calnedor.internal.ObjectManager.globalLock); }
     }
     /**
-     * The native call fills tempObj0.array in place, so a fresh SbVec2f is returned on each call.
+     * The native call fills position.array in place, so a fresh SbVec2f is returned on each call.
      * Changing the result does not change the action's state.
      */
     public SbVec2f getStartPosition(DimensionUnits units) {
-        SbVec2f tempObj0 = new SbVec2f();
+        SbVec2f position = new SbVec2f();
         acquireLock(com.calnedor.internal.ObjectManager.globalLock);
         try {
-            getStartPositionImpl(getNativeResourceHandle(), units.getValue(), tempObj0.array);
+            getStartPositionImpl(getNativeResourceHandle(), units.getValue(), position.array);
         } finally { releaseLock(com.calnedor.internal.ObjectManager.globalLock); }
-        return tempObj0;
+        return position;
     }
     /**
      * orientation must not be null, because getValue() is called on it before the native call.
@@ -676,25 +676,25 @@ super(constructorCommand, cpp_handle);
      * The array starts as 0,0,0 so it is defined even if the native call does not write it.
      */
     public SbColor getBackgroundColor() {
-        float[] tempArray1 = new float[3];
-        tempArray1[0] = 0.0f;
-        tempArray1[1] = 0.0f;
-        tempArray1[2] = 0.0f;
+        float[] rgb = new float[3];
+        rgb[0] = 0.0f;
+        rgb[1] = 0.0f;
+        rgb[2] = 0.0f;
         acquireLock(com.calnedor.internal.ObjectManager.globalLock);
-        boolean tempObj2;
+        boolean hasColor;
         try {
             // The boolean returned here decides whether the filled color is used.
-            tempObj2 = getBackgroundColorImpl(getNativeResourceHandle(), tempArray1);
+            hasColor = getBackgroundColorImpl(getNativeResourceHandle(), rgb);
         } finally { releaseLock(com.calnedor.internal.ObjectManager.globalLock); }
-        SbColor tempObj3;
+        SbColor color;
         // When the native call returns false the result is null, not black, so callers must check
         // for null.
-        if (tempObj2) {
-            tempObj3 = new SbColor(tempArray1[0], tempArray1[1], tempArray1[2]);
+        if (hasColor) {
+            color = new SbColor(rgb[0], rgb[1], rgb[2]);
         } else {
-            tempObj3 = null;
+            color = null;
         }
-        return tempObj3;
+        return color;
     }
     /**
      * units must not be null, because getValue() is called on it before the native call.
@@ -822,12 +822,12 @@ super(constructorCommand, cpp_handle);
     public SbVec2f getDrawingDimensions(DimensionUnits units) {
         // The native call writes into this fresh vector's array, so each call returns its own
         // copy.
-        SbVec2f tempObj4 = new SbVec2f();
+        SbVec2f dimensions = new SbVec2f();
         acquireLock(com.calnedor.internal.ObjectManager.globalLock);
         try {
-            getDrawingDimensionsImpl(getNativeResourceHandle(), units.getValue(), tempObj4.array);
+            getDrawingDimensionsImpl(getNativeResourceHandle(), units.getValue(), dimensions.array);
         } finally { releaseLock(com.calnedor.internal.ObjectManager.globalLock); }
-        return tempObj4;
+        return dimensions;
     }
     /**
      * Sets the drawing height and width

@@ -254,12 +254,12 @@ public class ServiceSettings extends Inventor implements Cloneable {
         }
     }
      
-    private static native long ctorImpl1(long p0Handle);
+    private static native long ctorImpl1(long settingsHandle);
     
-    private static long ctorImpl1Sync(ServiceSettings inServiceSetting0) {
+    private static long ctorImpl1Sync(ServiceSettings settings) {
         ObjectManager.globalLock.lock();
         try {
-            return ctorImpl1((inServiceSetting0 == null) ? Inventor.ZeroHandle : inServiceSetting0.getNativeResourceHandle().longValue());
+            return ctorImpl1((settings == null) ? Inventor.ZeroHandle : settings.getNativeResourceHandle().longValue());
         } finally {
             ObjectManager.globalLock.unlock();
         }        
@@ -295,7 +295,7 @@ public class ServiceSettings extends Inventor implements Cloneable {
         }
     }
     
-    private static native void setPortImpl(long nativeResourceHandle, short p0);
+    private static native void setPortImpl(long nativeResourceHandle, short port);
     
     
     /**
@@ -347,7 +347,7 @@ public class ServiceSettings extends Inventor implements Cloneable {
     
     private static native int getEnabledSecurityProtocolsImpl(long nativeResourceHandle);
     
-    private static native void setIPImpl(long nativeResourceHandle, String p0);
+    private static native void setIPImpl(long nativeResourceHandle, String ip);
     
     
     /**
@@ -410,7 +410,7 @@ public class ServiceSettings extends Inventor implements Cloneable {
      * @param   enumProtocolValue   An Enum describing the security protocols that will be
      *                              used to encrypt the connection.
      */
-    private static native void enableSecureConnectionImpl(long p0Handle, String p1, String p2, int enumProtocolValue);
+    private static native void enableSecureConnectionImpl(long nativeResourceHandle, String publicCertificateFile, String privateKeyFile, int enumProtocolValue);
     
     
     /**
@@ -436,23 +436,23 @@ public class ServiceSettings extends Inventor implements Cloneable {
     }
         
     @Deprecated
-    public void enableSecureConnection(String p1, String p2, SecurityProtocols enumProtocolValue) {
+    public void enableSecureConnection(String publicCertificateFile, String privateKeyFile, SecurityProtocols enumProtocolValue) {
         ObjectManager.globalLock.lock();
         try {
-            enableSecureConnectionImpl2(this.getNativeResourceHandle(), p1, p2, enumProtocolValue.getValue());
+            enableSecureConnectionImpl2(this.getNativeResourceHandle(), publicCertificateFile, privateKeyFile, enumProtocolValue.getValue());
         } finally {
             ObjectManager.globalLock.unlock();
         }
     }
     
-    private static native void enableSecureConnectionImpl2(long p0Handle, String p1, String p2, int enumProtocolValue);
+    private static native void enableSecureConnectionImpl2(long nativeResourceHandle, String publicCertificateFile, String privateKeyFile, int enumProtocolValue);
     
     
     @Deprecated
-    public void enableSecureConnection(String p1, String p2, int enumProtocolValue) {
+    public void enableSecureConnection(String publicCertificateFile, String privateKeyFile, int enumProtocolValue) {
         acquireLock(ObjectManager.globalLock);
         try {
-            enableSecureConnectionImpl2(this.getNativeResourceHandle(), p1, p2, enumProtocolValue);
+            enableSecureConnectionImpl2(this.getNativeResourceHandle(), publicCertificateFile, privateKeyFile, enumProtocolValue);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -623,7 +623,7 @@ public class ServiceSettings extends Inventor implements Cloneable {
         }
     }    
         
-    private static native void setOivUsedExtensionsImpl(long nativeResourceHandle, int p0);
+    private static native void setOivUsedExtensionsImpl(long nativeResourceHandle, int extensions);
     
     
     /**

@@ -473,15 +473,15 @@ public class SoVolumeRender extends SoVolumeShape {
 	 * ******************************
 	 */
 	private SoProgressIndicator m_ps_setRenderProgress;
-	private static native void setRenderProgressImpl(long objectHandle, long param0);
+	private static native void setRenderProgressImpl(long objectHandle, long progressHandle);
 
 	/**
 	 * Set a render progress that will abort a rendering action when requested
 	 */
-	public void setRenderProgress(SoProgressIndicator setRenderProgress) {
+	public void setRenderProgress(SoProgressIndicator progress) {
 		// The Java reference is kept in a field for as long as it is installed. Without it the
 		// progress object could be garbage collected while native code still holds its handle.
-		m_ps_setRenderProgress = setRenderProgress;
+		m_ps_setRenderProgress = progress;
 		// Unlike the static helpers, this uses the instance's acquireLock and releaseLock. The
 		// native handle is read while the lock is held.
 		acquireLock(ObjectManager.globalLock);
