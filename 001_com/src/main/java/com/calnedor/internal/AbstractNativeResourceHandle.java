@@ -52,9 +52,9 @@ public abstract class AbstractNativeResourceHandle extends WeakReference<Invento
 	protected int refCounter;
 	protected Class<? extends Inventor> wrapperClass;
 
-	protected AbstractNativeResourceHandle(Inventor referent, long h, Inventor.ConstructorCommand cmd) {
+	protected AbstractNativeResourceHandle(Inventor referent, long nativeHandle, Inventor.ConstructorCommand cmd) {
 		super(referent, refQueue);
-		handle = h;
+		handle = nativeHandle;
 		wrapperClass = referent.getClass();
 		refCounter = 0;
 		// NEW_INSTANCE is set only when the wrapper created the native object, not when it wraps
@@ -65,7 +65,7 @@ public abstract class AbstractNativeResourceHandle extends WeakReference<Invento
 		if (isInvalid()) {
 			System.err.println("setting handle to a non valid value");
 		} else {
-			NativeHandleMap.instance.addObjectMapping(h,  this);
+			NativeHandleMap.instance.addObjectMapping(nativeHandle,  this);
 		}
 	}
 
@@ -93,8 +93,8 @@ public abstract class AbstractNativeResourceHandle extends WeakReference<Invento
 	public boolean isClosed() { 
 		return NativeHandleStateBitMask.get(handleState, NativeHandleStateBitMask.CLOSED);
 	}
-	private void closeHandle(boolean flag) {
-		handleState = NativeHandleStateBitMask.set(handleState, NativeHandleStateBitMask.CLOSED, flag);
+	private void setClosed(boolean closed) {
+		handleState = NativeHandleStateBitMask.set(handleState, NativeHandleStateBitMask.CLOSED, closed);
 	}
 
 	public boolean isNewInstance() {
@@ -119,7 +119,7 @@ public abstract class AbstractNativeResourceHandle extends WeakReference<Invento
 
 		// CLOSED is recomputed on each release, so it holds exactly when the count reaches zero.
 		// The map entry is dropped at that point.
-		closeHandle(refCounter == 0); // no references left => safe to release.
+		setClosed(refCounter == 0); // no references left => safe to release.
 		if (isClosed()) {
 			NativeHandleMap.instance.removeObjectMapping(handle);
 		}

@@ -4,9 +4,9 @@ import com.calnedor.inventor.Inventor;
 
 public abstract class DeletableNativeResourceHandle extends AbstractNativeResourceHandle {
 
-	protected DeletableNativeResourceHandle(Inventor referent, long h,
+	protected DeletableNativeResourceHandle(Inventor referent, long nativeHandle,
 			Inventor.ConstructorCommand command) {
-		super(referent, h, command);
+		super(referent, nativeHandle, command);
 	}
 
 	@Override

@@ -43,9 +43,9 @@ class NativeHandleMap extends Hashtable<Long, AbstractNativeResourceHandle> {
 	/**
 	 * Handle zero is never removed, matching the constructor, which never adds it.
 	 */
-	synchronized void removeObjectMapping(final Long nh) {
-		if (nh.longValue() != 0L) {
-			remove(nh);
+	synchronized void removeObjectMapping(final Long nativeHandle) {
+		if (nativeHandle.longValue() != 0L) {
+			remove(nativeHandle);
 		}
 	}
 

@@ -66,24 +66,24 @@ public class ObjectManager {
 	public static ClassHelper helperFor(Class<?> classInfo) {
 		// Null when neither a registered helper nor a PackageAccess class that registers one
 		// exists. Callers only assert on that.
-		ClassHelper h = registeredHelpers.get(classInfo.getPackage().getName());
+		ClassHelper helper = registeredHelpers.get(classInfo.getPackage().getName());
 
-		if (h == null) {
+		if (helper == null) {
 			try {
 				// loading PackageAccess runs its static initializer, which registers the helper
 				Class.forName(classInfo.getPackage().getName() + ".PackageAccess");				
-				h = registeredHelpers.get(classInfo.getPackage().getName());
+				helper = registeredHelpers.get(classInfo.getPackage().getName());
 			}
 			catch( ClassNotFoundException ex ){
 				ex.printStackTrace();
 			} finally {
 				// Re-reads the map whatever happened, so a missing PackageAccess class just leaves
-				// h null after the stack trace.
-				h = registeredHelpers.get(classInfo.getPackage().getName());
+				// helper null after the stack trace.
+				helper = registeredHelpers.get(classInfo.getPackage().getName());
 			}
 		}
 
-		return h;
+		return helper;
 	}
 
 	private static<T extends Inventor> T getManagedObjectForInternal( Class<T> classInfo, long handle ){

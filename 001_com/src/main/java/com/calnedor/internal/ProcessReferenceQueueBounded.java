@@ -30,10 +30,10 @@ public final class ProcessReferenceQueueBounded {
 	public static void init() {
     	s_processRefQueueSensor = null;
 
-        SbTime timeOut = new SbTime(0.0);
+        SbTime baseTime = new SbTime(0.0);
         SbTime interval = new SbTime(.1);
         s_processRefQueueSensor = new SoTimerSensor(PROCESS_REF_QUEUE_TASK);
-        s_processRefQueueSensor.setBaseTime(timeOut);
+        s_processRefQueueSensor.setBaseTime(baseTime);
         s_processRefQueueSensor.setInterval(interval);
             
         try {
