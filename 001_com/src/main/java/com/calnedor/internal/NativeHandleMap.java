@@ -20,10 +20,9 @@ class NativeHandleMap extends Hashtable<Long, AbstractNativeResourceHandle> {
 	 * if the wrapper now holds another handle, or if the wrapper class no longer matches.
 	 */
 	synchronized Object lookupHandle(final Long handle) {
-		final Object o = get(handle);
-		if (o != null) {
+		final AbstractNativeResourceHandle oldHandleRef = get(handle);
+		if (oldHandleRef != null) {
 			// the referent may have been set to null.
-			final AbstractNativeResourceHandle oldHandleRef= (AbstractNativeResourceHandle) o;
 			Inventor object = oldHandleRef.get();
 			if (object == null) { // the referent was freed.
 				removeObjectMapping(handle);
