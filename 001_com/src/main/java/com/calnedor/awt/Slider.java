@@ -220,26 +220,26 @@ public abstract class Slider extends Canvas
 	 * Registers the specified SliderListener with this component to receive notifications of
 	 * SliderEvents.
 	 */
-	public void addSliderListener(SliderListener bl)
+	public void addSliderListener(SliderListener listener)
 	{
-		if (bl == null)
+		if (listener == null)
 			return;
-		if (!listeners.contains(bl))
-			listeners.addElement(bl);
+		if (!listeners.contains(listener))
+			listeners.addElement(listener);
 	}
 
 	/**
 	 * This method removes the specified listener from this object.
 	 * 
-	 * @param bl
+	 * @param listener
 	 *            The specified SliderListener to remove.
 	 */
-	public void removeSliderListener(SliderListener bl)
+	public void removeSliderListener(SliderListener listener)
 	{
-		if (bl == null)
+		if (listener == null)
 			return;
-		if (listeners.contains(bl))
-			listeners.removeElement(bl);
+		if (listeners.contains(listener))
+			listeners.removeElement(listener);
 	}
 
 	/**
@@ -269,17 +269,17 @@ public abstract class Slider extends Canvas
 		Enumeration e = listeners.elements();
 		while (e.hasMoreElements())
 		{
-			SliderListener bl = (SliderListener) e.nextElement();
+			SliderListener listener = (SliderListener) e.nextElement();
 			switch (s.getID())
 			{
 			case 2000:
-				bl.adjustmentStarted(s);
+				listener.adjustmentStarted(s);
 				break;
 			case 2001:
-				bl.adjustmentEnded(s);
+				listener.adjustmentEnded(s);
 				break;
 			case 2002:
-				bl.adjustmentValueChanged(s);
+				listener.adjustmentValueChanged(s);
 				break;
 			}
 		}

@@ -45,9 +45,9 @@ public class TriangleSlider extends Slider{
 	public TriangleSlider(float pos, float min, float max, boolean horizontal)
 	{
 		super(pos, min, max, horizontal);
-		ListenSlider global = new ListenSlider();
-		this.addMouseListener(global);
-		this.addMouseMotionListener(global);
+		ListenSlider listener = new ListenSlider();
+		this.addMouseListener(listener);
+		this.addMouseMotionListener(listener);
 	}
 
 
@@ -89,7 +89,7 @@ public class TriangleSlider extends Slider{
 
 	private boolean	doubleBuffering	= false;
 	private Image doubleBuffer;
-	private Graphics dblBuffer;
+	private Graphics bufferGraphics;
 
 	private void setDoubleBuffering()
 	{
@@ -98,11 +98,11 @@ public class TriangleSlider extends Slider{
 		// has a size.
 		if (p.width <= 0 || p.height <= 0) return;
 		doubleBuffer = createImage(p.width, p.height);
-		dblBuffer = doubleBuffer.getGraphics();
-		dblBuffer.setColor(getBackground());
-		dblBuffer.fillRect(0, 0, p.width, p.height);
-		dblBuffer.draw3DRect(0, 0, p.width - 1, p.height - 1, false);
-		dblBuffer.draw3DRect(margin, margin, p.width - margin - margin, p.height - margin - margin, false);
+		bufferGraphics = doubleBuffer.getGraphics();
+		bufferGraphics.setColor(getBackground());
+		bufferGraphics.fillRect(0, 0, p.width, p.height);
+		bufferGraphics.draw3DRect(0, 0, p.width - 1, p.height - 1, false);
+		bufferGraphics.draw3DRect(margin, margin, p.width - margin - margin, p.height - margin - margin, false);
 		doubleBuffering = true;
 	}
 
@@ -131,9 +131,9 @@ public class TriangleSlider extends Slider{
 		{
 			// The buffer is rebuilt if it was never created, such as when the first paint happened
 			// at zero size.
-			if (doubleBuffer == null || dblBuffer == null) setDoubleBuffering();
+			if (doubleBuffer == null || bufferGraphics == null) setDoubleBuffering();
 			// draw the internal image first
-			drawInnerRegion(dblBuffer.create(
+			drawInnerRegion(bufferGraphics.create(
 					margin + bottomMargin,
 					margin + bottomMargin,
 					p.width - margin - margin - 2 * bottomMargin, 
