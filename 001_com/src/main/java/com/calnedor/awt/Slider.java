@@ -199,21 +199,20 @@ public abstract class Slider extends Canvas
 		return (value - min) / (max - min);
 	}
 
-	// event ids: 2000 = start, 2001 = end, 2002 = value change
 	private void startAdjustment(float newValue)
 	{
 		// dispatchEvent delivers synchronously through processEvent to processSliderEvent below.
-		this.dispatchEvent(new SliderEvent(this, 2000, newValue));
+		this.dispatchEvent(new SliderEvent(this, SliderEvent.ADJUSTMENT_STARTED, newValue));
 	}
 
 	private void endAdjustment(float newValue)
 	{
-		this.dispatchEvent(new SliderEvent(this, 2001, newValue));
+		this.dispatchEvent(new SliderEvent(this, SliderEvent.ADJUSTMENT_ENDED, newValue));
 	}
 
 	private void valueChangeAdjustment(float newValue)
 	{
-		this.dispatchEvent(new SliderEvent(this, 2002, newValue));
+		this.dispatchEvent(new SliderEvent(this, SliderEvent.ADJUSTMENT_VALUE_CHANGED, newValue));
 	}
 
 	/**
@@ -272,13 +271,13 @@ public abstract class Slider extends Canvas
 			SliderListener listener = (SliderListener) e.nextElement();
 			switch (s.getID())
 			{
-			case 2000:
+			case SliderEvent.ADJUSTMENT_STARTED:
 				listener.adjustmentStarted(s);
 				break;
-			case 2001:
+			case SliderEvent.ADJUSTMENT_ENDED:
 				listener.adjustmentEnded(s);
 				break;
-			case 2002:
+			case SliderEvent.ADJUSTMENT_VALUE_CHANGED:
 				listener.adjustmentValueChanged(s);
 				break;
 			}
