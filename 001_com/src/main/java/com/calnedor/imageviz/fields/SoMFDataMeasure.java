@@ -74,7 +74,7 @@ public class SoMFDataMeasure extends com.calnedor.inventor.fields.SoMField {
 	public SoMFDataMeasure(com.calnedor.inventor.fields.SoFieldContainer container, String fieldName, com.calnedor.inventor.fields.SoField.FieldTypes fieldID){
 		this(com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container is sent as a zero handle, and the field is then attached to no owner.
-		addFieldToContainerNative(getNativeResourceHandle(), container == null? 0 : container.getNativeResourceHandle(), fieldName, fieldID.getValue());
+		addFieldToContainerNative(getNativeResourceHandle(), container == null? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldID.getValue());
 	}
 
 

@@ -29,7 +29,7 @@ public class SoSFDataMeasure extends com.calnedor.inventor.fields.SoSFFieldConta
 	public SoSFDataMeasure(final com.calnedor.inventor.fields.SoFieldContainer container, final String fieldName, final com.calnedor.inventor.fields.SoField.FieldTypes fieldID, final SoFieldContainer defaultValue){
 		this(com.calnedor.inventor.Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		// A null container or a null default value is sent as a zero handle.
-		addFieldToContainerNative(getNativeResourceHandle(), container == null? 0 : container.getNativeResourceHandle(), fieldName, fieldID.getValue(), defaultValue != null? defaultValue.getNativeResourceHandle() : Inventor.ZeroHandle);
+		addFieldToContainerNative(getNativeResourceHandle(), container == null? Inventor.ZeroHandle : container.getNativeResourceHandle(), fieldName, fieldID.getValue(), defaultValue != null? defaultValue.getNativeResourceHandle() : Inventor.ZeroHandle);
 	}
 
 	private static native long getValueImpl(long thisHandle);

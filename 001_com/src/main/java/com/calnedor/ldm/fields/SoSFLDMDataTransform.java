@@ -38,7 +38,7 @@ public class SoSFLDMDataTransform extends SoSFFieldContainer {
 
 		// A null target is passed as handle 0 and a null default as Inventor.ZeroHandle, so both
 		// may be omitted.
-		addFieldToContainerNative(getNativeResourceHandle(), target == null ? 0 : target.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue != null ? defaultValue.getNativeResourceHandle() : Inventor.ZeroHandle);		
+		addFieldToContainerNative(getNativeResourceHandle(), target == null ? Inventor.ZeroHandle : target.getNativeResourceHandle(), fieldName, fieldType.getValue(), defaultValue != null ? defaultValue.getNativeResourceHandle() : Inventor.ZeroHandle);		
 	}
 	
 	@Override

@@ -163,7 +163,7 @@ public class PoSFRegularCartesianGrid3D  extends PoSFMesh
 		
 		// A null container is sent as handle 0 and a null value as the zero handle; the field is
 		// then added to the container under the given name and type.
-		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
+		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
 					: Inventor.ZeroHandle);
 	}
 	

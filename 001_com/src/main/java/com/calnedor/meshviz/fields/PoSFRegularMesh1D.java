@@ -158,7 +158,7 @@ public class PoSFRegularMesh1D  extends PoSFMesh
 		
 		// The container and value handles fall back to 0 and the zero handle when null, so both
 		// arguments are optional.
-		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
+		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
 					: Inventor.ZeroHandle);
 	}
 	

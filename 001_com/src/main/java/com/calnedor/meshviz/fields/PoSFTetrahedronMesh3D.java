@@ -157,7 +157,7 @@ public class PoSFTetrahedronMesh3D  extends PoSFMesh
 		
 		// The field is registered under the name and type given; a null container becomes handle
 		// 0.
-		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
+		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
 					: Inventor.ZeroHandle);
 	}
 	

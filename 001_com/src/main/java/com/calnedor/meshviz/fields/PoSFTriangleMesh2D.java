@@ -147,7 +147,7 @@ public class PoSFTriangleMesh2D  extends PoSFMesh
 		this(Inventor.ConstructorCommand.CreateInstance, ctorImplSync());
 		
 		// A null container is sent as 0 and a null value as the zero handle.
-		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? 0 : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
+		addFieldToContainerNative(this.getNativeResourceHandle(), container == null ? Inventor.ZeroHandle : container.getNativeResourceHandle().longValue(), name, fieldType.getValue(), value != null ? value.getNativeResourceHandle().longValue()
 					: Inventor.ZeroHandle);
 	}
 	

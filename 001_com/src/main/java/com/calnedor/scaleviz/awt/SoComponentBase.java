@@ -147,7 +147,7 @@ public class SoComponentBase extends SoFieldContainer
 	{
 		setMPEGRecorderNativ(
 			this.getNativeResourceHandle(),
-			(renderer != null) ? renderer.getNativeResourceHandle() : 0
+			(renderer != null) ? renderer.getNativeResourceHandle() : Inventor.ZeroHandle
 		);
 	}
 
