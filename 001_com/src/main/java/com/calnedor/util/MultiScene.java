@@ -112,7 +112,7 @@ public abstract class MultiScene extends Panel implements Scene {
 	public void remove(int index) {
 		// The component is read before super.remove(index) because afterwards that index points at
 		// the next child, or is out of range.
-		Component c = (Component) getComponent(index);
+		Component c = getComponent(index);
 		
 		super.remove(index);
 		
@@ -437,7 +437,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			DrawStyle ret = DrawStyle.VIEW_AS_IS;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getDrawStyle(style);
+				ret =  sceneAt(0).getDrawStyle(style);
 			}
 			return ret;
 		}
@@ -483,7 +483,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			BufferType ret = BufferType.BUFFER_SINGLE;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getBufferingType();
+				ret =  sceneAt(0).getBufferingType();
 			}
 			return ret;
 		}
@@ -512,7 +512,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			ViewingModes ret = ViewingModes.VIEW_MODE;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getMode();
+				ret =  sceneAt(0).getMode();
 			}
 			return ret;
 		}
@@ -593,7 +593,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).isViewing();
+				ret =  sceneAt(0).isViewing();
 			}
 			return ret;
 		}
@@ -621,7 +621,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).isAnimationEnabled();
+				ret =  sceneAt(0).isAnimationEnabled();
 			}
 			return ret;
 		}
@@ -649,7 +649,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).isAnimating();
+				ret =  sceneAt(0).isAnimating();
 			}
 			return ret;
 		}
@@ -690,7 +690,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).isSeekMode();
+				ret =  sceneAt(0).isSeekMode();
 			}
 			return ret;
 		}
@@ -719,7 +719,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			SoGLRenderAction.TransparencyTypes ret = SoGLRenderAction.TransparencyTypes.SCREEN_DOOR;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getTransparencyType();
+				ret =  sceneAt(0).getTransparencyType();
 			}
 			return ret;
 		}
@@ -761,7 +761,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			int ret = -1;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getBackgroundIndex();
+				ret =  sceneAt(0).getBackgroundIndex();
 			}
 			return ret;
 		}
@@ -802,7 +802,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getInteractiveFlag();
+				ret =  sceneAt(0).getInteractiveFlag();
 			}
 			return ret;
 		}
@@ -849,7 +849,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			int ret = -1;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getInteractiveCount();
+				ret =  sceneAt(0).getInteractiveCount();
 			}
 			return ret;
 		}
@@ -877,7 +877,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).isAutoClipping();
+				ret =  sceneAt(0).isAutoClipping();
 			}
 			return ret;
 		}
@@ -919,7 +919,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			int ret = 0;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getStereoMode();
+				ret =  sceneAt(0).getStereoMode();
 			}
 			return ret;
 		}
@@ -934,7 +934,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getStereoSwitch();
+				ret =  sceneAt(0).getStereoSwitch();
 			}
 			return ret;
 		}
@@ -963,7 +963,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			float ret = (float)-1.0;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getStereoOffset();
+				ret =  sceneAt(0).getStereoOffset();
 			}
 			return ret;
 		}
@@ -1012,7 +1012,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).isClearBeforeRender();
+				ret =  sceneAt(0).isClearBeforeRender();
 			}
 			return ret;
 		}
@@ -1040,7 +1040,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			boolean ret = false;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).isAutoRedraw();
+				ret =  sceneAt(0).isAutoRedraw();
 			}
 			return ret;
 		}
@@ -1069,7 +1069,7 @@ public abstract class MultiScene extends Panel implements Scene {
 			long ret = -1;
 			if (sceneNumber() >= 1) {
 				/* Return the value from first scene */
-				ret =  ((Scene)sceneAt(0)).getRedrawPriority();
+				ret =  sceneAt(0).getRedrawPriority();
 			}
 			return ret;
 		}
