@@ -482,7 +482,7 @@ public class PbMesh extends PbBase {
         acquireLock(ObjectManager.globalLock);
         try {
             long nreshandle = PbMesh.getCellImpl(this.getNativeResourceHandle(), cellIndex);
-            ret = (PbCell)ObjectManager.getManagedObjectFor(PbCell.class, nreshandle);
+            ret = ObjectManager.getManagedObjectFor(PbCell.class, nreshandle);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -596,7 +596,7 @@ public class PbMesh extends PbBase {
         acquireLock(ObjectManager.globalLock);
         try {
             long nreshandle = PbMesh.findContainingCellImpl1(this.getNativeResourceHandle(), xyz != null ? xyz.array : null, maxdistance, pcoord != null ? pcoord.array : null);
-            ret.cell = (PbCell)ObjectManager.getManagedObjectFor(PbCell.class, nreshandle);
+            ret.cell = ObjectManager.getManagedObjectFor(PbCell.class, nreshandle);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -614,7 +614,7 @@ public class PbMesh extends PbBase {
         acquireLock(ObjectManager.globalLock);
         try {
             long nreshandle = PbMesh.findContainingCellImpl(this.getNativeResourceHandle(), xyz != null ? xyz.array : null, maxdistance, pcoord != null ? pcoord.array : null, startCell != null ? startCell.getNativeResourceHandle() : Inventor.ZeroHandle);
-            ret.cell = (PbCell)ObjectManager.getManagedObjectFor(PbCell.class, nreshandle);
+            ret.cell = ObjectManager.getManagedObjectFor(PbCell.class, nreshandle);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

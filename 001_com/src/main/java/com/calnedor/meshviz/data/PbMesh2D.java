@@ -84,7 +84,7 @@ public class PbMesh2D extends PbMesh {
         acquireLock(ObjectManager.globalLock);
         try {
             long nreshandle = PbMesh2D.getFaultMeshImpl1(this.getNativeResourceHandle(), faultId, faultNodeIndexes, outshiftvec);
-            return (PbMesh2D)ObjectManager.getManagedObjectFor(PbMesh2D.class, nreshandle);
+            return ObjectManager.getManagedObjectFor(PbMesh2D.class, nreshandle);
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

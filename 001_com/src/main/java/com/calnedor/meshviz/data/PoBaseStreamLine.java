@@ -107,15 +107,15 @@ public class PoBaseStreamLine extends PoMesh {
          
          initializeFields();
          
-        this.startPoints = (SoMFVec3f)ObjectManager.getManagedObjectFor(SoMFVec3f.class, getFieldHandle(getNativeResourceHandle(), "startPoints"));     
-        this.colors = (SoMFColor)ObjectManager.getManagedObjectFor(SoMFColor.class, getFieldHandle(getNativeResourceHandle(), "colors"));     
-        this.maxLifetime = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxLifetime"));     
-        this.maxLength = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxLength"));     
-        this.minSpeed = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "minSpeed"));     
-        this.integrationStepLengthFactor = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "integrationStepLengthFactor"));     
-        this.integrationMaxStepNumber = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "integrationMaxStepNumber"));     
+        this.startPoints = ObjectManager.getManagedObjectFor(SoMFVec3f.class, getFieldHandle(getNativeResourceHandle(), "startPoints"));     
+        this.colors = ObjectManager.getManagedObjectFor(SoMFColor.class, getFieldHandle(getNativeResourceHandle(), "colors"));     
+        this.maxLifetime = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxLifetime"));     
+        this.maxLength = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxLength"));     
+        this.minSpeed = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "minSpeed"));     
+        this.integrationStepLengthFactor = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "integrationStepLengthFactor"));     
+        this.integrationMaxStepNumber = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "integrationMaxStepNumber"));     
         // The enum class is passed so values read from this field map onto IntegrationDirections.
-        this.integrationDirection = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "integrationDirection"), IntegrationDirections.class);     
+        this.integrationDirection = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "integrationDirection"), IntegrationDirections.class);     
     }
     
 

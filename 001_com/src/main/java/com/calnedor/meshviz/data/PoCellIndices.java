@@ -28,7 +28,7 @@ public class PoCellIndices extends PoCellShape {
          
         // Bound after the superclass fields, so cellIndex from PoCellShape already exists when
         // this runs.
-        this.offset = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "offset"));     
+        this.offset = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "offset"));     
     }
     
 

@@ -23,7 +23,7 @@ public class PoCellShape extends PoMesh {
          
         // The handle is read from the field named "cellIndex" on the native node; subclasses rely
         // on it being set in this constructor.
-        this.cellIndex = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "cellIndex"));     
+        this.cellIndex = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "cellIndex"));     
     }
     
 

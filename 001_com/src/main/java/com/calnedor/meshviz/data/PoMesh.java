@@ -149,14 +149,14 @@ public class PoMesh extends Po3DdataMaster {
          
          initializeFields();
          
-        this.valuesIndex = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "valuesIndex"));     
-        this.valuesIndexForCellFilter = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "valuesIndexForCellFilter"));     
-        this.vecsIndex = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "vecsIndex"));     
+        this.valuesIndex = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "valuesIndex"));     
+        this.valuesIndexForCellFilter = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "valuesIndexForCellFilter"));     
+        this.vecsIndex = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "vecsIndex"));     
         // Passing ColoringTypes lets this field convert raw native integers into enum constants.
-        this.coloringType = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "coloringType"), ColoringTypes.class);     
-        this.moduleDataMapping = (SoSFNode)ObjectManager.getManagedObjectFor(SoSFNode.class, getFieldHandle(getNativeResourceHandle(), "moduleDataMapping"));     
-        this.smoothTextureContouring = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "smoothTextureContouring"));     
-        this.creaseAngle = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "creaseAngle"));     
+        this.coloringType = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "coloringType"), ColoringTypes.class);     
+        this.moduleDataMapping = ObjectManager.getManagedObjectFor(SoSFNode.class, getFieldHandle(getNativeResourceHandle(), "moduleDataMapping"));     
+        this.smoothTextureContouring = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "smoothTextureContouring"));     
+        this.creaseAngle = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "creaseAngle"));     
     }
     
 
@@ -180,7 +180,7 @@ public class PoMesh extends Po3DdataMaster {
         try {
             // Returns whatever native code currently holds, wrapped by ObjectManager, not the
             // stored assignedIsovaluesList.
-            return (PbIsovaluesList)ObjectManager.getManagedObjectFor(PbIsovaluesList.class, getIsovaluesListImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(PbIsovaluesList.class, getIsovaluesListImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -190,7 +190,7 @@ public class PoMesh extends Po3DdataMaster {
     public PbDataMapping getModuleDataMapping() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (PbDataMapping)ObjectManager.getManagedObjectFor(PbDataMapping.class, getModuleDataMappingImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(PbDataMapping.class, getModuleDataMappingImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -202,7 +202,7 @@ public class PoMesh extends Po3DdataMaster {
         try {
             // The result comes from native state, so it can differ from the last mesh given to
             // setMesh.
-            return (PbMesh)ObjectManager.getManagedObjectFor(PbMesh.class, getMeshImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(PbMesh.class, getMeshImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
@@ -218,7 +218,7 @@ public class PoMesh extends Po3DdataMaster {
     public PbDataMapping getDataMapping() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (PbDataMapping)ObjectManager.getManagedObjectFor(PbDataMapping.class, getDataMappingImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(PbDataMapping.class, getDataMappingImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -26,7 +26,7 @@ public class PoMesh2D extends PoMesh {
          
          initializeFields();
          
-        this.zValuesIndex = (SoSFShort)ObjectManager.getManagedObjectFor(SoSFShort.class, getFieldHandle(getNativeResourceHandle(), "zValuesIndex"));     
+        this.zValuesIndex = ObjectManager.getManagedObjectFor(SoSFShort.class, getFieldHandle(getNativeResourceHandle(), "zValuesIndex"));     
     }
     
 
@@ -71,7 +71,7 @@ public class PoMesh2D extends PoMesh {
         try {
             // Returns the narrower type PbMesh2D, resolved through this class's own native getter
             // rather than the PoMesh one.
-            return (PbMesh2D)ObjectManager.getManagedObjectFor(PbMesh2D.class, getMeshImpl(getNativeResourceHandle()));
+            return ObjectManager.getManagedObjectFor(PbMesh2D.class, getMeshImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

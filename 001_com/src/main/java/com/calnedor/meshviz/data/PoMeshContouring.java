@@ -221,29 +221,29 @@ public class PoMeshContouring extends PoMesh2D {
         	initializeFields();
 
         majorPeriod  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFUShort.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "majorPeriod" ));
+        getFieldHandle(getNativeResourceHandle(), "majorPeriod" ));
         firstMajor  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFUShort.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "firstMajor" ));
+        getFieldHandle(getNativeResourceHandle(), "firstMajor" ));
         annotIsVisible  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotIsVisible" ));
+        getFieldHandle(getNativeResourceHandle(), "annotIsVisible" ));
         // Enum fields also take the enum class, so that raw native ints read from the field can be
         // mapped back to AnnotPaths constants.
         annotPath  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFEnum.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotPath"), PoMeshContouring.AnnotPaths.class );
+        getFieldHandle(getNativeResourceHandle(), "annotPath"), PoMeshContouring.AnnotPaths.class );
         annotCrossStatus  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFEnum.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotCrossStatus"), PoMeshContouring.AnnotCrossStatusType.class );
+        getFieldHandle(getNativeResourceHandle(), "annotCrossStatus"), PoMeshContouring.AnnotCrossStatusType.class );
         annotIsBackground  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotIsBackground" ));
+        getFieldHandle(getNativeResourceHandle(), "annotIsBackground" ));
         annotIsContourClip  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotIsContourClip" ));
+        getFieldHandle(getNativeResourceHandle(), "annotIsContourClip" ));
         annotGap  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotGap" ));
+        getFieldHandle(getNativeResourceHandle(), "annotGap" ));
         annotClippingPolygon  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoMFVec2f.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotClippingPolygon" ));
+        getFieldHandle(getNativeResourceHandle(), "annotClippingPolygon" ));
         annotFontSize  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotFontSize" ));
+        getFieldHandle(getNativeResourceHandle(), "annotFontSize" ));
         annotFontFactor  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "annotFontFactor" ));}
+        getFieldHandle(getNativeResourceHandle(), "annotFontFactor" ));}
 
 	static native String getClassTypeId();
 

@@ -21,7 +21,7 @@ public class PoMeshCrossContour extends PoMesh3D {
         // The field name "plane" must match the native field, or the lookup returns no usable
         // handle.
         plane  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFPlane.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "plane" ));}
+        getFieldHandle(getNativeResourceHandle(), "plane" ));}
 
 	static native String getClassTypeId();
 

@@ -81,7 +81,7 @@ public class PoMeshCrossSection extends PoMesh3D {
         	initializeFields();
 
         plane  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFPlane.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "plane" ));}
+        getFieldHandle(getNativeResourceHandle(), "plane" ));}
 
 	static native String getClassTypeId();
 

@@ -23,7 +23,7 @@ public class PoMeshFilled extends PoMesh2D {
 
         // The native field name "useOverallNormal" must match exactly for the lookup to succeed.
         useOverallNormal  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFBool.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "useOverallNormal" ));}
+        getFieldHandle(getNativeResourceHandle(), "useOverallNormal" ));}
 
 	static native String getClassTypeId();
 

@@ -84,13 +84,13 @@ public class PoMeshLevelSurf extends PoMesh3D {
         // The enum class is passed so that surfOrientation reads and writes SurfOrientations
         // constants, not raw ints.
         surfOrientation  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFEnum.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "surfOrientation"), PoMeshLevelSurf.SurfOrientations.class );
+        getFieldHandle(getNativeResourceHandle(), "surfOrientation"), PoMeshLevelSurf.SurfOrientations.class );
         levelValue  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "levelValue" ));
+        getFieldHandle(getNativeResourceHandle(), "levelValue" ));
         // All three field names are looked up on the native node, so a typo here leaves the field
         // unbound.
         valuesIndexForLevel  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFInt32.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "valuesIndexForLevel" ));}
+        getFieldHandle(getNativeResourceHandle(), "valuesIndexForLevel" ));}
 
 	static native String getClassTypeId();
 

@@ -90,11 +90,11 @@ public class PoMeshProbePoint extends PoMesh {
         	initializeFields();
 
         position  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "position" ));
+        getFieldHandle(getNativeResourceHandle(), "position" ));
         // The tolerance field is in pixels, per its description, unlike the eye-coordinate sizes
         // used in contouring.
         tolerance  = com.calnedor.internal.ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class,
-        getFieldHandle((Long)getNativeResourceHandle(), "tolerance" ));}
+        getFieldHandle(getNativeResourceHandle(), "tolerance" ));}
 
 	static native String getClassTypeId();
 

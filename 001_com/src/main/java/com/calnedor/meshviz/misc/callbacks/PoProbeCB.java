@@ -27,8 +27,8 @@ public class PoProbeCB extends NCallback {
         PoMeshProbePoint pointObj = null;
         PbCell cellObj = null;
         try {
-            pointObj = (PoMeshProbePoint) ObjectManager.getManagedObjectFor(PoMeshProbePoint.class, pointHandle);
-            cellObj = (PbCell) ObjectManager.getManagedObjectFor(PbCell.class, cellHandle);
+            pointObj = ObjectManager.getManagedObjectFor(PoMeshProbePoint.class, pointHandle);
+            cellObj = ObjectManager.getManagedObjectFor(PbCell.class, cellHandle);
         } finally {
             ObjectManager.globalLock.unlock();
         }
