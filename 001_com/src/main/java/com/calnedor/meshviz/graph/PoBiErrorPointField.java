@@ -241,19 +241,19 @@ public class PoBiErrorPointField extends PoGraphMaster {
         initializeFields();
         // Field names must match the native field names exactly, since each wrapper is found by
         // its string name on the native node.
-        point = (SoMFVec2f) ObjectManager
+        point = ObjectManager
                 .getManagedObjectFor(SoMFVec2f.class, getFieldHandle(
                         getNativeResourceHandle(), "point"));
-        lowX = (SoMFFloat) ObjectManager
+        lowX = ObjectManager
                 .getManagedObjectFor(SoMFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "lowX"));
-        lowY = (SoMFFloat) ObjectManager
+        lowY = ObjectManager
                 .getManagedObjectFor(SoMFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "lowY"));
-        highX = (SoMFFloat) ObjectManager
+        highX = ObjectManager
                 .getManagedObjectFor(SoMFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "highX"));
-        highY = (SoMFFloat) ObjectManager
+        highY = ObjectManager
                 .getManagedObjectFor(SoMFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "highY"));
         // The enum class is passed so that the generic SoSFEnum wrapper can convert between native
@@ -261,10 +261,10 @@ public class PoBiErrorPointField extends PoGraphMaster {
         variationType = (SoSFEnum<VariationTypes>) ObjectManager
                 .getManagedObjectFor(SoSFEnum.class, getFieldHandle(
                         getNativeResourceHandle(), "variationType"),VariationTypes.class);
-        isShapeVisible = (SoSFBool) ObjectManager
+        isShapeVisible = ObjectManager
                 .getManagedObjectFor(SoSFBool.class, getFieldHandle(
                         getNativeResourceHandle(), "isShapeVisible"));
-        isSkeletonVisible = (SoSFBool) ObjectManager
+        isSkeletonVisible = ObjectManager
                 .getManagedObjectFor(SoSFBool.class, getFieldHandle(
                         getNativeResourceHandle(), "isSkeletonVisible"));
 

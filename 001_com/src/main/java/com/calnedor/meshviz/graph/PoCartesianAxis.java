@@ -150,16 +150,16 @@ public class PoCartesianAxis extends PoAxis {
         super(command, handle);
         // Must come before the name-based field lookups, which depend on the native node's fields.
         initializeFields();
-        start = (SoSFVec3f) com.calnedor.internal.ObjectManager
+        start = com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFVec3f.class, getFieldHandle(
                         getNativeResourceHandle(), "start"));
-        end = (SoSFFloat) com.calnedor.internal.ObjectManager
+        end = com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "end"));
-        gradStart = (SoSFFloat) com.calnedor.internal.ObjectManager
+        gradStart = com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "gradStart"));
-        gradEnd = (SoSFFloat) com.calnedor.internal.ObjectManager
+        gradEnd = com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "gradEnd"));
         // Types.class lets the generic enum field wrapper convert native codes to Types constants.

@@ -130,13 +130,13 @@ public class PoChart extends PoGraphMaster {
         colorBinding = (SoSFEnum<ColorBindings>) com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFEnum.class, getFieldHandle(
                         getNativeResourceHandle(), "colorBinding"),ColorBindings.class);
-        yValuesIndex = (SoSFInt32) com.calnedor.internal.ObjectManager
+        yValuesIndex = com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFInt32.class, getFieldHandle(
                         getNativeResourceHandle(), "yValuesIndex"));
-        colorValuesIndex = (SoSFInt32) com.calnedor.internal.ObjectManager
+        colorValuesIndex = com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFInt32.class, getFieldHandle(
                         getNativeResourceHandle(), "colorValuesIndex"));
-        material = (SoSFNode) com.calnedor.internal.ObjectManager
+        material = com.calnedor.internal.ObjectManager
                 .getManagedObjectFor(SoSFNode.class, getFieldHandle(
                         getNativeResourceHandle(), "material"));
 

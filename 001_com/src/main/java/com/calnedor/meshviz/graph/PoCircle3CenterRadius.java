@@ -88,13 +88,13 @@ public class PoCircle3CenterRadius extends PoCircle3 {
             long handle) {
         super(command, handle);
         initializeFields();
-        center = (SoSFVec3f) ObjectManager
+        center = ObjectManager
                 .getManagedObjectFor(SoSFVec3f.class, getFieldHandle(
                         getNativeResourceHandle(), "center"));
-        radius = (SoSFFloat) ObjectManager
+        radius = ObjectManager
                 .getManagedObjectFor(SoSFFloat.class, getFieldHandle(
                         getNativeResourceHandle(), "radius"));
-        normal = (SoSFVec3f) ObjectManager
+        normal = ObjectManager
                 .getManagedObjectFor(SoSFVec3f.class, getFieldHandle(
                         getNativeResourceHandle(), "normal"));
 

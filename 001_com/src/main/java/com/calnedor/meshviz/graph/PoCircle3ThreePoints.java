@@ -85,13 +85,13 @@ public class PoCircle3ThreePoints extends PoCircle3 {
             long handle) {
         super(command, handle);
         initializeFields();
-        p = (SoSFVec3f) ObjectManager
+        p = ObjectManager
                 .getManagedObjectFor(SoSFVec3f.class, getFieldHandle(
                         getNativeResourceHandle(), "p"));
-        q = (SoSFVec3f) ObjectManager
+        q = ObjectManager
                 .getManagedObjectFor(SoSFVec3f.class, getFieldHandle(
                         getNativeResourceHandle(), "q"));
-        r = (SoSFVec3f) ObjectManager
+        r = ObjectManager
                 .getManagedObjectFor(SoSFVec3f.class, getFieldHandle(
                         getNativeResourceHandle(), "r"));
 

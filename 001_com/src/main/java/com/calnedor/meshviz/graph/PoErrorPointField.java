@@ -125,9 +125,9 @@ public class PoErrorPointField
         // Fields are initialized after the superclass constructor and before any field handle is
         // fetched by name.
         initializeFields() ;
-        point = (SoMFVec2f)ObjectManager.getManagedObjectFor(SoMFVec2f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "point")));
-        errorX = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "errorX")));
-        errorY = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "errorY")));
+        point = ObjectManager.getManagedObjectFor(SoMFVec2f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "point")));
+        errorX = ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "errorX")));
+        errorY = ObjectManager.getManagedObjectFor(SoMFFloat.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "errorY")));
         // The enum class is passed so the SoSFEnum wrapper can map native integers to ShapeTypes
         // constants.
         shapeType = (SoSFEnum<ShapeTypes>)ObjectManager.getManagedObjectFor(SoSFEnum.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "shapeType")), ShapeTypes.class);
@@ -315,7 +315,7 @@ public class PoErrorPointField
     ObjectManager.globalLock.lock();
     try
     {
-        return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
+        return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
     }
     finally
     {

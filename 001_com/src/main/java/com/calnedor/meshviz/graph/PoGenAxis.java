@@ -55,7 +55,7 @@ public class PoGenAxis
     {
         super(ctorCommand, handle);
         initializeFields() ;
-        gradList = (SoMFString)ObjectManager.getManagedObjectFor(SoMFString.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "gradList")));
+        gradList = ObjectManager.getManagedObjectFor(SoMFString.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "gradList")));
     }
 
     private native static long getClassNodekitCatalogImpl();
@@ -69,7 +69,7 @@ public class PoGenAxis
     ObjectManager.globalLock.lock();
     try
     {
-        return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
+        return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
     }
     finally
     {

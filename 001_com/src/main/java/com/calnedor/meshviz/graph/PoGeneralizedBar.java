@@ -39,8 +39,8 @@ public class PoGeneralizedBar
     {
         super(ctorCommand, handle);
         initializeFields() ;
-        bars = (SoMFNode)ObjectManager.getManagedObjectFor(SoMFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "bars")));
-        scaleFactor = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "scaleFactor")));
+        bars = ObjectManager.getManagedObjectFor(SoMFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "bars")));
+        scaleFactor = ObjectManager.getManagedObjectFor(SoSFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "scaleFactor")));
     }
 
     private native static long getClassNodekitCatalogImpl();
@@ -54,7 +54,7 @@ public class PoGeneralizedBar
     ObjectManager.globalLock.lock();
     try
     {
-        return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
+        return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
     }
     finally
     {

@@ -42,12 +42,12 @@ public class PoGeneralizedScatter
     {
         super(ctorCommand, handle);
         initializeFields() ;
-        markers = (SoMFNode)ObjectManager.getManagedObjectFor(SoMFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "markers")));
+        markers = ObjectManager.getManagedObjectFor(SoMFNode.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "markers")));
         // sizeValuesIndex and zValuesIndex are plain 32-bit integers; which values are valid is
         // decided in native code.
-        sizeValuesIndex = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "sizeValuesIndex")));
-        zValuesIndex = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "zValuesIndex")));
-        scaleFactor = (SoMFVec3f)ObjectManager.getManagedObjectFor(SoMFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "scaleFactor")));
+        sizeValuesIndex = ObjectManager.getManagedObjectFor(SoSFInt32.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "sizeValuesIndex")));
+        zValuesIndex = ObjectManager.getManagedObjectFor(SoSFInt32.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "zValuesIndex")));
+        scaleFactor = ObjectManager.getManagedObjectFor(SoMFVec3f.class, Long.valueOf(getFieldHandle(getNativeResourceHandle(), "scaleFactor")));
     }
 
     private native static long getClassNodekitCatalogImpl();
@@ -61,7 +61,7 @@ public class PoGeneralizedScatter
     ObjectManager.globalLock.lock();
     try
     {
-        return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
+        return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, Long.valueOf(getClassNodekitCatalogImpl()));
     }
     finally
     {

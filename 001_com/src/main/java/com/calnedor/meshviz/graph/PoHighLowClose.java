@@ -106,10 +106,10 @@ public class PoHighLowClose extends PoGraphMaster {
   protected PoHighLowClose(ConstructorCommand cmd, long handle) {
     super(cmd, handle);
     initializeFields();
-    valuesX = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesX"));
-    valuesHigh = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesHigh"));
-    valuesLow = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesLow"));
-    valuesClose = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesClose"));
+    valuesX = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesX"));
+    valuesHigh = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesHigh"));
+    valuesLow = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesLow"));
+    valuesClose = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "valuesClose"));
     horCloseBarPosition = (SoSFEnum<HorCloseBarPositions>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "horCloseBarPosition"), com.calnedor.meshviz.graph.PoHighLowClose.HorCloseBarPositions.class);
   }
 

@@ -102,8 +102,8 @@ public class PoLinearValueLegend extends PoAutoValueLegend {
 		// field name that has to match the native field name exactly.
 		initializeFields();
 		valueDistribution = (SoSFEnum<ValueDistributions>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "valueDistribution"), ValueDistributions.class);
-		maxValueSize = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxValueSize"));
-		lowerUpperBoxes = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "lowerUpperBoxes"));
+		maxValueSize = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxValueSize"));
+		lowerUpperBoxes = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "lowerUpperBoxes"));
 	}
 	static native String getClassTypeId();
 

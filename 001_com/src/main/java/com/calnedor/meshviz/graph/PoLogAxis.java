@@ -250,15 +250,15 @@ public class PoLogAxis extends PoCartesianAxis {
 	protected PoLogAxis(Inventor.ConstructorCommand dontRegister, long handle) {
 		super(dontRegister, handle);
 		initializeFields();
-		decadeList = (SoMFUShort)ObjectManager.getManagedObjectFor(SoMFUShort.class, getFieldHandle(getNativeResourceHandle(), "decadeList"));
+		decadeList = ObjectManager.getManagedObjectFor(SoMFUShort.class, getFieldHandle(getNativeResourceHandle(), "decadeList"));
 		decadeListDef = (SoSFEnum<DecadeListDefs>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "decadeListDef"), DecadeListDefs.class);
 		tenPowerRep = (SoSFEnum<TenPowGradReps>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "tenPowerRep"), TenPowGradReps.class);
 		decadeRep = (SoSFEnum<DecadeReps>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "decadeRep"), DecadeReps.class);
-		decadeFontName = (SoSFString)ObjectManager.getManagedObjectFor(SoSFString.class, getFieldHandle(getNativeResourceHandle(), "decadeFontName"));
-		decadeFontSize = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "decadeFontSize"));
+		decadeFontName = ObjectManager.getManagedObjectFor(SoSFString.class, getFieldHandle(getNativeResourceHandle(), "decadeFontName"));
+		decadeFontSize = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "decadeFontSize"));
 		multFactorPosition = (SoSFEnum<MultFactorPositions>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "multFactorPosition"), MultFactorPositions.class);
-		multFactorDistAxis = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "multFactorDistAxis"));
-		maxGradNum = (SoSFUShort)ObjectManager.getManagedObjectFor(SoSFUShort.class, getFieldHandle(getNativeResourceHandle(), "maxGradNum"));
+		multFactorDistAxis = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "multFactorDistAxis"));
+		maxGradNum = ObjectManager.getManagedObjectFor(SoSFUShort.class, getFieldHandle(getNativeResourceHandle(), "maxGradNum"));
 	}
 	static native String getClassTypeId();
 

@@ -689,7 +689,7 @@ public class PoPieChart extends PoGraphMaster {
     	// wrapper tied to that native object rather than the one kept in the field below.
     	acquireLock(ObjectManager.globalLock);
 		try {
-			return (PbNumericDisplayFormat)ObjectManager.<PbNumericDisplayFormat>getManagedObjectFor(PbNumericDisplayFormat.class, getFormatImpl(getNativeResourceHandle().longValue()));
+			return ObjectManager.<PbNumericDisplayFormat>getManagedObjectFor(PbNumericDisplayFormat.class, getFormatImpl(getNativeResourceHandle().longValue()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
@@ -795,7 +795,7 @@ public class PoPieChart extends PoGraphMaster {
 	{
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (PbMiscTextAttr)ObjectManager.<PbMiscTextAttr>getManagedObjectFor(PbMiscTextAttr.class, 
+			return ObjectManager.<PbMiscTextAttr>getManagedObjectFor(PbMiscTextAttr.class, 
 			getMiscTextAttrImpl(getNativeResourceHandle().longValue()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);

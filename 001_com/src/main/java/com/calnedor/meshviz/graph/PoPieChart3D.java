@@ -18,8 +18,8 @@ public class PoPieChart3D extends PoPieChart {
     initializeFields();
     // Field wrappers must be fetched after initializeFields and super, since they look up the
     // native handle of the node just created.
-    center = (SoSFVec3f)ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "center"));
-    zCenter2 = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "zCenter2"));
+    center = ObjectManager.getManagedObjectFor(SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "center"));
+    zCenter2 = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "zCenter2"));
   }
 
   private final static native long ctorImpl(
@@ -57,7 +57,7 @@ public class PoPieChart3D extends PoPieChart {
       try {
         // The slice count is narrowed to short, so more than 32767 values wraps around, e.g. 40000
         // becomes -25536.
-        return ctorImpl1(center != null ? center.array : null, start_angle, end_angle, (short)values.length, strings, values, (int)colors.length, colors);
+        return ctorImpl1(center != null ? center.array : null, start_angle, end_angle, (short)values.length, strings, values, colors.length, colors);
       } finally {
           ObjectManager.globalLock.unlock();
       }
@@ -78,7 +78,7 @@ public class PoPieChart3D extends PoPieChart {
   public static SoNodekitCatalog getClassNodekitCatalog() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

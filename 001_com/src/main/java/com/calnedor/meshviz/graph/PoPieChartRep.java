@@ -21,19 +21,19 @@ public class PoPieChartRep extends PoChart {
     initializeFields();
     // All field wrappers bind to the native node by field name, so each string must match the
     // native field exactly or the lookup yields no usable field.
-    stringsIndex = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "stringsIndex"));
-    radiusMin = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radiusMin"));
-    radiusMax = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radiusMax"));
-    sliceToTranslateNumber = (SoMFShort)ObjectManager.getManagedObjectFor(SoMFShort.class, getFieldHandle(getNativeResourceHandle(), "sliceToTranslateNumber"));
-    sliceToTranslateRadius = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "sliceToTranslateRadius"));
-    height = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height"));
-    isNameVisible = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isNameVisible"));
-    isValueVisible = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isValueVisible"));
-    isPercentageVisible = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isPercentageVisible"));
-    annoDistToCenter = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "annoDistToCenter"));
-    annoHeightFromSlice = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "annoHeightFromSlice"));
-    annoFontSize = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "annoFontSize"));
-    isAnnoSliceColor = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isAnnoSliceColor"));
+    stringsIndex = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "stringsIndex"));
+    radiusMin = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radiusMin"));
+    radiusMax = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radiusMax"));
+    sliceToTranslateNumber = ObjectManager.getManagedObjectFor(SoMFShort.class, getFieldHandle(getNativeResourceHandle(), "sliceToTranslateNumber"));
+    sliceToTranslateRadius = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "sliceToTranslateRadius"));
+    height = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height"));
+    isNameVisible = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isNameVisible"));
+    isValueVisible = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isValueVisible"));
+    isPercentageVisible = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isPercentageVisible"));
+    annoDistToCenter = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "annoDistToCenter"));
+    annoHeightFromSlice = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "annoHeightFromSlice"));
+    annoFontSize = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "annoFontSize"));
+    isAnnoSliceColor = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "isAnnoSliceColor"));
   }
 
   private final static native long ctorImpl(
@@ -110,7 +110,7 @@ public class PoPieChartRep extends PoChart {
   public static SoNodekitCatalog getClassNodekitCatalog() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

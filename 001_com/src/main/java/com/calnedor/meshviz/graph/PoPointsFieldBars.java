@@ -16,10 +16,10 @@ public class PoPointsFieldBars extends PoGraphMaster {
   protected PoPointsFieldBars(ConstructorCommand cmd, long handle) {
     super(cmd, handle);
     initializeFields();
-    point = (SoMFVec3f)ObjectManager.getManagedObjectFor(SoMFVec3f.class, getFieldHandle(getNativeResourceHandle(), "point"));
-    value = (SoMFFloat)ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "value"));
-    width = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "width"));
-    height = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height"));
+    point = ObjectManager.getManagedObjectFor(SoMFVec3f.class, getFieldHandle(getNativeResourceHandle(), "point"));
+    value = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "value"));
+    width = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "width"));
+    height = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "height"));
   }
 
   private final static native long ctorImpl(
@@ -96,7 +96,7 @@ public class PoPointsFieldBars extends PoGraphMaster {
    */
   public PbDataMapping getDataMapping() {
     acquireLock(ObjectManager.globalLock);
-    try {return (PbDataMapping)ObjectManager.getManagedObjectFor(PbDataMapping.class, getDataMappingImpl(getNativeResourceHandle()));} finally {releaseLock(ObjectManager.globalLock);}
+    try {return ObjectManager.getManagedObjectFor(PbDataMapping.class, getDataMappingImpl(getNativeResourceHandle()));} finally {releaseLock(ObjectManager.globalLock);}
   }
 
 
@@ -107,7 +107,7 @@ public class PoPointsFieldBars extends PoGraphMaster {
   public static SoNodekitCatalog getClassNodekitCatalog() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

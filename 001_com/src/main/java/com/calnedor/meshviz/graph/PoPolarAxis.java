@@ -31,7 +31,7 @@ public class PoPolarAxis extends PoAxis {
     /**
      * Maps a native integer back to its constant through IntegerValuedEnumHelper.
      */
-    public static MultFactorPositions valueOf(int value) {return (MultFactorPositions)IntegerValuedEnumHelper.fromIntValue(MultFactorPositions.class, value);}
+    public static MultFactorPositions valueOf(int value) {return IntegerValuedEnumHelper.fromIntValue(MultFactorPositions.class, value);}
     private int value;
     public int getValue() {return value;}
 
@@ -52,13 +52,13 @@ public class PoPolarAxis extends PoAxis {
   protected PoPolarAxis(ConstructorCommand cmd, long handle) {
     super(cmd, handle);
     initializeFields();
-    offset = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "offset"));
-    startRadius = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "startRadius"));
-    endRadius = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "endRadius"));
-    theta = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "theta"));
+    offset = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "offset"));
+    startRadius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "startRadius"));
+    endRadius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "endRadius"));
+    theta = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "theta"));
     // The enum field is bound with MultFactorPositions.class so values convert to the typed enum.
     multFactorPosition = (SoSFEnum<MultFactorPositions>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "multFactorPosition"), MultFactorPositions.class);
-    multFactorDistAxis = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "multFactorDistAxis"));
+    multFactorDistAxis = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "multFactorDistAxis"));
   }
 
   /**
@@ -96,7 +96,7 @@ public class PoPolarAxis extends PoAxis {
     float f[] = new float[1];
     acquireLock(ObjectManager.globalLock);
     try {getMultFactorImpl(getNativeResourceHandle(), i, f);} finally {releaseLock(ObjectManager.globalLock);}
-    v.position = (MultFactorPositions)IntegerValuedEnumHelper.fromIntValue(MultFactorPositions.class, i[0]);
+    v.position = IntegerValuedEnumHelper.fromIntValue(MultFactorPositions.class, i[0]);
     v.distAxis = f[0];
     return v;
   }
@@ -112,7 +112,7 @@ public class PoPolarAxis extends PoAxis {
   public static SoNodekitCatalog getClassNodekitCatalog() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

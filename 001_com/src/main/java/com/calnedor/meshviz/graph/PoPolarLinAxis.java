@@ -25,7 +25,7 @@ public class PoPolarLinAxis extends PoPolarAxis {
 
     @Deprecated
     public static GradFits fromValue(int value){ return GradFits.valueOf(value); }
-    public static GradFits valueOf(int value) {return (GradFits)IntegerValuedEnumHelper.fromIntValue(GradFits.class, value);}
+    public static GradFits valueOf(int value) {return IntegerValuedEnumHelper.fromIntValue(GradFits.class, value);}
     private int value;
     public int getValue() {return value;}
 
@@ -41,7 +41,7 @@ public class PoPolarLinAxis extends PoPolarAxis {
   protected PoPolarLinAxis(ConstructorCommand cmd, long handle) {
     super(cmd, handle);
     initializeFields();
-    step = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "step"));
+    step = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "step"));
     gradFit = (SoSFEnum<GradFits>)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "gradFit"), GradFits.class);
   }
 
@@ -95,7 +95,7 @@ public PoPolarLinAxis(float offset, float startRadius, float endRadius, float th
   public static SoNodekitCatalog getClassNodekitCatalog() {
     ObjectManager.globalLock.lock();
     try {
-      return (SoNodekitCatalog)ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }
@@ -140,6 +140,6 @@ public PoPolarLinAxis(float offset, float startRadius, float endRadius, float th
    */
   public PbNumericDisplayFormat getFormat() {
     acquireLock(ObjectManager.globalLock);
-    try {return (PbNumericDisplayFormat)ObjectManager.getManagedObjectFor(PbNumericDisplayFormat.class, getFormatImpl(getNativeResourceHandle()));} finally {releaseLock(ObjectManager.globalLock);}
+    try {return ObjectManager.getManagedObjectFor(PbNumericDisplayFormat.class, getFormatImpl(getNativeResourceHandle()));} finally {releaseLock(ObjectManager.globalLock);}
   }
 }
