@@ -79,10 +79,10 @@ public class PoBevelEdge extends PoNode {
     protected PoBevelEdge(Inventor.ConstructorCommand ignored, long nativeHandle) {
         super(ignored, nativeHandle);
         initializeFields();
-        this.on = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "on"));
-        this.radius = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
+        this.on = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "on"));
+        this.radius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
         this.radiusFlag = (SoSFEnum<RadiusFlags>) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "radiusFlag"), RadiusFlags.class);
-        this.bevelAngle = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "bevelAngle"));
+        this.bevelAngle = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "bevelAngle"));
     }
     static native String getClassTypeId();
     /**

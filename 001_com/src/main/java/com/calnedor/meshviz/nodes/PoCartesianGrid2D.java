@@ -25,7 +25,7 @@ public class PoCartesianGrid2D extends PoMeshProperty {
     protected PoCartesianGrid2D(Inventor.ConstructorCommand ignored, long nativeHandle) {
         super(ignored, nativeHandle);
         initializeFields();
-        this.mesh = (PoSFCartesianGrid2D) ObjectManager.getManagedObjectFor(PoSFCartesianGrid2D.class, getFieldHandle(getNativeResourceHandle(), "mesh"));
+        this.mesh = ObjectManager.getManagedObjectFor(PoSFCartesianGrid2D.class, getFieldHandle(getNativeResourceHandle(), "mesh"));
     }
     static native String getClassTypeId();
     /**

@@ -28,7 +28,7 @@ public class PoCartesianGrid3D extends PoMeshProperty {
     protected PoCartesianGrid3D(Inventor.ConstructorCommand ignored, long nativeHandle) {
         super(ignored, nativeHandle);
         initializeFields();
-        this.mesh = (PoSFCartesianGrid3D) ObjectManager.getManagedObjectFor(PoSFCartesianGrid3D.class, getFieldHandle(getNativeResourceHandle(), "mesh"));
+        this.mesh = ObjectManager.getManagedObjectFor(PoSFCartesianGrid3D.class, getFieldHandle(getNativeResourceHandle(), "mesh"));
     }
     static native String getClassTypeId();
     public PoCartesianGrid3D() {

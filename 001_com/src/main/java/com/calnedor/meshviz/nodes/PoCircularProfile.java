@@ -27,7 +27,7 @@ public class PoCircularProfile extends PoProfile {
     protected PoCircularProfile(Inventor.ConstructorCommand ignored, long nativeHandle) {
         super(ignored, nativeHandle);
         initializeFields();
-        this.radius = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
+        this.radius = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "radius"));
     }
     static native String getClassTypeId();
     public PoCircularProfile() {

@@ -70,7 +70,7 @@ public class PoCoordinateListFilter extends PoMesh1DFilter {
     protected PoCoordinateListFilter(Inventor.ConstructorCommand ignored, long nativeHandle) {
         super(ignored, nativeHandle);
         initializeFields();
-        this.coord = (SoMFFloat) ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "coord"));
+        this.coord = ObjectManager.getManagedObjectFor(SoMFFloat.class, getFieldHandle(getNativeResourceHandle(), "coord"));
         this.axis = (SoSFEnum<AxisType>) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "axis"), AxisType.class);
     }
     static native String getClassTypeId();

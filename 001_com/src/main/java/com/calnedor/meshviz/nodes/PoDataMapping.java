@@ -30,16 +30,16 @@ public abstract class PoDataMapping extends PoNode {
     protected PoDataMapping(Inventor.ConstructorCommand ignored, long nativeHandle) {
         super(ignored, nativeHandle);
         initializeFields();
-        this.minThresholdEnabled = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "minThresholdEnabled"));
-        this.minThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "minThreshold"));
-        this.minThresholdColor = (SoSFColor) ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "minThresholdColor"));
-        this.minThresholdTransparency = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "minThresholdTransparency"));
-        this.maxThresholdEnabled = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "maxThresholdEnabled"));
-        this.maxThreshold = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxThreshold"));
-        this.maxThresholdColor = (SoSFColor) ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "maxThresholdColor"));
-        this.maxThresholdTransparency = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxThresholdTransparency"));
-        this.transparencyEnabled = (SoSFBool) ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "transparencyEnabled"));
-        this.transparencyValueDeletedParts = (SoSFFloat) ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "transparencyValueDeletedParts"));
+        this.minThresholdEnabled = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "minThresholdEnabled"));
+        this.minThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "minThreshold"));
+        this.minThresholdColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "minThresholdColor"));
+        this.minThresholdTransparency = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "minThresholdTransparency"));
+        this.maxThresholdEnabled = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "maxThresholdEnabled"));
+        this.maxThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxThreshold"));
+        this.maxThresholdColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "maxThresholdColor"));
+        this.maxThresholdTransparency = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "maxThresholdTransparency"));
+        this.transparencyEnabled = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "transparencyEnabled"));
+        this.transparencyValueDeletedParts = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "transparencyValueDeletedParts"));
     }
     static native String getClassTypeId();
 }

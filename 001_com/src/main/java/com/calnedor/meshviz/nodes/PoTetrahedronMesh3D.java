@@ -34,7 +34,7 @@ public class PoTetrahedronMesh3D extends PoMeshProperty {
 	protected PoTetrahedronMesh3D(ConstructorCommand ctorCmd, long nativeHandle) { 
 		super(ctorCmd, nativeHandle);
 		initializeFields();
-		mesh = (com.calnedor.meshviz.fields.PoSFTetrahedronMesh3D)
+		mesh = 
 				ObjectManager.getManagedObjectFor(
 						com.calnedor.meshviz.fields.PoSFTetrahedronMesh3D.class,
 						getFieldHandle(getNativeResourceHandle(), "mesh"));

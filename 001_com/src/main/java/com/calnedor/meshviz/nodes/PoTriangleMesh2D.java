@@ -97,7 +97,7 @@ public class PoTriangleMesh2D extends PoMeshProperty {
 	protected PoTriangleMesh2D(ConstructorCommand ctorCmd, long nativeHandle) { 
 		super(ctorCmd, nativeHandle);
 		initializeFields();
-		mesh = (com.calnedor.meshviz.fields.PoSFTriangleMesh2D)
+		mesh = 
 				ObjectManager.getManagedObjectFor(
 						com.calnedor.meshviz.fields.PoSFTriangleMesh2D.class,
 						getFieldHandle(getNativeResourceHandle(), "mesh"));
