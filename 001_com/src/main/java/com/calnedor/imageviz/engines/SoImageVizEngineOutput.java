@@ -99,7 +99,7 @@ public class SoImageVizEngineOutput<T extends SoSFFieldContainer, S extends SoFi
         // The container lives at a fixed offset inside the native output. For example, an output
         // at 1000 with an offset of 48 gives a container at 1048.
         long handle = getNativeResourceHandle() + getFieldContainerOffset();
-        return (T)ObjectManager.getManagedObjectFor(m_TClass, handle);
+        return ObjectManager.getManagedObjectFor(m_TClass, handle);
     }
 
 

@@ -104,7 +104,7 @@ public class SoSwapAxisProcessing3d extends SoImageVizEngine {
         // Must precede the lookups, which bind by the exact native field names "inImage" and
         // "transpositionMode".
         initializeFields();
-        inImage = (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class, getFieldHandle(getNativeResourceHandle(), "inImage"));
+        inImage = ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class, getFieldHandle(getNativeResourceHandle(), "inImage"));
         transpositionMode = (SoSFEnum<TranspositionModes>) ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "transpositionMode"), TranspositionModes.class);
         // The output handle comes from a dedicated native accessor rather than a name lookup.
         outImage = (SoImageVizEngineOutput<SoSFImageDataAdapter, SoImageDataAdapter>) ObjectManager.getManagedObjectFor(SoImageVizEngineOutput.class, getOutImageFieldHandle(getNativeResourceHandle()), SoSFImageDataAdapter.class, SoImageDataAdapter.class);

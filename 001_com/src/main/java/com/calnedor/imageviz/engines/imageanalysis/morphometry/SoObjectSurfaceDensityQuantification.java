@@ -45,9 +45,9 @@ public class SoObjectSurfaceDensityQuantification
       initializeFields();
       computeMode =  (SoSFEnum<SoImageVizEngine.ComputeModes>) ObjectManager.getManagedObjectFor(SoSFEnum.class,
          getFieldHandle(getNativeResourceHandle(), "computeMode"),SoImageVizEngine.ComputeModes.class);
-      inBinaryImage =  (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
+      inBinaryImage =  ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
          getFieldHandle(getNativeResourceHandle(), "inBinaryImage"));
-      inMaskImage =  (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
+      inMaskImage =  ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
          getFieldHandle(getNativeResourceHandle(), "inMaskImage"));
       // The output is typed by its detail class so results come back as
       // SbObjectSurfaceDensityDetail instances.
@@ -111,7 +111,7 @@ public class SoObjectSurfaceDensityQuantification
        */
       protected AbstractNativeResourceHandle createHandleForNativeResource(ConstructorCommand command, long handle)
       {
-         return (AbstractNativeResourceHandle) ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
+         return ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
             handle, command) : new NativeResourceHandle(this, handle, command));
       }
 

@@ -44,9 +44,9 @@ public class SoObjectVolumeQuantification
       initializeFields();
       computeMode =  (SoSFEnum<SoImageVizEngine.ComputeModes>) ObjectManager.getManagedObjectFor(SoSFEnum.class,
          getFieldHandle(getNativeResourceHandle(), "computeMode"),SoImageVizEngine.ComputeModes.class);
-      inBinaryImage =  (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
+      inBinaryImage =  ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
          getFieldHandle(getNativeResourceHandle(), "inBinaryImage"));
-      inMaskImage =  (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
+      inMaskImage =  ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
          getFieldHandle(getNativeResourceHandle(), "inMaskImage"));
       // Binding the output to SbObjectVolumeDetail makes results readable through getObjectVolume
       // and getVoxelNumber.
@@ -104,7 +104,7 @@ public class SoObjectVolumeQuantification
        */
       protected AbstractNativeResourceHandle createHandleForNativeResource(ConstructorCommand command, long handle)
       {
-         return (AbstractNativeResourceHandle) ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
+         return ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
             handle, command) : new NativeResourceHandle(this, handle, command));
       }
 

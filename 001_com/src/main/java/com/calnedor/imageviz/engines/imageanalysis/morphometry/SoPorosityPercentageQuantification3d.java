@@ -40,9 +40,9 @@ public class SoPorosityPercentageQuantification3d
    {
       super(command, handle);
       initializeFields();
-      inBinaryImage =  (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
+      inBinaryImage =  ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
          getFieldHandle(getNativeResourceHandle(), "inBinaryImage"));
-      inMaskImage =  (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
+      inMaskImage =  ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
          getFieldHandle(getNativeResourceHandle(), "inMaskImage"));
       // The output is typed by SbPorosityPercentageDetail so results read as a percentage.
       outResult =  (SoImageVizEngineAnalysisOutput<SoPorosityPercentageQuantification3d.SbPorosityPercentageDetail>) ObjectManager.getManagedObjectFor(SoImageVizEngineAnalysisOutput.class,
@@ -97,7 +97,7 @@ public class SoPorosityPercentageQuantification3d
        */
       protected AbstractNativeResourceHandle createHandleForNativeResource(ConstructorCommand command, long handle)
       {
-         return (AbstractNativeResourceHandle) ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
+         return ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
             handle, command) : new NativeResourceHandle(this, handle, command));
       }
 

@@ -41,9 +41,9 @@ public class SoStructureModelIndexQuantification3d
    {
       super(command, handle);
       initializeFields();
-      inImage =  (SoSFImageDataAdapter) ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
+      inImage =  ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class,
          getFieldHandle(getNativeResourceHandle(), "inImage"));
-      kernelSize =  (SoSFInt32) ObjectManager.getManagedObjectFor(SoSFInt32.class,
+      kernelSize =  ObjectManager.getManagedObjectFor(SoSFInt32.class,
          getFieldHandle(getNativeResourceHandle(), "kernelSize"));
       // Results are typed as SbStructureModelIndexDetail, read through getModelIndex.
       outResult =  (SoImageVizEngineAnalysisOutput<SoStructureModelIndexQuantification3d.SbStructureModelIndexDetail>) ObjectManager.getManagedObjectFor(SoImageVizEngineAnalysisOutput.class,
@@ -98,7 +98,7 @@ public class SoStructureModelIndexQuantification3d
        */
       protected AbstractNativeResourceHandle createHandleForNativeResource(ConstructorCommand command, long handle)
       {
-         return (AbstractNativeResourceHandle) ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
+         return ((command != ConstructorCommand.CreateInstance) ? new com.calnedor.internal.NativeResourceHandle(this,
             handle, command) : new NativeResourceHandle(this, handle, command));
       }
 

@@ -87,22 +87,22 @@ public class SoColorThresholdingProcessing extends SoImageVizEngine {
     				getNativeResourceHandle(),
     				"computeMode"),
     			ComputeModes.class);
-        this.inColorImage = (SoSFImageDataAdapter)ObjectManager.getManagedObjectFor(
+        this.inColorImage = ObjectManager.getManagedObjectFor(
     			SoSFImageDataAdapter.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"inColorImage"));
-        this.thresholdLevelRed = (SoSFVec2f)ObjectManager.getManagedObjectFor(
+        this.thresholdLevelRed = ObjectManager.getManagedObjectFor(
     			SoSFVec2f.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"thresholdLevelRed"));
-        this.thresholdLevelGreen = (SoSFVec2f)ObjectManager.getManagedObjectFor(
+        this.thresholdLevelGreen = ObjectManager.getManagedObjectFor(
     			SoSFVec2f.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"thresholdLevelGreen"));
-        this.thresholdLevelBlue = (SoSFVec2f)ObjectManager.getManagedObjectFor(
+        this.thresholdLevelBlue = ObjectManager.getManagedObjectFor(
     			SoSFVec2f.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),

@@ -71,17 +71,17 @@ public class SoHysteresisThresholdingProcessing extends SoImageVizEngine {
     				getNativeResourceHandle(),
     				"computeMode"),
     			ComputeModes.class);
-    	this.inImage = (SoSFImageDataAdapter)ObjectManager.getManagedObjectFor(
+    	this.inImage = ObjectManager.getManagedObjectFor(
     			SoSFImageDataAdapter.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"inImage"));
-    	this.thresholdLevel= (SoSFVec2f)ObjectManager.getManagedObjectFor(
+    	this.thresholdLevel= ObjectManager.getManagedObjectFor(
     			SoSFVec2f.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"thresholdLevel"));
-    	this.maxLength= (SoSFInt32)ObjectManager.getManagedObjectFor(
+    	this.maxLength= ObjectManager.getManagedObjectFor(
     			SoSFInt32.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),

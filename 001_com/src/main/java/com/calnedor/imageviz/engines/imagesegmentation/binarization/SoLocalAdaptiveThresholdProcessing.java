@@ -110,17 +110,17 @@ public class SoLocalAdaptiveThresholdProcessing extends SoImageVizEngine {
     				getNativeResourceHandle(),
     				"computeMode"),
     			ComputeModes.class);
-        this.kernelSize = (SoSFVec3i32)ObjectManager.getManagedObjectFor(
+        this.kernelSize = ObjectManager.getManagedObjectFor(
     			SoSFVec3i32.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"kernelSize"));
-        this.inImage = (SoSFImageDataAdapter)ObjectManager.getManagedObjectFor(
+        this.inImage = ObjectManager.getManagedObjectFor(
     			SoSFImageDataAdapter.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"inImage"));
-        this.threshold = (SoSFFloat)ObjectManager.getManagedObjectFor(
+        this.threshold = ObjectManager.getManagedObjectFor(
     			SoSFFloat.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),

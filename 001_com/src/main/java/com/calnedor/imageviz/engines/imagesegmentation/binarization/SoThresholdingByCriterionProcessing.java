@@ -93,7 +93,7 @@ public class SoThresholdingByCriterionProcessing extends SoImageVizEngine {
 		super(cmd, managedObject);
 		// Must run after super() because the lookups below depend on the native handle it sets.
 		initializeFields();
-    	this.inGrayImage = (SoSFImageDataAdapter)ObjectManager.getManagedObjectFor(
+    	this.inGrayImage = ObjectManager.getManagedObjectFor(
     			SoSFImageDataAdapter.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
@@ -109,7 +109,7 @@ public class SoThresholdingByCriterionProcessing extends SoImageVizEngine {
 		);
         
         // The float compared against each pixel, using the rule chosen in comparisonCriterion.
-        this.comparisonValue = (SoSFFloat)ObjectManager.getManagedObjectFor(
+        this.comparisonValue = ObjectManager.getManagedObjectFor(
     			SoSFFloat.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),

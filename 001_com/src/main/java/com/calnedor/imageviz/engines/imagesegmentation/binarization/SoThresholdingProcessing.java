@@ -75,13 +75,13 @@ public class SoThresholdingProcessing extends SoImageVizEngine  {
     				getNativeResourceHandle(),
     				"computeMode"),
     			ComputeModes.class);
-        this.inImage = (SoSFImageDataAdapter)ObjectManager.getManagedObjectFor(
+        this.inImage = ObjectManager.getManagedObjectFor(
     			SoSFImageDataAdapter.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"inImage"));
         // Wraps the native thresholdLevel field, a two-component range.
-        this.thresholdLevel= (SoSFVec2f)ObjectManager.getManagedObjectFor(
+        this.thresholdLevel= ObjectManager.getManagedObjectFor(
     			SoSFVec2f.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),

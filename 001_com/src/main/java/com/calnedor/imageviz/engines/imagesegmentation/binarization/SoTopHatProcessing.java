@@ -121,12 +121,12 @@ public class SoTopHatProcessing extends SoImageVizEngine {
     				"elementShape"),
     			ElementShapes.class
         );
-    	this.inGrayImage = (SoSFImageDataAdapter)ObjectManager.getManagedObjectFor(
+    	this.inGrayImage = ObjectManager.getManagedObjectFor(
     			SoSFImageDataAdapter.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
     				"inGrayImage"));
-    	this.elementSize= (SoSFInt32)ObjectManager.getManagedObjectFor(
+    	this.elementSize= ObjectManager.getManagedObjectFor(
     			SoSFInt32.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
@@ -141,7 +141,7 @@ public class SoTopHatProcessing extends SoImageVizEngine {
     				"objectLightness"),
     			ObjectLightnessType.class);
     	
-    	this.thresholdLevel= (SoSFVec2f)ObjectManager.getManagedObjectFor(
+    	this.thresholdLevel= ObjectManager.getManagedObjectFor(
     			SoSFVec2f.class, 
     			getFieldHandle(
     				getNativeResourceHandle(),
