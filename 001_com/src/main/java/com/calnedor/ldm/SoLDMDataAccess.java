@@ -935,7 +935,7 @@ public class SoLDMDataAccess extends com.calnedor.inventor.Inventor {
    */
   public SoDataSet getDataSet() {
     // The native data set pointer is mapped back to its Java wrapper via the object manager.
-    return (SoDataSet)ObjectManager.getManagedObjectFor(SoDataSet.class, getDataSetImpl(getNativeResourceHandle()));
+    return ObjectManager.getManagedObjectFor(SoDataSet.class, getDataSetImpl(getNativeResourceHandle()));
   }
   private native static long getDataSetImpl(long peer);
 

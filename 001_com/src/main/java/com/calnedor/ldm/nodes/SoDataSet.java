@@ -758,7 +758,7 @@ public abstract class SoDataSet extends SoNode
 	public SoLDMDataAccess getLdmDataAccess() {
 	    acquireLock(ObjectManager.globalLock);
 	    try {
-	        return (SoLDMDataAccess) ObjectManager.getManagedObjectFor(
+	        return ObjectManager.getManagedObjectFor(
 	                SoLDMDataAccess.class, getLdmDataAccessImpl(getNativeResourceHandle()));
 	    } finally {
 	        releaseLock(ObjectManager.globalLock);
@@ -959,7 +959,7 @@ public abstract class SoDataSet extends SoNode
 	public SoVolumeReader getReader() {
 		acquireLock(ObjectManager.globalLock);
         try {
-            return (SoVolumeReader) ObjectManager.getManagedObjectFor(
+            return ObjectManager.getManagedObjectFor(
                     SoVolumeReader.class, getReaderImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
@@ -977,7 +977,7 @@ public abstract class SoDataSet extends SoNode
 		
 		acquireLock(ObjectManager.globalLock);
         try {
-            return (SoLDMReader) ObjectManager.getManagedObjectFor(
+            return ObjectManager.getManagedObjectFor(
                     SoLDMReader.class, getLDMReaderImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
@@ -1040,7 +1040,7 @@ public abstract class SoDataSet extends SoNode
 
 		acquireLock(ObjectManager.globalLock);
         try {
-            return (SoLDMNodeFrontManager) ObjectManager.getManagedObjectFor(
+            return ObjectManager.getManagedObjectFor(
                     SoLDMNodeFrontManager.class, getNodeFrontManagerImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
@@ -1060,7 +1060,7 @@ public abstract class SoDataSet extends SoNode
 
 		acquireLock(ObjectManager.globalLock);
         try {
-            return (SoLDMTileVisitor) ObjectManager.getManagedObjectFor(
+            return ObjectManager.getManagedObjectFor(
                     SoLDMTileVisitor.class, getTileVisitorImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
@@ -1099,7 +1099,7 @@ public abstract class SoDataSet extends SoNode
 
 		acquireLock(ObjectManager.globalLock);
         try {
-            return (SoLDMTileManager) ObjectManager.getManagedObjectFor(
+            return ObjectManager.getManagedObjectFor(
                     SoLDMTileManager.class, getTileManagerImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
@@ -1119,7 +1119,7 @@ public abstract class SoDataSet extends SoNode
 
 		acquireLock(ObjectManager.globalLock);
         try {
-            return (SoLDMGeometry) ObjectManager.getManagedObjectFor(
+            return ObjectManager.getManagedObjectFor(
                     SoLDMGeometry.class, getVVizGeometryImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);

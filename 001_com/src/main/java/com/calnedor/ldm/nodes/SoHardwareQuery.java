@@ -72,7 +72,7 @@ public class SoHardwareQuery extends SoNode {
         public static HW_Features valueOf(int value) {
             // Mapping from an integer goes through the shared helper; an integer that matches no
             // constant is handled there, not here.
-            return (HW_Features) IntegerValuedEnumHelper.fromIntValue(HW_Features.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(HW_Features.class, value);
         }
     }
 
@@ -107,7 +107,7 @@ public class SoHardwareQuery extends SoNode {
         // Return enum constant matching a specific integer value.
         public static HW_SupportStatus valueOf(int value) {
             // Used by isSupported to turn the native result back into a constant.
-            return (HW_SupportStatus) IntegerValuedEnumHelper.fromIntValue(HW_SupportStatus.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(HW_SupportStatus.class, value);
         }
     }
 
@@ -146,7 +146,7 @@ public class SoHardwareQuery extends SoNode {
         // The feature is passed as its native integer and the result converted back, all while
         // holding the global lock; a null feature throws before the lock call returns into native
         // code, since getValue is called inside the try.
-        try { return (HW_SupportStatus) IntegerValuedEnumHelper.fromIntValue(HW_SupportStatus.class, isSupportedImpl(feature.getValue())); } finally { ObjectManager.globalLock.unlock(); }
+        try { return IntegerValuedEnumHelper.fromIntValue(HW_SupportStatus.class, isSupportedImpl(feature.getValue())); } finally { ObjectManager.globalLock.unlock(); }
     }
 
 }

@@ -62,7 +62,7 @@ public class SoLDMResourceParameters extends SoFieldContainer {
         }
         // Return enum constant matching a specific integer value.
         public static LoadPolicies valueOf(int value) {
-            return (LoadPolicies) IntegerValuedEnumHelper.fromIntValue(LoadPolicies.class, value);
+            return IntegerValuedEnumHelper.fromIntValue(LoadPolicies.class, value);
         }
     }
 
@@ -96,7 +96,7 @@ public class SoLDMResourceParameters extends SoFieldContainer {
             }
             // Return enum constant matching a specific integer value.
             public static ReportCodes valueOf(int value) {
-                return (ReportCodes) IntegerValuedEnumHelper.fromIntValue(FixedResolutionReport.ReportCodes.class, value);
+                return IntegerValuedEnumHelper.fromIntValue(FixedResolutionReport.ReportCodes.class, value);
             }
         }
 

@@ -68,7 +68,7 @@ public class SoLDMReader extends SoVolumeReader
 	{
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return ObjectManager.<com.calnedor.ldm.xml.SbXmlTag>createManagedObject(com.calnedor.ldm.xml.SbXmlTag.class, getXmlTagImpl(getNativeResourceHandle(), (String)tag), Inventor.ConstructorCommand.CreateInstance);
+			return ObjectManager.<com.calnedor.ldm.xml.SbXmlTag>createManagedObject(com.calnedor.ldm.xml.SbXmlTag.class, getXmlTagImpl(getNativeResourceHandle(), tag), Inventor.ConstructorCommand.CreateInstance);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
@@ -87,7 +87,7 @@ public class SoLDMReader extends SoVolumeReader
 		try {
 			// The result array is never null here because it was just allocated, so the null
 			// branch is never taken.
-			retVal = ((getCenterImpl(getNativeResourceHandle(), (int)n, _result_ != null ? _result_.array : null)) ? 1 : 0);
+			retVal = ((getCenterImpl(getNativeResourceHandle(), n, _result_ != null ? _result_.array : null)) ? 1 : 0);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
@@ -116,7 +116,7 @@ public class SoLDMReader extends SoVolumeReader
 		int retVal = 0;
 		acquireLock(ObjectManager.globalLock);
 		try {
-			retVal = ((getBboxImpl(getNativeResourceHandle(), (int)n, _result_ != null ? _result_.array : null)) ? 1 : 0);
+			retVal = ((getBboxImpl(getNativeResourceHandle(), n, _result_ != null ? _result_.array : null)) ? 1 : 0);
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}

@@ -58,7 +58,7 @@ public class SoVRLdmFileBorderReader extends SoVRLdmFileReader
 	{
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (BuildTileMethods)IntegerValuedEnumHelper.<BuildTileMethods>fromIntValue(BuildTileMethods.class, getBuildTileMethodImpl(getNativeResourceHandle()));
+			return IntegerValuedEnumHelper.<BuildTileMethods>fromIntValue(BuildTileMethods.class, getBuildTileMethodImpl(getNativeResourceHandle()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}

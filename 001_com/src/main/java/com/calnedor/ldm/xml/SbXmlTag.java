@@ -110,7 +110,7 @@ public class SbXmlTag extends Inventor {
 	public SbXmlTag getFirstChildTag() {
 		// The child tag is wrapped with CreateInstance, so this wrapper gets the deleting handle
 		// for it.
-		return (SbXmlTag)ObjectManager.createManagedObject(SbXmlTag.class, getFirstChildTagImpl(getNativeResourceHandle()), Inventor.ConstructorCommand.CreateInstance);
+		return ObjectManager.createManagedObject(SbXmlTag.class, getFirstChildTagImpl(getNativeResourceHandle()), Inventor.ConstructorCommand.CreateInstance);
 	}
 
 	/***
@@ -119,7 +119,7 @@ public class SbXmlTag extends Inventor {
 	public SbXmlTag getNextSiblingTag() {
 		// Wrapped with CreateInstance like getFirstChildTag, so dropping the wrapper deletes its
 		// native tag.
-		return (SbXmlTag)ObjectManager.createManagedObject(SbXmlTag.class, getNextSiblingTagImpl(getNativeResourceHandle()), Inventor.ConstructorCommand.CreateInstance);
+		return ObjectManager.createManagedObject(SbXmlTag.class, getNextSiblingTagImpl(getNativeResourceHandle()), Inventor.ConstructorCommand.CreateInstance);
 	}
 
 	/***
