@@ -390,14 +390,14 @@ public class SoVolumeRenderingPhysicalQuality extends SoNode
         // Each wrapper is found by its native field name, so a misspelt string only fails at run
         // time. The enum class argument ties the raw SoSFEnum, an unchecked cast, to
         // ShadowsStyles. Passing a different class would break the declared type parameter.
-        shadowsStyle = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shadowsStyle"), ShadowsStyles.class);
-        shadingStyle = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shadingStyle"), ShadingStyles.class);
-        predefinedMaterial = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "predefinedMaterial"), PredefinedMaterials.class);
-        environmentMap = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "environmentMap"), EnvironmentMaps.class);
-        toneMapping = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "toneMapping"), ToneMappings.class);
+        shadowsStyle = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shadowsStyle"), ShadowsStyles.class);
+        shadingStyle = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "shadingStyle"), ShadingStyles.class);
+        predefinedMaterial = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "predefinedMaterial"), PredefinedMaterials.class);
+        environmentMap = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "environmentMap"), EnvironmentMaps.class);
+        toneMapping = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "toneMapping"), ToneMappings.class);
         // Bool and float fields carry no enum class, so no extra argument is passed.
-        enableDepthOfField = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "enableDepthOfField"));
-        blurFactor = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "blurFactor"));
+        enableDepthOfField = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "enableDepthOfField"));
+        blurFactor = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "blurFactor"));
     }
 /*
  * The class type name

@@ -409,42 +409,42 @@ public class SoVolumeRenderingQuality extends SoVolumeShader
         
         // Each wrapper is found by the exact native field name. A misspelt or renamed name only
         // shows up at run time when this constructor runs.
-        lighting = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "lighting"));
-        preIntegrated = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "preIntegrated"));
-        jittering = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "jittering"));
-        gradientThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "gradientThreshold"));
-        edgeColoring = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "edgeColoring"));
-        edgeColor = (SoSFColor)ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "edgeColor"));
-        edgeThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "edgeThreshold"));
-        boundaryOpacity = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "boundaryOpacity"));
-        boundaryOpacityIntensity = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "boundaryOpacityIntensity"));
-        boundaryOpacityThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "boundaryOpacityThreshold"));
-        edgeDetect2D = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2D"));
-        edgeDetect2DInnerThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2DInnerThreshold"));
-        edgeDetect2DOuterThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2DOuterThreshold"));
+        lighting = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "lighting"));
+        preIntegrated = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "preIntegrated"));
+        jittering = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "jittering"));
+        gradientThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "gradientThreshold"));
+        edgeColoring = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "edgeColoring"));
+        edgeColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "edgeColor"));
+        edgeThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "edgeThreshold"));
+        boundaryOpacity = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "boundaryOpacity"));
+        boundaryOpacityIntensity = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "boundaryOpacityIntensity"));
+        boundaryOpacityThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "boundaryOpacityThreshold"));
+        edgeDetect2D = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2D"));
+        edgeDetect2DInnerThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2DInnerThreshold"));
+        edgeDetect2DOuterThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2DOuterThreshold"));
         // Bound as SoSFBitMask, not SoSFEnum, so it can hold several EdgeDetect2DMethods at once.
         // The enum class argument tells the wrapper which constants make up the mask.
-        edgeDetect2DMethod = (SoSFBitMask)ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2DMethod"), EdgeDetect2DMethods.class);
+        edgeDetect2DMethod = ObjectManager.getManagedObjectFor(SoSFBitMask.class, getFieldHandle(getNativeResourceHandle(), "edgeDetect2DMethod"), EdgeDetect2DMethods.class);
         // Raw casts on this and the next line are unchecked. The class argument must match the
         // declared type parameter, GradientQualities here and LightingModels next.
-        gradientQuality = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "gradientQuality"), GradientQualities.class);
-        lightingModel = (SoSFEnum)ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "lightingModel"), LightingModels.class);
-        colorInterpolation = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "colorInterpolation"));
-        surfaceScalarExponent = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "surfaceScalarExponent"));
-        unnormalizedGradientExponent = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "unnormalizedGradientExponent"));
-        segmentedInterpolation = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "segmentedInterpolation"));
-        segmentedInterpolationThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "segmentedInterpolationThreshold"));
-        voxelizedRendering = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "voxelizedRendering"));
-        voxelOutline = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "voxelOutline"));
-        voxelOutlineThreshold = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "voxelOutlineThreshold"));
-        voxelOutlineWidth = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "voxelOutlineWidth"));
-        voxelOutlineColor = (SoSFColor)ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "voxelOutlineColor"));
-        ambientOcclusion = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusion"));
-        deferredLighting = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "deferredLighting"));
+        gradientQuality = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "gradientQuality"), GradientQualities.class);
+        lightingModel = ObjectManager.getManagedObjectFor(SoSFEnum.class, getFieldHandle(getNativeResourceHandle(), "lightingModel"), LightingModels.class);
+        colorInterpolation = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "colorInterpolation"));
+        surfaceScalarExponent = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "surfaceScalarExponent"));
+        unnormalizedGradientExponent = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "unnormalizedGradientExponent"));
+        segmentedInterpolation = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "segmentedInterpolation"));
+        segmentedInterpolationThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "segmentedInterpolationThreshold"));
+        voxelizedRendering = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "voxelizedRendering"));
+        voxelOutline = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "voxelOutline"));
+        voxelOutlineThreshold = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "voxelOutlineThreshold"));
+        voxelOutlineWidth = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "voxelOutlineWidth"));
+        voxelOutlineColor = ObjectManager.getManagedObjectFor(SoSFColor.class, getFieldHandle(getNativeResourceHandle(), "voxelOutlineColor"));
+        ambientOcclusion = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "ambientOcclusion"));
+        deferredLighting = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "deferredLighting"));
         // Although deprecated, the field is still bound by name so existing callers keep a live
         // wrapper. The native node must still expose a field called cubicInterpolation, or this
         // constructor fails.
-        cubicInterpolation = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "cubicInterpolation"));
+        cubicInterpolation = ObjectManager.getManagedObjectFor(SoSFBool.class, getFieldHandle(getNativeResourceHandle(), "cubicInterpolation"));
     }
 
 /*
