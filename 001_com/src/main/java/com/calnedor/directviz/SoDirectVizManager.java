@@ -96,26 +96,26 @@ public class SoDirectVizManager extends SoNode {
 		// Fields must be initialized before the handles below are looked up by name; each Java
 		// field wraps the native field with the matching string name.
 		initializeFields();
-		this.accumulation = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"accumulation"));
-		this.maxAccumulationValue = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class,getFieldHandle(getNativeResourceHandle(),"maxAccumulationValue"));
-		this.subSampling = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"subSampling"));
-		this.subSamplingFactor = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class,getFieldHandle(getNativeResourceHandle(),"subSamplingFactor"));
-		this.recursionLimit = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class,getFieldHandle(getNativeResourceHandle(),"recursionLimit"));
-		this.subRecursion = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"subRecursion"));
-		this.progressiveRendering = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"progressiveRendering"));
-		this.numProgressiveRenderingSteps = (SoSFInt32)ObjectManager.getManagedObjectFor(SoSFInt32.class,getFieldHandle(getNativeResourceHandle(),"numProgressiveRenderingSteps"));
-		this.rendering = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"rendering"));
-		this.globalShadowing = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"globalShadowing"));
-		this.adaptiveOversampling = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"adaptiveOversampling"));
-		this.softShadows = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"softShadows"));
-		this.fuzzyLights = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"fuzzyLights"));
-		this.glossySurfaces = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"glossySurfaces"));
+		this.accumulation = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"accumulation"));
+		this.maxAccumulationValue = ObjectManager.getManagedObjectFor(SoSFInt32.class,getFieldHandle(getNativeResourceHandle(),"maxAccumulationValue"));
+		this.subSampling = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"subSampling"));
+		this.subSamplingFactor = ObjectManager.getManagedObjectFor(SoSFFloat.class,getFieldHandle(getNativeResourceHandle(),"subSamplingFactor"));
+		this.recursionLimit = ObjectManager.getManagedObjectFor(SoSFInt32.class,getFieldHandle(getNativeResourceHandle(),"recursionLimit"));
+		this.subRecursion = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"subRecursion"));
+		this.progressiveRendering = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"progressiveRendering"));
+		this.numProgressiveRenderingSteps = ObjectManager.getManagedObjectFor(SoSFInt32.class,getFieldHandle(getNativeResourceHandle(),"numProgressiveRenderingSteps"));
+		this.rendering = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"rendering"));
+		this.globalShadowing = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"globalShadowing"));
+		this.adaptiveOversampling = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"adaptiveOversampling"));
+		this.softShadows = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"softShadows"));
+		this.fuzzyLights = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"fuzzyLights"));
+		this.glossySurfaces = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"glossySurfaces"));
 		// The enum field also takes EnvLights.class so its integer values map back to EnvLights
 		// constants.
 		this.numEnvLights = (SoSFEnum<EnvLights>)ObjectManager.getManagedObjectFor(SoSFEnum.class,getFieldHandle(getNativeResourceHandle(),"numEnvLights"),EnvLights.class);
-		this.envLightIntensityScale = (SoSFFloat)ObjectManager.getManagedObjectFor(SoSFFloat.class,getFieldHandle(getNativeResourceHandle(),"envLightIntensityScale"));
-		this.fileCaching = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"fileCaching"));
-		this.controlDialog = (SoSFBool)ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"controlDialog"));
+		this.envLightIntensityScale = ObjectManager.getManagedObjectFor(SoSFFloat.class,getFieldHandle(getNativeResourceHandle(),"envLightIntensityScale"));
+		this.fileCaching = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"fileCaching"));
+		this.controlDialog = ObjectManager.getManagedObjectFor(SoSFBool.class,getFieldHandle(getNativeResourceHandle(),"controlDialog"));
 
 	}
 
@@ -279,7 +279,7 @@ public class SoDirectVizManager extends SoNode {
 			// A null scene manager is passed as ZeroHandle; the returned handle is wrapped through
 			// ObjectManager, so the same handle yields the object that ObjectManager manages for
 			// it.
-			return (SoDirectVizManager)ObjectManager.getManagedObjectFor(SoDirectVizManager.class,getInstanceImpl((mgr!=null)?mgr.getNativeResourceHandle():Inventor.ZeroHandle));
+			return ObjectManager.getManagedObjectFor(SoDirectVizManager.class,getInstanceImpl((mgr!=null)?mgr.getNativeResourceHandle():Inventor.ZeroHandle));
 		}
 		finally
 		{

@@ -68,7 +68,7 @@ public class SoVectorizeGDIAction extends SoVectorizeAction {
 		try {
 			// The returned native pointer is wrapped through the object manager rather than with a
 			// new wrapper each call.
-			return (SoGDIVectorOutput)ObjectManager.getManagedObjectFor(SoGDIVectorOutput.class, getGDIVectorOutputImpl(getNativeResourceHandle()));
+			return ObjectManager.getManagedObjectFor(SoGDIVectorOutput.class, getGDIVectorOutputImpl(getNativeResourceHandle()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}

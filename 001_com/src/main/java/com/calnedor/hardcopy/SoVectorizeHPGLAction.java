@@ -65,7 +65,7 @@ public class SoVectorizeHPGLAction extends SoVectorizeAction {
 		// Reading the output pointer and wrapping it happen under one lock hold.
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (SoHPGLVectorOutput) ObjectManager.getManagedObjectFor(SoHPGLVectorOutput.class,
+			return ObjectManager.getManagedObjectFor(SoHPGLVectorOutput.class,
 					getHPGLVectorOutputImpl(getNativeResourceHandle()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);

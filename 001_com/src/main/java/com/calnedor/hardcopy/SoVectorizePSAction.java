@@ -73,7 +73,7 @@ public class SoVectorizePSAction extends SoVectorizeAction {
 		// The output object is looked up and wrapped while the global lock is held.
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (SoPSVectorOutput) ObjectManager.getManagedObjectFor(
+			return ObjectManager.getManagedObjectFor(
 					SoPSVectorOutput.class,
 					getPSVectorOutputImpl(getNativeResourceHandle()));
 		} finally {

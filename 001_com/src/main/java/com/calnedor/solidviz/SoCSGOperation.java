@@ -112,7 +112,7 @@ public class SoCSGOperation extends Inventor {
   public SoSeparator getSceneGraph()
   {
     long retValue = getSceneGraphImpl(getNativeResourceHandle());
-    return (SoSeparator)ObjectManager.getManagedObjectFor(SoSeparator.class, Long.valueOf(retValue));
+    return ObjectManager.getManagedObjectFor(SoSeparator.class, Long.valueOf(retValue));
   }
 
   public void setValue(SoCSGOperation _src)

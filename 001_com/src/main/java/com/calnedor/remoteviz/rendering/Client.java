@@ -100,7 +100,7 @@ public class Client extends Inventor {
 	public ClientSettings getSettings() {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (ClientSettings)ObjectManager.getManagedObjectFor(ClientSettings.class, 
+			return ObjectManager.getManagedObjectFor(ClientSettings.class, 
 					getSettingsImpl(getNativeResourceHandle()));
 		}finally {
 			releaseLock(ObjectManager.globalLock);
@@ -155,7 +155,7 @@ public class Client extends Inventor {
 	public Connection getConnection(int index) {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (Connection)ObjectManager.getManagedObjectFor(Connection.class, 
+			return ObjectManager.getManagedObjectFor(Connection.class, 
 					getConnectionImpl1(getNativeResourceHandle(), index));
 		}finally {
 			releaseLock(ObjectManager.globalLock);
@@ -167,7 +167,7 @@ public class Client extends Inventor {
 	public Connection getConnection(String key) {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (Connection)ObjectManager.getManagedObjectFor(Connection.class, 
+			return ObjectManager.getManagedObjectFor(Connection.class, 
 					getConnectionImpl(getNativeResourceHandle(), key));
 		}finally {
 			releaseLock(ObjectManager.globalLock);

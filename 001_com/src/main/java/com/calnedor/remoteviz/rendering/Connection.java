@@ -121,7 +121,7 @@ public class Connection extends Inventor {
 	public ConnectionSettings getSettings() {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (ConnectionSettings)ObjectManager.getManagedObjectFor(ConnectionSettings.class, 
+			return ObjectManager.getManagedObjectFor(ConnectionSettings.class, 
 					getSettingsImpl(getNativeResourceHandle()));
 		}finally {
 			releaseLock(ObjectManager.globalLock);
@@ -133,7 +133,7 @@ public class Connection extends Inventor {
 	public RenderArea getRenderArea() {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (RenderArea)ObjectManager.getManagedObjectFor(RenderArea.class, 
+			return ObjectManager.getManagedObjectFor(RenderArea.class, 
 					getRenderAreaImpl(getNativeResourceHandle()));
 		}finally {
 			releaseLock(ObjectManager.globalLock);
@@ -167,7 +167,7 @@ public class Connection extends Inventor {
 	public ConnectionParameters getParameters() {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (ConnectionParameters)ObjectManager.getManagedObjectFor(ConnectionParameters.class, 
+			return ObjectManager.getManagedObjectFor(ConnectionParameters.class, 
 					getParametersImpl(getNativeResourceHandle()));
 		}finally {
 			releaseLock(ObjectManager.globalLock);
@@ -182,7 +182,7 @@ public class Connection extends Inventor {
 	public EncodedFrame getLastEncodedFrame() {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (EncodedFrame)ObjectManager.getManagedObjectFor(EncodedFrame.class, 
+			return ObjectManager.getManagedObjectFor(EncodedFrame.class, 
 					getLastEncodedFrameImpl(getNativeResourceHandle()));
 		}finally {
 			releaseLock(ObjectManager.globalLock);
@@ -194,7 +194,7 @@ public class Connection extends Inventor {
 	public Client getClient() {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return (Client)ObjectManager.getManagedObjectFor(Client.class, 
+			return ObjectManager.getManagedObjectFor(Client.class, 
 					getClientImpl(getNativeResourceHandle()));
 		}finally {
 			releaseLock(ObjectManager.globalLock);

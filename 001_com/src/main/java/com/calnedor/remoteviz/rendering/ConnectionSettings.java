@@ -94,7 +94,7 @@ public class ConnectionSettings extends Inventor {
 		try {
 			// Returns a wrapper looked up from the native handle, not the stored
 			// frameEncodingPolicy field.
-			return (IFrameEncodingPolicy)ObjectManager.getManagedObjectFor(IFrameEncodingPolicy.class, 
+			return ObjectManager.getManagedObjectFor(IFrameEncodingPolicy.class, 
 					getFrameEncodingPolicyImpl(getNativeResourceHandle()));
 		}finally {
 			releaseLock(ObjectManager.globalLock);

@@ -132,7 +132,7 @@ public class SoComponentBase extends SoFieldContainer
 	 */
 	public SoSceneManager getSceneManager()
 	{
-		return (SoSceneManager) ObjectManager.getManagedObjectFor(
+		return ObjectManager.getManagedObjectFor(
 			SoSceneManager.class, 
 			this.getSceneManagerNativ(this.getNativeResourceHandle())
 		);
@@ -153,7 +153,7 @@ public class SoComponentBase extends SoFieldContainer
 
 	public SoMPEGRenderer getMPEGRecorder()
 	{
-		return (SoMPEGRenderer) ObjectManager.getManagedObjectFor(
+		return ObjectManager.getManagedObjectFor(
 			SoMPEGRenderer.class, 
 			this.getMPEGRecorderNativ(this.getNativeResourceHandle())
 		);

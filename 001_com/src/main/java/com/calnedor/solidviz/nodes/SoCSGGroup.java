@@ -88,7 +88,7 @@ public class SoCSGGroup extends SoGroup {
     acquireLock(ObjectManager.globalLock);
     try
     {
-      return (SoNode)ObjectManager.getManagedObjectFor(SoNode.class, Long.valueOf(getGeometryImpl(getNativeResourceHandle())));
+      return ObjectManager.getManagedObjectFor(SoNode.class, Long.valueOf(getGeometryImpl(getNativeResourceHandle())));
     }
     finally
     {
