@@ -108,10 +108,8 @@ public class PoChart extends PoGraphMaster {
     public static SoNodekitCatalog getClassNodekitCatalog() {
         com.calnedor.internal.ObjectManager.globalLock.lock();
         try {
-           SoNodekitCatalog result =
-                ObjectManager.getManagedObjectFor(SoNodekitCatalog.class,
-                                                  getClassNodekitCatalogImpl());
-            return result;
+            return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class,
+                                                     getClassNodekitCatalogImpl());
         } finally {
             com.calnedor.internal.ObjectManager.globalLock.unlock();
         }

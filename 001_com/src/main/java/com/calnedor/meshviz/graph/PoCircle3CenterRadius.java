@@ -71,10 +71,8 @@ public class PoCircle3CenterRadius extends PoCircle3 {
     public static SoNodekitCatalog getClassNodekitCatalog() {
         com.calnedor.internal.ObjectManager.globalLock.lock();
         try {
-           SoNodekitCatalog result =
-                ObjectManager.getManagedObjectFor(SoNodekitCatalog.class,
-                                                  getClassNodekitCatalogImpl());
-            return result;
+            return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class,
+                                                     getClassNodekitCatalogImpl());
         } finally {
             com.calnedor.internal.ObjectManager.globalLock.unlock();
         }

@@ -115,8 +115,7 @@ public class PoCurve3 extends PoGraphMaster {
   {
     ObjectManager.globalLock.lock();
     try {
-      SoNodekitCatalog returnValue = ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
-      return returnValue;
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

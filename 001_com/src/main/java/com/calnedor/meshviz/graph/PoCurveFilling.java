@@ -86,8 +86,7 @@ public class PoCurveFilling extends PoCurveLine {
   {
     ObjectManager.globalLock.lock();
     try {
-      SoNodekitCatalog returnValue = ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
-      return returnValue;
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

@@ -82,8 +82,7 @@ public class PoCurveLine extends PoChart {
   {
     ObjectManager.globalLock.lock();
     try {
-      SoNodekitCatalog returnValue = ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
-      return returnValue;
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

@@ -35,8 +35,7 @@ public class PoCylindricalBar extends PoBar {
   {
     ObjectManager.globalLock.lock();
     try {
-      SoNodekitCatalog returnValue = ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
-      return returnValue;
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }

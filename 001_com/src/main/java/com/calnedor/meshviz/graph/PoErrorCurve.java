@@ -141,8 +141,7 @@ public class PoErrorCurve extends PoGraphMaster {
   {
     ObjectManager.globalLock.lock();
     try {
-      SoNodekitCatalog returnValue = ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
-      return returnValue;
+      return ObjectManager.getManagedObjectFor(SoNodekitCatalog.class, getClassNodekitCatalogImpl());
     } finally {
       ObjectManager.globalLock.unlock();
     }
