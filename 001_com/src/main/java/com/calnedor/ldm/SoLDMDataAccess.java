@@ -403,8 +403,7 @@ public class SoLDMDataAccess extends com.calnedor.inventor.Inventor {
 
     // The cast to Buffer picks the Buffer overload; without it this call would resolve back to the
     // ByteBuffer overload and recurse.
-    DataInfoBox info = getData(resolution, subVolume, (Buffer)buffer);
-    return info;
+    return getData(resolution, subVolume, (Buffer)buffer);
   }
 
   /**
@@ -507,8 +506,7 @@ public class SoLDMDataAccess extends com.calnedor.inventor.Inventor {
 
     // The cast to Buffer picks the Buffer overload; without it this call would resolve back to the
     // ByteBuffer overload and recurse.
-    DataInfoPlane info = getData(resolution, subVolume, plane, (Buffer)buffer);
-    return info;
+    return getData(resolution, subVolume, plane, (Buffer)buffer);
   }
 
   /**
@@ -612,8 +610,7 @@ public class SoLDMDataAccess extends com.calnedor.inventor.Inventor {
 
     // The cast to Buffer picks the Buffer overload; without it this call would resolve back to the
     // ByteBuffer overload and recurse.
-    DataInfoLine info = getData(resolution, subVolume, line, (Buffer)buffer);
-    return info;
+    return getData(resolution, subVolume, line, (Buffer)buffer);
   }
 
   /**
@@ -696,8 +693,7 @@ public class SoLDMDataAccess extends com.calnedor.inventor.Inventor {
 
     // The cast to Buffer picks the Buffer overload; without it this call would resolve back to the
     // ByteBuffer overload and recurse.
-    DataInfoTrace info = getData(resolution, subVolume, polyline, (Buffer)buffer);
-    return info;
+    return getData(resolution, subVolume, polyline, (Buffer)buffer);
   }
 
   /**

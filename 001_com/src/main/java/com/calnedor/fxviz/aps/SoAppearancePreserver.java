@@ -71,8 +71,7 @@ public class SoAppearancePreserver extends
 	private static long ctorImplSync() {
 		ObjectManager.globalLock.lock();
 		try {
-			long tmpVal = ctorImpl();
-			return tmpVal;
+			return ctorImpl();
 		} finally {
 			ObjectManager.globalLock.unlock();
 		}

@@ -98,8 +98,7 @@ public class SoBumpMappingProperty extends
 	private static long ctorImplSync() {
 		ObjectManager.globalLock.lock();
 		try {
-			long tmpVal = ctorImpl();
-			return tmpVal;
+			return ctorImpl();
 		} finally {
 			ObjectManager.globalLock.unlock();
 		}
@@ -114,8 +113,7 @@ public class SoBumpMappingProperty extends
 	public static boolean isSupported() {
 		ObjectManager.globalLock.lock();
 		try {
-			boolean result = isSupportedImpl();
-			return result;
+			return isSupportedImpl();
 		} finally {
 			ObjectManager.globalLock.unlock();
 		}

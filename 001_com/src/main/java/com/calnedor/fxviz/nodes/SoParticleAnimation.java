@@ -217,8 +217,7 @@ public class SoParticleAnimation extends com.calnedor.inventor.nodes.SoShape {
 	private static long ctorImplSync() {
 		ObjectManager.globalLock.lock();
 		try {
-			long tmpVal = ctorImpl();
-			return tmpVal;
+			return ctorImpl();
 		} finally {
 			ObjectManager.globalLock.unlock();
 		}

@@ -62,8 +62,7 @@ public class SoSFKernel2i32 extends com.calnedor.inventor.fields.SoSField {
          try {
             // Only this field's side is locked once with the shared global lock, which also covers
             // the other field's handle.
-            boolean result = equalsImpl(getNativeResourceHandle(),field.getNativeResourceHandle());
-            return result;
+            return equalsImpl(getNativeResourceHandle(),field.getNativeResourceHandle());
          } finally {
             releaseLock(com.calnedor.internal.ObjectManager.globalLock);
          }
@@ -98,8 +97,7 @@ public class SoSFKernel2i32 extends com.calnedor.inventor.fields.SoSField {
    public long getValueSize() {
       acquireLock(com.calnedor.internal.ObjectManager.globalLock);
       try {
-         long result = getValueSizeImpl(getNativeResourceHandle());
-         return result;
+         return getValueSizeImpl(getNativeResourceHandle());
       } finally {
          releaseLock(com.calnedor.internal.ObjectManager.globalLock);
       }

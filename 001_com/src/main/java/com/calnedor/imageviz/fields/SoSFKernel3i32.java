@@ -60,8 +60,7 @@ public class SoSFKernel3i32 extends com.calnedor.inventor.fields.SoSField {
          acquireLock(com.calnedor.internal.ObjectManager.globalLock);
          try {
             // One acquisition of the global lock covers both handles passed to the native compare.
-            boolean result = equalsImpl(getNativeResourceHandle(),field.getNativeResourceHandle());
-            return result;
+            return equalsImpl(getNativeResourceHandle(),field.getNativeResourceHandle());
          } finally {
             releaseLock(com.calnedor.internal.ObjectManager.globalLock);
          }
@@ -96,8 +95,7 @@ public class SoSFKernel3i32 extends com.calnedor.inventor.fields.SoSField {
    public long getValueSize() {
       acquireLock(com.calnedor.internal.ObjectManager.globalLock);
       try {
-         long result = getValueSizeImpl(getNativeResourceHandle());
-         return result;
+         return getValueSizeImpl(getNativeResourceHandle());
       } finally {
          releaseLock(com.calnedor.internal.ObjectManager.globalLock);
       }

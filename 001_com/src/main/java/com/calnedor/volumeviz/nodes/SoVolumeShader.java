@@ -173,8 +173,7 @@ public class SoVolumeShader extends SoShaderProgram
         ObjectManager.globalLock.lock();
         try {
             // A null state is sent as the zero handle.
-            final boolean ret_ = isSupportedImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
-            return ret_;
+            return isSupportedImpl(state != null ? state.getNativeResourceHandle() : Inventor.ZeroHandle);
         } finally {
             ObjectManager.globalLock.unlock();
         }

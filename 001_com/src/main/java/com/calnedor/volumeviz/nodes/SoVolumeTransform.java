@@ -91,8 +91,7 @@ public abstract class SoVolumeTransform extends SoNode
         try {
             // The native buffer handle is wrapped through the object manager; a null tile is sent
             // as the zero handle.
-            final SoBufferObject ret_ = ObjectManager.getManagedObjectFor(SoBufferObject.class, SoVolumeTransform.getFromCacheImpl(getNativeResourceHandle(), tile != null ? tile.getNativeResourceHandle() : Inventor.ZeroHandle));
-            return ret_;
+            return ObjectManager.getManagedObjectFor(SoBufferObject.class, SoVolumeTransform.getFromCacheImpl(getNativeResourceHandle(), tile != null ? tile.getNativeResourceHandle() : Inventor.ZeroHandle));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
