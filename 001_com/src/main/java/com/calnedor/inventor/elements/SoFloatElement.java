@@ -30,7 +30,7 @@ public class SoFloatElement extends com.calnedor.inventor.elements.SoElement {
     SoElement copyMatchInfo() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoElement)(ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle())));
+            return ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -82,7 +82,7 @@ public class SoFontNameElement extends SoReplacedElement {
     SoElement copyMatchInfo() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoElement)(ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle())));
+            return ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

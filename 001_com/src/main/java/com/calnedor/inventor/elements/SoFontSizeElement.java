@@ -95,7 +95,7 @@ public class SoFontSizeElement extends SoFloatElement {
     SoElement copyMatchInfo() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoElement)(ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle())));
+            return ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -123,7 +123,7 @@ public class SoFullSceneAntialiasingElement extends com.calnedor.inventor.elemen
     SoElement 	copyMatchInfo() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return (SoElement)(ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle())));
+            return ObjectManager.getManagedObjectFor(SoElement.class, copyMatchInfoImpl(getNativeResourceHandle()));
         } finally {
             releaseLock(ObjectManager.globalLock);
         }

@@ -19,11 +19,11 @@ public class SoGLTextureCoordinate3Element extends SoTextureCoordinate3Element {
   @Override
   public SoTextureCoordinate3Element.CoordTypes	getType() {
     // With no unit given, texture unit 0 is used.
-    return this.getType((int) (0));}
+    return this.getType(0);}
 
   public void	send(int index) {
     // Sends the coordinate at index for texture unit 0.
-    this.send((int) (index), (int) (0));}
+    this.send(index, 0);}
 
   @Override
   protected void init(com.calnedor.inventor.misc.SoState state) {

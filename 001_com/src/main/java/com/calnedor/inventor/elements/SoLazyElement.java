@@ -124,7 +124,7 @@ public class SoLazyElement extends SoElement {
         public static Cases valueOf(int arg) {
             // The mapping goes through the helper using the native-supplied values, not
             // declaration order.
-            return (Cases)IntegerValuedEnumHelper.fromIntValue(Cases.class, arg);
+            return IntegerValuedEnumHelper.fromIntValue(Cases.class, arg);
         }
 
         @Override
@@ -176,7 +176,7 @@ public class SoLazyElement extends SoElement {
         }
 
         public static Masks valueOf(int arg) {
-            return (Masks)IntegerValuedEnumHelper.fromIntValue(Masks.class, arg);
+            return IntegerValuedEnumHelper.fromIntValue(Masks.class, arg);
         }
 
         @Override
@@ -206,7 +206,7 @@ public class SoLazyElement extends SoElement {
         }
 
         public static LightModels valueOf(int arg) {
-            return (LightModels)IntegerValuedEnumHelper.fromIntValue(LightModels.class, arg);
+            return IntegerValuedEnumHelper.fromIntValue(LightModels.class, arg);
         }
 
         @Override

@@ -34,7 +34,7 @@ public class SoTextureImageElementBase extends SoReplacedTextureElement {
          * matches no constant is handled by that helper.
          */
         public static Targets valueOf(int value) {
-            return (Targets)IntegerValuedEnumHelper.fromIntValue(Targets.class,value);
+            return IntegerValuedEnumHelper.fromIntValue(Targets.class,value);
         }
 
         private Targets(int value) {

@@ -113,7 +113,7 @@ public abstract class SoField extends Inventor
 		acquireLock(ObjectManager.globalLock);
 		try
 		{
-			return (com.calnedor.inventor.fields.SoFieldContainer)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoFieldContainer.class, getContainerImpl(getNativeResourceHandle()));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoFieldContainer.class, getContainerImpl(getNativeResourceHandle()));
 		}
 		finally
 		{
@@ -176,7 +176,7 @@ public abstract class SoField extends Inventor
 		// reported success; otherwise the result is null rather than a wrapper around an unset
 		// handle.
 		return ret
-			? (com.calnedor.inventor.vrmlnodes.SoVRMLInterpOutput)ObjectManager.getManagedObjectFor(com.calnedor.inventor.vrmlnodes.SoVRMLInterpOutput.class, result[0]) : null;
+			? ObjectManager.getManagedObjectFor(com.calnedor.inventor.vrmlnodes.SoVRMLInterpOutput.class, result[0]) : null;
 	}
 	public boolean isConnectedFromField()
 	{
@@ -207,7 +207,7 @@ public abstract class SoField extends Inventor
 		// Same pattern as the interpolator lookup: null when not connected from a field, otherwise
 		// the managed wrapper for the returned handle.
 		return ret
-			? (com.calnedor.inventor.fields.SoField)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, result[0]) : null;
+			? ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, result[0]) : null;
 	}
 	public com.calnedor.inventor.engines.SoEngineOutput getConnectedEngine()
 	{
@@ -226,7 +226,7 @@ public abstract class SoField extends Inventor
 		// Null when no engine output feeds this field, otherwise the managed wrapper for the
 		// handle written into slot 0.
 		return ret
-			? (com.calnedor.inventor.engines.SoEngineOutput)ObjectManager.getManagedObjectFor(com.calnedor.inventor.engines.SoEngineOutput.class, result[0]) : null;
+			? ObjectManager.getManagedObjectFor(com.calnedor.inventor.engines.SoEngineOutput.class, result[0]) : null;
 	}
 	public boolean isDefault()
 	{

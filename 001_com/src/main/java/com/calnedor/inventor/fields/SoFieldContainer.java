@@ -173,7 +173,7 @@ public class SoFieldContainer extends com.calnedor.inventor.misc.SoBase
 		acquireLock(ObjectManager.globalLock);
 		try
 		{
-			return (com.calnedor.inventor.fields.SoField)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, getEventOutImpl(getNativeResourceHandle(), fieldName));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, getEventOutImpl(getNativeResourceHandle(), fieldName));
 		}
 		finally
 		{
@@ -185,7 +185,7 @@ public class SoFieldContainer extends com.calnedor.inventor.misc.SoBase
 		acquireLock(ObjectManager.globalLock);
 		try
 		{
-			return (com.calnedor.inventor.fields.SoField)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, getFieldImpl(getNativeResourceHandle(), fieldName));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, getFieldImpl(getNativeResourceHandle(), fieldName));
 		}
 		finally
 		{
@@ -224,7 +224,7 @@ public class SoFieldContainer extends com.calnedor.inventor.misc.SoBase
 		acquireLock(ObjectManager.globalLock);
 		try
 		{
-			return (com.calnedor.inventor.fields.SoField)ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, getEventInImpl(getNativeResourceHandle(), fieldName));
+			return ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoField.class, getEventInImpl(getNativeResourceHandle(), fieldName));
 		}
 		finally
 		{

@@ -245,7 +245,7 @@ public class SoMFEnum<EnumType extends Enum<EnumType> & IntegerValuedEnum> exten
 			// Enum.valueOf resolves by the string from toString(). If an enum overrides toString
 			// to return something other than the constant name, this throws
 			// IllegalArgumentException.
-			EnumType enumValue = (EnumType) Enum.valueOf(m_enumTypeClass, name);
+			EnumType enumValue = Enum.valueOf(m_enumTypeClass, name);
 			int intValue = enumValue.getValue();
 			// Each constant is registered on the parent's native handle, not on the field's own
 			// handle, as the pair (name, getValue()). A constant RED whose getValue() is 2

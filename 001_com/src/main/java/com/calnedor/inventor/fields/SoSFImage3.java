@@ -222,7 +222,7 @@ public class SoSFImage3 extends SoSField {
 			acquireLock(ObjectManager.globalLock);
 			try
 			{
-				return equalsImpl(getNativeResourceHandle(), ((SoSFImage3) f2).getNativeResourceHandle());
+				return equalsImpl(getNativeResourceHandle(), f2.getNativeResourceHandle());
 			}
 			finally
 			{

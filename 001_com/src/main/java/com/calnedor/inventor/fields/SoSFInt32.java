@@ -104,7 +104,7 @@ public class SoSFInt32 extends SoSField {
 			acquireLock(ObjectManager.globalLock);
 			try
 			{
-				return equalsImpl(getNativeResourceHandle(), ((SoSFInt32) f2).getNativeResourceHandle());
+				return equalsImpl(getNativeResourceHandle(), f2.getNativeResourceHandle());
 			}
 			finally
 			{

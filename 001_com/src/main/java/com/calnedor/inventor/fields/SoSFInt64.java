@@ -104,7 +104,7 @@ public class SoSFInt64 extends SoSField {
 			acquireLock(ObjectManager.globalLock);
 			try
 			{
-				return equalsImpl(getNativeResourceHandle(), ((SoSFInt64) f2).getNativeResourceHandle());
+				return equalsImpl(getNativeResourceHandle(), f2.getNativeResourceHandle());
 			}
 			finally
 			{

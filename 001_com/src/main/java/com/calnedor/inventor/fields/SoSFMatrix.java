@@ -107,7 +107,7 @@ public class SoSFMatrix extends SoSField {
 			acquireLock(ObjectManager.globalLock);
 			try
 			{
-				return equalsImpl(getNativeResourceHandle(), ((SoSFMatrix) f2).getNativeResourceHandle());
+				return equalsImpl(getNativeResourceHandle(), f2.getNativeResourceHandle());
 			}
 			finally
 			{

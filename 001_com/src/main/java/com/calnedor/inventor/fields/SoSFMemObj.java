@@ -59,7 +59,7 @@ public class SoSFMemObj extends SoSField {
 			acquireLock(ObjectManager.globalLock);
 			try
 			{
-				return equalsImpl(getNativeResourceHandle(), ((SoSFMemObj) f2).getNativeResourceHandle());
+				return equalsImpl(getNativeResourceHandle(), f2.getNativeResourceHandle());
 			}
 			finally
 			{

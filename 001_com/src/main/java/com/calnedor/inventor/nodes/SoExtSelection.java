@@ -315,7 +315,7 @@ public class SoExtSelection extends SoSelection {
 		}
 
 		public SoPath getPath() {
-			return ((SoPath) (ObjectManager.getManagedObjectFor(SoPath.class, getPathImpl(getNativeResourceHandle()))));
+			return ObjectManager.getManagedObjectFor(SoPath.class, getPathImpl(getNativeResourceHandle()));
 		}
 
 		/**
@@ -338,7 +338,7 @@ public class SoExtSelection extends SoSelection {
 		}
 
 		public SoNode getNode() {
-			return ((SoNode) (ObjectManager.getManagedObjectFor(SoNode.class, getNodeImpl(getNativeResourceHandle()))));
+			return ObjectManager.getManagedObjectFor(SoNode.class, getNodeImpl(getNativeResourceHandle()));
 		}
 
 		public boolean isNodeSkipped() {
@@ -350,7 +350,7 @@ public class SoExtSelection extends SoSelection {
 		 */
 		@Override
 		public SoExtSelection getSource() {
-			return ((SoExtSelection) (ObjectManager.getManagedObjectFor(SoExtSelection.class, getSourceImpl(getNativeResourceHandle()))));
+			return ObjectManager.getManagedObjectFor(SoExtSelection.class, getSourceImpl(getNativeResourceHandle()));
 		}
 	}
 
@@ -407,8 +407,8 @@ public class SoExtSelection extends SoSelection {
 		try {
 			// The lookup runs while the lock is held, so the wrapper is resolved before any other
 			// native call can change the overlay graph.
-			return ((SoSeparator) (ObjectManager.getManagedObjectFor(SoSeparator.class,
-							getOverlaySceneGraphImpl(getNativeResourceHandle()))));
+			return ObjectManager.getManagedObjectFor(SoSeparator.class,
+							getOverlaySceneGraphImpl(getNativeResourceHandle()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}
@@ -927,8 +927,8 @@ public class SoExtSelection extends SoSelection {
 	public SoNode getSelectionSceneGraph() {
 		acquireLock(ObjectManager.globalLock);
 		try {
-			return ((SoNode) (ObjectManager.getManagedObjectFor(SoNode.class,
-							getSelectionSceneGraphImpl(getNativeResourceHandle()))));
+			return ObjectManager.getManagedObjectFor(SoNode.class,
+							getSelectionSceneGraphImpl(getNativeResourceHandle()));
 		} finally {
 			releaseLock(ObjectManager.globalLock);
 		}

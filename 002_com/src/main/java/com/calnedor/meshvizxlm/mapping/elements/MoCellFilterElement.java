@@ -56,7 +56,7 @@ public class MoCellFilterElement extends SoReplacedElement {
     }
 
     static public CellFilter getCellFilter(SoState state) {
-        MoCellFilterElement element = (MoCellFilterElement) getConstElement(state, MoCellFilterElement.class);
+        MoCellFilterElement element = getConstElement(state, MoCellFilterElement.class);
         // Null when the element is not enabled in this state.
         if (element == null) return null;
 
@@ -70,7 +70,7 @@ public class MoCellFilterElement extends SoReplacedElement {
     // Set functions
 
     static public void set(SoState state, SoNode node, MoMeshVizDataMapping.CellFilterType cellFilterType, MiCellFilter cellFilter) {
-        MoCellFilterElement element = (MoCellFilterElement) getElement(state, MoCellFilterElement.class, node);
+        MoCellFilterElement element = getElement(state, MoCellFilterElement.class, node);
         if (element == null) return;
 
         element.cellFilter = cellFilter;

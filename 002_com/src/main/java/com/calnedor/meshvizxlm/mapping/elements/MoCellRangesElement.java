@@ -57,7 +57,7 @@ public class MoCellRangesElement extends SoAccumulatedElement {
     // ----------------------------------------------------------------
     // Get/Set functions
     public static long[] getBegin(SoState state, int ndim) {
-        MoCellRangesElement element = (MoCellRangesElement) getConstElement(state, MoCellRangesElement.class);
+        MoCellRangesElement element = getConstElement(state, MoCellRangesElement.class);
 
         long[] result = new long[ndim];
         for (int i = 0; i < ndim; i++) {
@@ -81,7 +81,7 @@ public class MoCellRangesElement extends SoAccumulatedElement {
      * Ends are exclusive. Each dimension takes the smallest end, or -1 if none applies.
      */
     public static long[] getEnd(SoState state, int ndim) {
-        MoCellRangesElement element = (MoCellRangesElement) getConstElement(state, MoCellRangesElement.class);
+        MoCellRangesElement element = getConstElement(state, MoCellRangesElement.class);
 
         long[] result = new long[ndim];
         for (int i = 0; i < ndim; i++) {
@@ -107,17 +107,17 @@ public class MoCellRangesElement extends SoAccumulatedElement {
     }
 
     static public void add(SoState state, MoCellRanges node) {
-        MoCellRangesElement element = (MoCellRangesElement) getElement(state, MoCellRangesElement.class, node);
+        MoCellRangesElement element = getElement(state, MoCellRangesElement.class, node);
         if (element == null) return;
 
-        long[] begin = (long[]) node.min.getValues(0);
+        long[] begin = node.min.getValues(0);
         // A null or empty min adds no begin. The begin and end lists can therefore differ in
         // length.
         if (begin != null && begin.length > 0) {
             element.begins.add(Arrays.copyOf(begin, begin.length));
         }
 
-        long[] max = (long[]) node.max.getValues(0);
+        long[] max = node.max.getValues(0);
         long[] end = null;
         if (max != null && max.length > 0) {
             end = new long[max.length];

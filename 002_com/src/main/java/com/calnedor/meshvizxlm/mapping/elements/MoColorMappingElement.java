@@ -36,7 +36,7 @@ public class MoColorMappingElement extends SoReplacedElement {
     // Set functions
 
     static public void set(SoState state, SoNode node, MiColorMapping<Double, Color> colorMapping) {
-        MoColorMappingElement element = (MoColorMappingElement) getElement(state, MoColorMappingElement.class, node);
+        MoColorMappingElement element = getElement(state, MoColorMappingElement.class, node);
         if (element == null) return;
 
         element.colorMapping = colorMapping;
@@ -64,7 +64,7 @@ public class MoColorMappingElement extends SoReplacedElement {
     // ----------------------------------------------------------------
     // Get access
     public static MiColorMapping<Double, Color> getColorMapping(SoState state) {
-        MoColorMappingElement element = (MoColorMappingElement) getConstElement(state, MoColorMappingElement.class);
+        MoColorMappingElement element = getConstElement(state, MoColorMappingElement.class);
         return element.colorMapping;
     }
 }

@@ -42,7 +42,7 @@ public class MoDataBindingElement extends SoReplacedElement {
     // Set functions
 
     static public void set(SoState state, SoNode node, MoDataBinding.DataBinding dataBinding) {
-        MoDataBindingElement element = (MoDataBindingElement) getElement(state, MoDataBindingElement.class, node);
+        MoDataBindingElement element = getElement(state, MoDataBindingElement.class, node);
         if (element == null) return;
 
         element.dataBinding = dataBinding;
@@ -51,7 +51,7 @@ public class MoDataBindingElement extends SoReplacedElement {
     // ----------------------------------------------------------------
     // Get access
     public static MoDataBinding.DataBinding getDataBinding(SoState state) {
-        MoDataBindingElement element = (MoDataBindingElement) getConstElement(state, MoDataBindingElement.class);
+        MoDataBindingElement element = getConstElement(state, MoDataBindingElement.class);
         if (element != null) {
             return element.dataBinding;
         }

@@ -65,7 +65,7 @@ public class MoDrawStyleElement extends SoReplacedElement {
     // ----------------------------------------------------------------
     // Set functions
     static public void set(SoState state, MoDrawStyle data) {
-        MoDrawStyleElement element = (MoDrawStyleElement) getElement(state, MoDrawStyleElement.class, data);
+        MoDrawStyleElement element = getElement(state, MoDrawStyleElement.class, data);
         if (element == null) return;
 
         // The node's displayFaces field feeds displaySolid.
@@ -85,7 +85,7 @@ public class MoDrawStyleElement extends SoReplacedElement {
     }
 
     public static DrawStyle getDrawStyle(SoState state) {
-        MoDrawStyleElement element = (MoDrawStyleElement) getConstElement(state, MoDrawStyleElement.class);
+        MoDrawStyleElement element = getConstElement(state, MoDrawStyleElement.class);
         // An element that exists but was never set still yields the defaults.
         if (element != null && element.isSet) {
             DrawStyle drawStyle = new DrawStyle();

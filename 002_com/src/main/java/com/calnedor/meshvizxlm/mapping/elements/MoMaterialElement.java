@@ -85,7 +85,7 @@ public class MoMaterialElement extends SoReplacedElement {
                            MoMaterial.ColoringType lineColoring, SbColor lineColor,
                            MoMaterial.ColoringType markerColoring, SbColor markerColor,
                            float transparency) {
-        MoMaterialElement element = (MoMaterialElement) getElement(state, MoMaterialElement.class, node);
+        MoMaterialElement element = getElement(state, MoMaterialElement.class, node);
         if (element == null) return;
 
         element.coloring = coloring;
@@ -105,7 +105,7 @@ public class MoMaterialElement extends SoReplacedElement {
     // ----------------------------------------------------------------
     // Get access
     public static Material getMaterial(SoState state) {
-        MoMaterialElement element = (MoMaterialElement) getConstElement(state, MoMaterialElement.class);
+        MoMaterialElement element = getConstElement(state, MoMaterialElement.class);
         // Defaults apply only when the element is missing from the state.
         if (element == null) return getDefault();
 

@@ -59,7 +59,7 @@ public class MoMeshElement extends SoReplacedElement {
 
     static public void set(SoState state, SoNode node, MoMeshVizDataMapping.MeshType meshType, MiMesh mesh, MoMeshRepresentation connectedRepresentation, long timeStamp) {
         // Set information in the state.
-        MoMeshElement element = (MoMeshElement) getElement(state, MoMeshElement.class, node);
+        MoMeshElement element = getElement(state, MoMeshElement.class, node);
         if (element == null) return;
 
         element.mesh = mesh;
@@ -88,7 +88,7 @@ public class MoMeshElement extends SoReplacedElement {
     }
 
     public static Mesh getMesh(SoState state) {
-        MoMeshElement element = (MoMeshElement) getConstElement(state, MoMeshElement.class);
+        MoMeshElement element = getConstElement(state, MoMeshElement.class);
         // Null when the element is not enabled in this state.
         if (element == null) return null;
 
@@ -102,7 +102,7 @@ public class MoMeshElement extends SoReplacedElement {
     }
 
     public static ConnectedRepresentation getConnectedRepresentation(SoState state) {
-        MoMeshElement element = (MoMeshElement) getConstElement(state, MoMeshElement.class);
+        MoMeshElement element = getConstElement(state, MoMeshElement.class);
         if (element == null) return null;
 
         ConnectedRepresentation res = new ConnectedRepresentation();
@@ -115,6 +115,6 @@ public class MoMeshElement extends SoReplacedElement {
      * Returns the live element rather than a snapshot, so callers must not modify its fields.
      */
     static public MoMeshElement get(SoState state) {
-        return (MoMeshElement) getConstElement(state, MoMeshElement.class);
+        return getConstElement(state, MoMeshElement.class);
     }
 }

@@ -19,7 +19,7 @@ public class MoScalarSetElementI extends SoAccumulatedElement {
     // ----------------------------------------------------------------
     // Get/Set functions
     public static MiScalardSetI get(SoState state, int index) {
-        MoScalarSetElementI element = (MoScalarSetElementI) getConstElement(state, MoScalarSetElementI.class);
+        MoScalarSetElementI element = getConstElement(state, MoScalarSetElementI.class);
         if (element == null) return null;
         // An index outside 0..size-1 returns null instead of throwing.
         if (index >= 0 && index < element.scalarSets.size()) {
@@ -29,14 +29,14 @@ public class MoScalarSetElementI extends SoAccumulatedElement {
     }
 
     static public void add(SoState state, SoNode node, MiScalardSetI scalarSet) {
-        MoScalarSetElementI element = (MoScalarSetElementI) getElement(state, MoScalarSetElementI.class, node);
+        MoScalarSetElementI element = getElement(state, MoScalarSetElementI.class, node);
         if (element == null) return;
 
         element.scalarSets.add(scalarSet);
     }
 
     static public int getNum(SoState state) {
-        MoScalarSetElementI element = (MoScalarSetElementI) getConstElement(state, MoScalarSetElementI.class);
+        MoScalarSetElementI element = getConstElement(state, MoScalarSetElementI.class);
         if (element != null) {
             return element.scalarSets.size();
         }

@@ -16,7 +16,7 @@ public class MoScalarSetElementIj extends SoAccumulatedElement
 	
 	public static void add(SoState state, SoNode node,MiScalardSetIj scalarSet)
 	{
-		MoScalarSetElementIj ele = (MoScalarSetElementIj) SoAccumulatedElement.getElement(state, MoScalarSetElementIj.class, node);
+		MoScalarSetElementIj ele = SoAccumulatedElement.getElement(state, MoScalarSetElementIj.class, node);
 		if(ele != null) {
 			ele.scalarSets.add(scalarSet);
 		}
@@ -24,7 +24,7 @@ public class MoScalarSetElementIj extends SoAccumulatedElement
 	
 	public static MiScalardSetIj get(SoState state,int i) 
 	{
-		MoScalarSetElementIj ele = (MoScalarSetElementIj) SoElement.getConstElement(state, MoScalarSetElementIj.class);
+		MoScalarSetElementIj ele = SoElement.getConstElement(state, MoScalarSetElementIj.class);
 		if(ele == null) return null;
 		if(i >= 0 && i < ele.scalarSets.size()) {
 			return ele.scalarSets.get(i);
@@ -34,7 +34,7 @@ public class MoScalarSetElementIj extends SoAccumulatedElement
 	
 	public static int getNum(SoState state)
 	{
-		MoScalarSetElementIj ele = (MoScalarSetElementIj) SoElement.getConstElement(state, MoScalarSetElementIj.class);
+		MoScalarSetElementIj ele = SoElement.getConstElement(state, MoScalarSetElementIj.class);
 		if(ele != null) {
 			return ele.scalarSets.size();
 		}

@@ -16,7 +16,7 @@ public class MoScalarSetElementIjk extends SoAccumulatedElement
 	
 	public static void add(SoState state, SoNode node,MiScalardSetIjk scalarSet)
 	{
-		MoScalarSetElementIjk ele = (MoScalarSetElementIjk) SoAccumulatedElement.getElement(state, MoScalarSetElementIjk.class, node);
+		MoScalarSetElementIjk ele = SoAccumulatedElement.getElement(state, MoScalarSetElementIjk.class, node);
 		if(ele != null) {
 			ele.scalarSets.add(scalarSet);
 		}
@@ -24,7 +24,7 @@ public class MoScalarSetElementIjk extends SoAccumulatedElement
 	
 	public static MiScalardSetIjk get(SoState state,int i) 
 	{
-		MoScalarSetElementIjk ele = (MoScalarSetElementIjk) SoElement.getConstElement(state, MoScalarSetElementIjk.class);
+		MoScalarSetElementIjk ele = SoElement.getConstElement(state, MoScalarSetElementIjk.class);
 		if(ele == null) return null;
 		if(i >= 0 && i < ele.scalarSets.size()) {
 			return ele.scalarSets.get(i);
@@ -34,7 +34,7 @@ public class MoScalarSetElementIjk extends SoAccumulatedElement
 	
 	public static int getNum(SoState state)
 	{
-		MoScalarSetElementIjk ele = (MoScalarSetElementIjk) SoElement.getConstElement(state, MoScalarSetElementIjk.class);
+		MoScalarSetElementIjk ele = SoElement.getConstElement(state, MoScalarSetElementIjk.class);
 		if(ele != null) {
 			return ele.scalarSets.size();
 		}

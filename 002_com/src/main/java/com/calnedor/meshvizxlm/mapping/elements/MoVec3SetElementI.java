@@ -16,7 +16,7 @@ public class MoVec3SetElementI extends SoAccumulatedElement
 	
 	public static void add(SoState state, SoNode node,MiVec3dSetI vec3Set)
 	{
-		MoVec3SetElementI ele = (MoVec3SetElementI) SoAccumulatedElement.getElement(state, MoVec3SetElementI.class, node);
+		MoVec3SetElementI ele = SoAccumulatedElement.getElement(state, MoVec3SetElementI.class, node);
 		if(ele != null) {
 			ele.vec3Sets.add(vec3Set);
 		}
@@ -24,7 +24,7 @@ public class MoVec3SetElementI extends SoAccumulatedElement
 	
 	public static MiVec3dSetI get(SoState state,int i) 
 	{
-		MoVec3SetElementI ele = (MoVec3SetElementI) SoElement.getConstElement(state, MoVec3SetElementI.class);
+		MoVec3SetElementI ele = SoElement.getConstElement(state, MoVec3SetElementI.class);
 		if(ele == null) return null;
 		if(i >= 0 && i < ele.vec3Sets.size()) {
 			return ele.vec3Sets.get(i);
@@ -34,7 +34,7 @@ public class MoVec3SetElementI extends SoAccumulatedElement
 	
 	public static int getNum(SoState state)
 	{
-		MoVec3SetElementI ele = (MoVec3SetElementI) SoElement.getConstElement(state, MoVec3SetElementI.class);
+		MoVec3SetElementI ele = SoElement.getConstElement(state, MoVec3SetElementI.class);
 		if(ele != null) {
 			return ele.vec3Sets.size();
 		}

@@ -16,7 +16,7 @@ public class MoVec3SetElementIj extends SoAccumulatedElement
 	
 	public static void add(SoState state, SoNode node,MiVec3dSetIj vec3Set)
 	{
-		MoVec3SetElementIj ele = (MoVec3SetElementIj) SoAccumulatedElement.getElement(state, MoVec3SetElementIj.class, node);
+		MoVec3SetElementIj ele = SoAccumulatedElement.getElement(state, MoVec3SetElementIj.class, node);
 		if(ele != null) {
 			ele.vec3Sets.add(vec3Set);
 		}
@@ -24,7 +24,7 @@ public class MoVec3SetElementIj extends SoAccumulatedElement
 	
 	public static MiVec3dSetIj get(SoState state,int i) 
 	{
-		MoVec3SetElementIj ele = (MoVec3SetElementIj) SoElement.getConstElement(state, MoVec3SetElementIj.class);
+		MoVec3SetElementIj ele = SoElement.getConstElement(state, MoVec3SetElementIj.class);
 		if(ele == null) return null;
 		if(i >= 0 && i < ele.vec3Sets.size()) {
 			return ele.vec3Sets.get(i);
@@ -34,7 +34,7 @@ public class MoVec3SetElementIj extends SoAccumulatedElement
 	
 	public static int getNum(SoState state)
 	{
-		MoVec3SetElementIj ele = (MoVec3SetElementIj) SoElement.getConstElement(state, MoVec3SetElementIj.class);
+		MoVec3SetElementIj ele = SoElement.getConstElement(state, MoVec3SetElementIj.class);
 		if(ele != null) {
 			return ele.vec3Sets.size();
 		}

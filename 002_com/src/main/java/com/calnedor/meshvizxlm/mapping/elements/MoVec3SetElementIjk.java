@@ -16,7 +16,7 @@ public class MoVec3SetElementIjk extends SoAccumulatedElement
 	
 	public static void add(SoState state, SoNode node,MiVec3dSetIjk vec3Set)
 	{
-		MoVec3SetElementIjk ele = (MoVec3SetElementIjk) SoAccumulatedElement.getElement(state, MoVec3SetElementIjk.class, node);
+		MoVec3SetElementIjk ele = SoAccumulatedElement.getElement(state, MoVec3SetElementIjk.class, node);
 		if(ele != null) {
 			ele.vec3Sets.add(vec3Set);
 		}
@@ -24,7 +24,7 @@ public class MoVec3SetElementIjk extends SoAccumulatedElement
 	
 	public static MiVec3dSetIjk get(SoState state,int i) 
 	{
-		MoVec3SetElementIjk ele = (MoVec3SetElementIjk) SoElement.getConstElement(state, MoVec3SetElementIjk.class);
+		MoVec3SetElementIjk ele = SoElement.getConstElement(state, MoVec3SetElementIjk.class);
 		if(ele == null) return null;
 		if(i >= 0 && i < ele.vec3Sets.size()) {
 			return ele.vec3Sets.get(i);
@@ -34,7 +34,7 @@ public class MoVec3SetElementIjk extends SoAccumulatedElement
 	
 	public static int getNum(SoState state)
 	{
-		MoVec3SetElementIjk ele = (MoVec3SetElementIjk) SoElement.getConstElement(state, MoVec3SetElementIjk.class);
+		MoVec3SetElementIjk ele = SoElement.getConstElement(state, MoVec3SetElementIjk.class);
 		if(ele != null) {
 			return ele.vec3Sets.size();
 		}

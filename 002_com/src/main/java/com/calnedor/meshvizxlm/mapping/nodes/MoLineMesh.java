@@ -594,7 +594,7 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 	public void updateVertices(SoState state)
 	{
 		MeXGeometryI geometry = mesh.getGeometry();
-		MeXLineTopologyExplicitI<MeXLineCell> topology = (MeXLineTopologyExplicitI<MeXLineCell>) mesh.getTopology();
+		MeXLineTopologyExplicitI<MeXLineCell> topology = mesh.getTopology();
 		boolean isCurvilinear = topology instanceof LineTopologyView;
 		long firstPointIndex = topology.getBeginNodeId();
 		long lastPointIndex = topology.getEndNodeId();
