@@ -203,11 +203,7 @@ public class SbBox2d extends SbBasic
 	@Override
 	public int hashCode()
 	{
-		// Adding 0.0 folds -0.0 into 0.0, which equals treats alike.
-		int h = 1;
-		for (double v : array)
-			h = 31 * h + Double.hashCode(v + 0.0);
-		return h;
+		return hashOf(array);
 	}
 
 	public boolean hasArea()

@@ -419,11 +419,7 @@ public class SbMatrix extends SbBasic {
    private static native boolean equalsImpl(float[] array1, float[] array2);
    public int hashCode()
    {
-       // Adding 0.0f folds -0.0 into 0.0, which equals treats alike.
-       int h = 1;
-       for (float v : array)
-           h = 31 * h + Float.floatToIntBits(v + 0.0f);
-       return h;
+       return hashOf(array);
    }
    
     /** Fills array from the native array */

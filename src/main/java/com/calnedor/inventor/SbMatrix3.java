@@ -292,9 +292,6 @@ public class SbMatrix3 extends SbBasic {
      * Returns a hash code consistent with equals.
   	*/
   public int hashCode() {
-      int h = 1;
-      for (int i = 0; i < 9; i++)
-          h = 31 * h + (array[i] == 0.0f ? 0 : Float.floatToIntBits(array[i]));
-      return h;
+      return hashOf(array);
   }
 }

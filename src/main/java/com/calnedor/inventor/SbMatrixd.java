@@ -336,13 +336,7 @@ public class SbMatrixd extends SbBasic  {
 	@Override
 	public int hashCode()
 	{
-		int h = 1;
-		for (int i=0; i<16; ++i) {
-			double v = array[i] == 0.0 ? 0.0 : array[i];
-			long bits = Double.doubleToLongBits(v);
-			h = 31*h + (int)(bits ^ (bits >>> 32));
-		}
-		return h;
+		return hashOf(array);
 	}
 
 	/**

@@ -149,11 +149,7 @@ public class SbPlane extends SbBasic  {
 	@Override
 	public int hashCode()
 	{
-		// Adding 0.0f folds -0.0 into 0.0, which equals treats alike.
-		int h = 1;
-		for (float v : array)
-			h = 31 * h + Float.floatToIntBits(v + 0.0f);
-		return h;
+		return hashOf(array);
 	}
 // JNI methods
 	private static native void setValueFromHandle( float[] array, long address );

@@ -128,11 +128,7 @@ public class SbVec2d extends SbBasic {
    }
    @Override
    public int hashCode() {
-      // Adding 0.0 folds -0.0 into 0.0, which equals treats alike.
-      int h = 1;
-      for (double v : array)
-         h = 31 * h + Double.hashCode(v + 0.0);
-      return h;
+      return hashOf(array);
    }
    /**
     * Compares within the given tolerance. A null v2 is passed to native code as null.

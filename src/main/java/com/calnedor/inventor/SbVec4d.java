@@ -128,11 +128,7 @@ public class SbVec4d extends SbBasic {
 	private static native boolean equalsImpl(double[] thiz, double[] vec);
 
     public int hashCode() {
-	// Adding 0.0 folds -0.0 into 0.0, which equals treats alike.
-	int h = 1;
-	for (double v : array)
-	    h = 31 * h + Double.hashCode(v + 0.0);
-	return h;
+	return hashOf(array);
     }
 
     // Compares within the given tolerance; a null vec is passed to native code as a null array.

@@ -128,10 +128,7 @@ public class SbVec4f extends SbBasic {
 	private static native boolean equalsImpl(float[] thiz, float[] vec);
 
     public int hashCode() {
-	int h = 1;
-	for (int i = 0; i < 4 && i < array.length; i++)
-	    h = 31 * h + Float.floatToIntBits(array[i] + 0.0f);
-	return h;
+	return hashOf(array);
     }
 
     // Compares within the given tolerance; a null vec is passed to native code as a null array.
