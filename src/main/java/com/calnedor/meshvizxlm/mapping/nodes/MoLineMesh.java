@@ -511,15 +511,15 @@ public class MoLineMesh extends MoMeshBaseRepresentation
 
 	public void updateCoordIndex(long cellCount, MiLineTopologyExplicitI<MeXLineCell> topology)
 	{
-		cellIds.clear();
-
 		if (cellCount == 0)
 		{
+			cellIds.clear();
 			shareCoordIndex();
 			lineGraph.lineSet.coordIndex.setNum(0);
 		}
 		else if (indexChanged)
 		{
+			cellIds.clear();
 			indexChanged = false;
 			boolean isCurvilinear = topology instanceof LineTopologyView;
 			boolean isIndexedLineCellArray = topology instanceof CellTopology;
