@@ -239,7 +239,7 @@ public class MoMeshCellShape extends MoMeshRepresentation {
 
             updateSurfaceMesh(state, attributes.meshType);
 
-            if (hasChanged()) {
+            if (extractorManager != null && hasChanged()) {
                 if (showCellName.getValue()) {
                     List<MxCellExtractorManager.DisplayName> cellLabels = extractorManager.getDisplayNames(state, inclusiveList.getValue());
                     if (cellNameRoot == null) {
