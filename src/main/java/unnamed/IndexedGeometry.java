@@ -2,6 +2,7 @@ package unnamed;
 
 import com.calnedor.meshvizxlm.mesh.StorageLayoutIJK;
 import com.calnedor.meshvizxlm.mesh.geometry.MiGeometry;
+import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryI;
 import com.calnedor.meshvizxlm.mesh.geometry.MiGeometryIjk;
 
 public class IndexedGeometry extends GeometryAdapter implements MiGeometryIjk {
@@ -12,15 +13,19 @@ public class IndexedGeometry extends GeometryAdapter implements MiGeometryIjk {
     
     private MiGeometryIjk ijkGeometry;
     
+    private MiGeometry plainGeometry;
+    
     @Override
     public String getNodeName(long nodeIndex) {
+        if (ijkGeometry == null)
+            return ((MiGeometryI) plainGeometry).getNodeName(nodeIndex);
         indexer.toIndices(nodeIndex, indexBuffer);
         return ijkGeometry.getNodeName(
             indexBuffer[0], indexBuffer[1], indexBuffer[2]);
     }
 
     /**
-     * Builds an indexed IJK geometry from any geometry.
+     * Builds an indexed IJK geometry from any geometry, whose nodes are then read by linear index.
      * @param delegate source geometry accessor
      * @param sizeI geometry dimension I
      * @param sizeJ geometry dimension J
@@ -30,6 +35,7 @@ public class IndexedGeometry extends GeometryAdapter implements MiGeometryIjk {
         super(delegate);
         indexer = new GridIndexMapper(sizeI, sizeJ, false);
         ijkGeometry = null;
+        plainGeometry = delegate;
         indexBuffer = new int[3];
     }
 
@@ -49,6 +55,8 @@ public class IndexedGeometry extends GeometryAdapter implements MiGeometryIjk {
 
     @Override
     public double[] getCoord(long nodeIndex) {
+        if (ijkGeometry == null)
+            return ((MiGeometryI) plainGeometry).getCoord(nodeIndex);
         indexer.toIndices(nodeIndex, indexBuffer);
         return ijkGeometry.getCoord(indexBuffer[0], indexBuffer[1], indexBuffer[2]);
     }
