@@ -40,7 +40,7 @@ public class MeshCellBuilder {
 	}
 
 	public void beginVolumes (SurfaceTopology sink, CellCenterGeometry2 geom) {
-		volumeSink = sink;   extraSink = geom;
+		volumeSink = sink;   extraSink = geom; nodeSink = geom;
 		volumeSink.reset ();
 		nodeIndexMap.clear();
 	}
