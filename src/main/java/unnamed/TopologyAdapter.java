@@ -54,7 +54,7 @@ public class TopologyAdapter<CellT extends MiCell> extends AbstractExtractedMesh
 			}
 			// map the cells just added, walking back from the last one
 			for (long j = 0, lineId= lineTopology.getNumCells() - 1; j < newCellCount; j++, lineId--) {
-				lineTopology.mapInputCell(lineId, inputLines.getInputCellIdI(lineId));
+				lineTopology.mapInputCell(lineId, inputLineId);
 			}
 		}
 				
