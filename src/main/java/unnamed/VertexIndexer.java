@@ -18,13 +18,13 @@ public class VertexIndexer
 	public void indexKeys(int[] result,Vector3d... coords) {
 		int count = coords.length;
 		for (int i = 0; i < count; ++i) {
-			currentKey = coords[i];
-			Integer found = keyIndex.get(currentKey);
+			Vector3d key = coords[i];
+			Integer found = keyIndex.get(key);
 			boolean isNew = (found == null);
 			if (isNew) {
 				int resultIndex = keyIndex.size();
 				result[i] = resultIndex;
-				keyIndex.put(currentKey, resultIndex);
+				keyIndex.put(key, resultIndex);
 			} else {
 				result[i] = found;
 			}
