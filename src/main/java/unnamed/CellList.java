@@ -33,13 +33,20 @@ public class CellList extends TimeStampedSurfaceTopology<IndexedCellBase> {
     public void addVolumeFacets(MiVolumeCell cell, long cellId) {
         int numFacets = cell.getNumFacets();
         for(int i = 0 ; i < numFacets; i++) {
-            cells.add(new VolumeFacetCell(cell, cellId, i));
+            addCell(new VolumeFacetCell(cell, cellId, i));
         }
     }
 
     public <Cell extends MiSurfaceCell> void addSurfaceCells(MiSurfaceTopologyExplicitI<Cell> toporie, long cellId) {
-        cells.add(new SurfaceCellRef<Cell>(toporie, cellId));
+        addCell(new SurfaceCellRef<Cell>(toporie, cellId));
 
+    }
+
+    // Adds a cell, keeping the end node id one past its highest node index.
+    private void addCell(IndexedCellBase cell) {
+        cells.add(cell);
+        for (int n = 0; n < cell.getNumNodes(); n++)
+            curId = Math.max(curId, cell.getNodeIndex(n) + 1);
     }
 
     @Override
