@@ -7,7 +7,7 @@ import com.calnedor.imageviz.nodes.images.SoImageDataAdapter;
 import com.calnedor.internal.ObjectManager;
 import com.calnedor.inventor.Inventor;
 import com.calnedor.inventor.fields.SoSFFloat;
-import com.calnedor.inventor.fields.SoSFInt32;
+import com.calnedor.inventor.fields.SoSFVec4f;
 
 /**
  * Calculates a new image while blending an image with a 4D vector value. The output image is a weighted combination between
@@ -23,8 +23,8 @@ public class SoBlendWithValueProcessing extends SoImageVizEngine {
     super(cmd, ptr);
     initializeFields();
     inImage = ObjectManager.getManagedObjectFor(SoSFImageDataAdapter.class, getFieldHandle(getNativeResourceHandle(), "inImage"));
-    // The operand is an int32 field, even though the class comment describes a 4D vector value.
-    operandValue = ObjectManager.getManagedObjectFor(SoSFInt32.class, getFieldHandle(getNativeResourceHandle(), "operandValue"));
+    // The operand is the 4D vector value V of the class comment, one component per image component.
+    operandValue = ObjectManager.getManagedObjectFor(SoSFVec4f.class, getFieldHandle(getNativeResourceHandle(), "operandValue"));
     // With W=0.5, each component becomes the average of the pixel component and the operand.
     weight = ObjectManager.getManagedObjectFor(SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "weight"));
     outImage = ObjectManager.getManagedObjectFor(SoImageVizEngineOutput.class, getOutImageFieldHandle(getNativeResourceHandle()), SoSFImageDataAdapter.class, SoImageDataAdapter.class);
@@ -57,7 +57,7 @@ public class SoBlendWithValueProcessing extends SoImageVizEngine {
   /**
    * Operand value used to blend the input image.
    */
-  public final SoSFInt32 operandValue;
+  public final SoSFVec4f operandValue;
 
   /**
    * Weight used when blending the image.
