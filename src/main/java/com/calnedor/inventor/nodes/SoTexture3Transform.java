@@ -2,7 +2,7 @@ package com.calnedor.inventor.nodes;
 
 import com.calnedor.internal.ObjectManager;
 import com.calnedor.inventor.Inventor;
-import com.calnedor.inventor.fields.SoSFFloat;
+import com.calnedor.inventor.fields.SoSFRotation;
 import com.calnedor.inventor.fields.SoSFVec3f;
 
 /**
@@ -10,7 +10,7 @@ import com.calnedor.inventor.fields.SoSFVec3f;
  */
 public class SoTexture3Transform extends com.calnedor.inventor.nodes.SoNode {
 	public final SoSFVec3f translation;
-	public final SoSFFloat rotation;
+	public final SoSFRotation rotation;
 	public final SoSFVec3f scaleFactor;
 	public final SoSFVec3f center;
 	private static native long ctorImpl();
@@ -33,8 +33,8 @@ public class SoTexture3Transform extends com.calnedor.inventor.nodes.SoNode {
 		// Runs before the field lookups, which read handles from the native node.
 		initializeFields();
 		this.translation = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "translation"));
-		// rotation is a single float here while the other fields are 3D vectors.
-		this.rotation = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFFloat.class, getFieldHandle(getNativeResourceHandle(), "rotation"));
+		// rotation is an axis and angle, as a 3D rotation needs, while the other fields are 3D vectors.
+		this.rotation = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFRotation.class, getFieldHandle(getNativeResourceHandle(), "rotation"));
 		this.scaleFactor = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "scaleFactor"));
 		this.center = ObjectManager.getManagedObjectFor(com.calnedor.inventor.fields.SoSFVec3f.class, getFieldHandle(getNativeResourceHandle(), "center"));
 		}
