@@ -17,9 +17,9 @@ public class SoVRMLMultiTexture extends SoVRMLNode {
     public final com.calnedor.inventor.fields.SoMFString mode;
     public final com.calnedor.inventor.fields.SoMFString source;
     /**
-     * A single node reference, unlike the multi-valued string fields above it.
+     * A list of texture nodes, multi-valued like the string fields above it.
      */
-    public final com.calnedor.inventor.fields.SoSFNode texture;
+    public final com.calnedor.inventor.fields.SoMFNode texture;
 	
 
     private static native long ctorImpl();
@@ -70,7 +70,7 @@ public class SoVRMLMultiTexture extends SoVRMLNode {
 
         texture = ObjectManager
                .getManagedObjectFor(
-                    com.calnedor.inventor.fields.SoSFNode.class,
+                    com.calnedor.inventor.fields.SoMFNode.class,
                     getFieldHandle(getNativeResourceHandle(), "texture"));
 
 	}
