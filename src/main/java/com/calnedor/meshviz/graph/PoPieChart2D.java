@@ -30,8 +30,8 @@ public class PoPieChart2D extends PoPieChart {
 
     public PoPieChart2D(SbVec2f center, float radius, String[] sliceText,
             float[] sliceValue, SbColor[] sliceColor) {
-        // Counts come from the array lengths, so sliceText and sliceColor must not be null; the
-        // slice count is cast to short, so more than 32767 texts would wrap.
+        // Counts come from the array lengths, so sliceValue and sliceColor must not be null; the
+        // slice count is cast to short, so more than 32767 values would wrap.
         this(Inventor.ConstructorCommand.CreateInstance, ctorImpl1Sync(center, radius, sliceText, sliceValue, sliceColor));
     }
 
@@ -74,10 +74,10 @@ public class PoPieChart2D extends PoPieChart {
             float[] sliceValue, SbColor[] sliceColor) {
 		ObjectManager.globalLock.lock();
 		try {
-			// A null center is passed on as a null array; sliceValue is passed without its own
-			// length, so native code depends on the count taken from sliceText.
+			// A null center is passed on as a null array; the slice count is taken from sliceValue,
+			// as in PoPieChart3D, not from sliceText.
 			return ctorImpl1(center != null ? center.array : null, radius,
-					(short) sliceText.length, sliceText, sliceValue,
+					(short) sliceValue.length, sliceText, sliceValue,
 					sliceColor.length, sliceColor);
 		} finally {
 			ObjectManager.globalLock.unlock();
