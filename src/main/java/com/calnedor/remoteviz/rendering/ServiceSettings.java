@@ -334,12 +334,12 @@ public class ServiceSettings extends Inventor implements Cloneable {
     /**
      * Returns the list of encryption protocols of this service.
      * <p>
-     * @return  An Enum describing the security protocols that will be used.
+     * @return  The set of security protocols that will be used.
      */
-    public SecurityProtocols getEnabledSecurityProtocols() {
+    public EnumSet<SecurityProtocols> getEnabledSecurityProtocols() {
         acquireLock(ObjectManager.globalLock);
         try {
-            return IntegerValuedEnumHelper.<SecurityProtocols>fromIntValue(SecurityProtocols.class, getEnabledSecurityProtocolsImpl(this.getNativeResourceHandle()));    
+            return IntegerValuedEnumHelper.<SecurityProtocols>enumSetOf(SecurityProtocols.class, getEnabledSecurityProtocolsImpl(this.getNativeResourceHandle()));    
         } finally {
             releaseLock(ObjectManager.globalLock);
         }
