@@ -123,7 +123,7 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 		return getLines();
 	}
 
-	// Resamples the target along the line when it is older than the line or the source; returns whether it did.
+	// Resamples the target along the line when it is older than the line or the source; returns whether it or an earlier line did.
 	private <T,TargetT extends MiDataSetI> boolean updateDataSet(
 			DataSetAdapter<T,TargetT> source, SizedDataSet<T> target,
 			MeshPartition state, boolean updated) {
@@ -146,6 +146,6 @@ public abstract class AbstractMeshExtractor<Cell extends MiCell,Topology extends
 					state.getTopology().getTimeStamp(), source.getTimeStamp());
 			return true;
 		}
-		return false;
+		return updated;
 	}
 }

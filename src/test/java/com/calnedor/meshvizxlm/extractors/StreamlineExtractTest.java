@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.calnedor.meshvizxlm.extractors.streamline.MiStreamlineExtractBase;
 import com.calnedor.meshvizxlm.extractors.streamline.MiStreamlineExtractHexahedronIjk;
 import com.calnedor.meshvizxlm.extractors.streamline.MiStreamlineExtractIjk;
 import com.calnedor.meshvizxlm.extractors.streamline.MiStreamlineExtractUnstructured;
+import com.calnedor.meshvizxlm.mesh.data.DataBinding;
+import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
+import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshCurvilinear;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
@@ -47,5 +51,30 @@ class StreamlineExtractTest {
         }
         assertEquals(0, only(MiStreamlineExtractHexahedronIjk.getNewInstance(hexIjk(g))
                 .extractStreamlines(vec3I(1, 0, 0), null, new double[] {5, 0.5, 0.5})).size());
+    }
+
+    /** Counts the extractor's begin and end callbacks: {begins, ends}. */
+    private static int[] countUpdates(MiStreamlineExtractBase extractor) {
+        int[] calls = new int[2];
+        extractor.setExtractorCallback(new MiExtractorCallback() {
+            public void beginCallback(boolean geometry, boolean topology, boolean data) { calls[0]++; }
+            public void endCallback(boolean geometry, boolean topology, boolean data) { calls[1]++; }
+        });
+        return calls;
+    }
+
+    @Test
+    void dataOfUnstructuredStreamlinesWhereOnlyTheFirstMovedEndsTheUpdateItBegins() {
+        Grid g = new Grid(2);
+        MiStreamlineExtractUnstructured extractor = MiStreamlineExtractUnstructured.getNewInstance(unstructured(g));
+        MiVec3dSetI v = vec3I(1, 0, 0);
+        MiScalardSetI s = scalarI(g, DataBinding.PER_NODE, x -> x[0]);
+        double[] second = {0.5, 1.5, 0.5};
+        extractor.extractStreamlines(v, null, SEED, second);
+        extractor.extractScalarSet(s);
+        extractor.extractStreamlines(v, null, new double[] {0.5, 0.5, 1.5}, second);
+        int[] calls = countUpdates(extractor);
+        extractor.extractScalarSet(s);
+        assertArrayEquals(new int[] {1, 1}, calls);
     }
 }
