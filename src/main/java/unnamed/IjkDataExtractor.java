@@ -121,7 +121,7 @@ public class IjkDataExtractor<T extends MiHexahedronTopologyExplicitIjk, G exten
             ((CachedDataSet)cache).setRange(partition.getTopology().getTimeStamp(), data.getTimeStamp());
             return true;
         }
-        return false;
+        return updated;
     }
 
     public List<MeXVec3dSetI> extractVectorSets(MiVec3dSetI values) {

@@ -77,4 +77,19 @@ class StreamlineExtractTest {
         extractor.extractScalarSet(s);
         assertArrayEquals(new int[] {1, 1}, calls);
     }
+
+    @Test
+    void dataOfHexahedronIjkStreamlinesWhereOnlyTheFirstMovedEndsTheUpdateItBegins() {
+        Grid g = new Grid(2);
+        MiStreamlineExtractHexahedronIjk extractor = MiStreamlineExtractHexahedronIjk.getNewInstance(hexIjk(g));
+        MiVec3dSetI v = vec3I(1, 0, 0);
+        MiScalardSetI s = scalarI(g, DataBinding.PER_NODE, x -> x[0]);
+        double[] second = {0.5, 1.5, 0.5};
+        extractor.extractStreamlines(v, null, SEED, second);
+        extractor.extractScalarSet(s);
+        extractor.extractStreamlines(v, null, new double[] {0.5, 0.5, 1.5}, second);
+        int[] calls = countUpdates(extractor);
+        extractor.extractScalarSet(s);
+        assertArrayEquals(new int[] {1, 1}, calls);
+    }
 }
