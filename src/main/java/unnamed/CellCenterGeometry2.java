@@ -27,16 +27,16 @@ public class CellCenterGeometry2 extends ExplicitGeometry implements MeXGeometry
     }
 
     public void addFacet(MiVolumeCell extraVertexCell, int extraVertexFacetIx, MiGeometryI wrapped) {
-        padFacets(vectors.size());
         if (facetIndices == null)
             facetIndices = new ArrayList<Integer>();
+        padFacets(points.size());
         facetIndices.add(extraVertexFacetIx);
         super.addNodeId(-1);
         super.addCoord(extraVertexCell.getFacetCenter(extraVertexFacetIx, wrapped));
     }
 
     private void padFacets(int n) {
-        for (int i = vectors.size(); i < n; i++)
+        for (int i = facetIndices.size(); i < n; i++)
             facetIndices.add(null);
         touch();
     }
