@@ -28,6 +28,7 @@ public class CellScalarSetView<Cell extends MiSurfaceCell> extends DataSetWrappe
 			endOffset = range[1] - range[0];
 		}
 		cellOffset = start;
+		cachedTimeStamp = -1;
 		if (this.dataSet.getBinding() == DataBinding.PER_CELL) {
 			size = endOffset;
 		} else {
@@ -70,7 +71,7 @@ public class CellScalarSetView<Cell extends MiSurfaceCell> extends DataSetWrappe
 		return min;
 	}
 
-	// Recomputes the cached range only when the data set's time stamp has changed.
+	// Recomputes the cached range only when the data set's time stamp has changed or setRange has run since.
 	private void updateMinMax() {
 		if (cachedTimeStamp != dataSet.getTimeStamp()) {
 			min = Double.POSITIVE_INFINITY;
