@@ -67,7 +67,7 @@ public class HexVolumeBuilder extends AbstractCellProbe {
     public void addCoords4(double[] coords) {
         assert coords.length == 12;
 
-        int base = coordBuffer.size();
+        int base = coordBuffer.size() / 3;
 
         for (int i = 0; i < 4; ++i) {
             int c = i * 3;
