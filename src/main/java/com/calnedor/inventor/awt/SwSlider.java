@@ -197,15 +197,15 @@ public class SwSlider extends Panel {
 	        }
 	    }
 	    catch(NumberFormatException nfe) {
-	        // Text that is not a number is replaced by the full, untruncated slider value.
-	        numField.setText(String.valueOf(slider.getValue()));
+	        // Text that is not a number yet, such as an empty field or a lone ".", is left for the
+	        // user to finish; Enter gives the field the slider's value back.
 	    }
         }
 
         public void actionPerformed(ActionEvent ae) {
             try {
                 // On Enter the value is applied without the false flag, with the same fallback to
-                // the slider's value.
+                // the slider's value, which here also replaces text that is not a number.
                 if(!slider.setValue(Float.valueOf(numField.getText()).floatValue())) {
                     String numString = String.valueOf(slider.getValue());
                     if(numString.length() > 4) numString = numString.substring(0, 4);

@@ -75,9 +75,22 @@ class SwSliderTest {
     @Test
     void anEntryThatIsNoNumberGivesTheFieldTheSlidersValueBack() {
         slider.setValue(0.25f);
-        type("abc");
+        enter("abc");
 
         assertEquals(0.25f, slider.getValue());
         assertEquals("0.25", field.getText());
+    }
+
+    @Test
+    void clearingTheFieldAndTypingANewNumberIsLeftToTheUserUntilItIsANumber() {
+        slider.setValue(0.123456f);
+        type("");
+        assertEquals("", field.getText());
+        type(".");
+        assertEquals(".", field.getText());
+        type(".5");
+
+        assertEquals(0.5f, slider.getValue());
+        assertEquals(".5", field.getText());
     }
 }
