@@ -281,13 +281,10 @@ public class SwWheel extends Canvas {
     	
     	float x;
     	
-    	// Adds half a unit away from zero as a rounding bias. With the defaults, bounds 0..100 and
-    	// range 150 over 120 pixels, 12 pixels gives 0.5 + 12 * 1.25 * (100 / 150) = 10.5 units.
-    	// The result is not truncated, so the bias stays in the value.
-    	if(pixels > 0) 
-      		x = 0.5f + pixels * pixelsToAngleFactor() * angleToUserUnitFactor();
-    	else 
-      		x = -0.5f + pixels * pixelsToAngleFactor() * angleToUserUnitFactor();
+    	// Pixels scale straight to user units, with no rounding bias. With the defaults, bounds
+    	// 0..100 and range 150 over 120 pixels, 12 pixels gives 12 * 1.25 * (100 / 150) = 10 units,
+    	// and 0 pixels gives 0.
+      	x = pixels * pixelsToAngleFactor() * angleToUserUnitFactor();
 
      	return x;
      	
@@ -762,8 +759,8 @@ public class SwWheel extends Canvas {
       		SwWheel w = (SwWheel)e.getSource();
    		  	int position = w.isHorizontal() ? e.getX() : e.getY();
    		  	
-      		// A drag with no movement falls through to decrease(0); the half-unit bias can still
-      		// shift the value by half a unit.
+      		// A drag with no movement falls through to decrease(0), which leaves the value as it
+      		// is.
       		if(position > lastPosition)
         		w.increase(position - lastPosition);
       		else

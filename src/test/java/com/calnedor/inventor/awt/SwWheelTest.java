@@ -33,7 +33,7 @@ class SwWheelTest {
 
     @Test
     void draggingTheWheelTurnsItsValueAndReportsTheChangeOnRelease() {
-        // Bounds 0..100 over 150 degrees and 120 pixels: 12 pixels are 10 units, plus half a unit.
+        // Bounds 0..100 over 150 degrees and 120 pixels: 12 pixels are 10 units.
         SwWheel wheel = new SwWheel(0, 100, 150, 20);
         wheel.addWheelListener(recorder);
 
@@ -41,7 +41,7 @@ class SwWheelTest {
         mouse(wheel, MouseEvent.MOUSE_DRAGGED, 62);
         mouse(wheel, MouseEvent.MOUSE_RELEASED, 62);
 
-        assertEquals(List.of("dragged 20.0->30.5", "changed 20.0->30.5"), heard);
+        assertEquals(List.of("dragged 20.0->30.0", "changed 20.0->30.0"), heard);
     }
 
     @Test
@@ -54,7 +54,19 @@ class SwWheelTest {
         mouse(wheel, MouseEvent.MOUSE_DRAGGED, 50);
         mouse(wheel, MouseEvent.MOUSE_RELEASED, 50);
 
-        assertEquals(List.of("dragged 20.0->30.5", "dragged 20.0->20.0"), heard);
+        assertEquals(List.of("dragged 20.0->30.0", "dragged 20.0->20.0"), heard);
+    }
+
+    @Test
+    void aDragWithNoMovementOrInOnePixelStepsTurnsTheWheelOnlyByThePixelsMoved() {
+        SwWheel wheel = new SwWheel(0, 100, 150, 20);
+
+        mouse(wheel, MouseEvent.MOUSE_PRESSED, 50);
+        mouse(wheel, MouseEvent.MOUSE_DRAGGED, 50);
+        assertEquals(20f, wheel.getValue());
+
+        for (int x = 51; x <= 62; x++) mouse(wheel, MouseEvent.MOUSE_DRAGGED, x);
+        assertEquals(30f, wheel.getValue(), 1e-4f);
     }
 
     @Test
