@@ -118,9 +118,10 @@ public class SoTimerSensor extends SoTimerQueueSensor {
 	 */
 	private boolean onSetBaseTime(final SbTime time) {
 		if(isTimerSensorWrapped()) return false;
-		// Stores the value unchanged as the initial delay in milliseconds, not as an absolute time
-		// as the native path uses it.
-		delay_msec = time.getMsecValue();
+		// The time is absolute, as the native path uses it, so the initial delay in milliseconds is
+		// what is left until it, e.g. 500 for a base time 500 ms from now, and 0 for a base time
+		// already passed.
+		delay_msec = Math.max(0, time.getMsecValue() - System.currentTimeMillis());
 		return true;
 	}
 	private boolean onSetInterval(final SbTime interval) {
