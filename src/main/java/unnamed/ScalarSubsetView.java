@@ -77,6 +77,7 @@ public class ScalarSubsetView extends DataSetWrapper implements MeXScalardSetI {
 		offsetJ = newOffsetJ;
 		strideI = newStrideI;
 		size = newSize;
+		cachedTimeStamp = -1;
 }
 	
 	@Override
