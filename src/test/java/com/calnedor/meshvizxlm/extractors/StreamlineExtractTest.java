@@ -11,11 +11,11 @@ import com.calnedor.meshvizxlm.extractors.streamline.MiStreamlineExtractIjk;
 import com.calnedor.meshvizxlm.extractors.streamline.MiStreamlineExtractUnstructured;
 import com.calnedor.meshvizxlm.mesh.data.DataBinding;
 import com.calnedor.meshvizxlm.mesh.data.MiScalardSetI;
-import com.calnedor.meshvizxlm.mesh.data.MiVec3dSetI;
 import com.calnedor.meshvizxlm.meshextracted.MeXLineMeshCurvilinear;
 import com.calnedor.meshvizxlm.meshextracted.geometry.MeXGeometryI;
 import com.calnedor.meshvizxlm.meshextracted.topology.MeXTopologyI;
 import java.util.List;
+import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
 
 /** Streamlines of the uniform field (1, 0, 0) from (0.5, 0.5, 0.5). */
@@ -53,43 +53,40 @@ class StreamlineExtractTest {
                 .extractStreamlines(vec3I(1, 0, 0), null, new double[] {5, 0.5, 0.5})).size());
     }
 
-    /** Counts the extractor's begin and end callbacks: {begins, ends}. */
-    private static int[] countUpdates(MiStreamlineExtractBase extractor) {
+    /**
+     * Extracts two lines and their data, moves only the first line, then extracts the data
+     * again: the one update this begins must be ended.
+     */
+    private static void assertUpdateForAStaleFirstLineIsEnded(MiStreamlineExtractBase extractor,
+            Consumer<double[][]> extractLines, Runnable extractData) {
+        double[] second = {0.5, 1.5, 0.5};
+        extractLines.accept(new double[][] {SEED, second});
+        extractData.run();
+        extractLines.accept(new double[][] {{0.5, 0.5, 1.5}, second});
         int[] calls = new int[2];
         extractor.setExtractorCallback(new MiExtractorCallback() {
             public void beginCallback(boolean geometry, boolean topology, boolean data) { calls[0]++; }
             public void endCallback(boolean geometry, boolean topology, boolean data) { calls[1]++; }
         });
-        return calls;
+        extractData.run();
+        assertArrayEquals(new int[] {1, 1}, calls);
     }
 
     @Test
     void dataOfUnstructuredStreamlinesWhereOnlyTheFirstMovedEndsTheUpdateItBegins() {
         Grid g = new Grid(2);
         MiStreamlineExtractUnstructured extractor = MiStreamlineExtractUnstructured.getNewInstance(unstructured(g));
-        MiVec3dSetI v = vec3I(1, 0, 0);
         MiScalardSetI s = scalarI(g, DataBinding.PER_NODE, x -> x[0]);
-        double[] second = {0.5, 1.5, 0.5};
-        extractor.extractStreamlines(v, null, SEED, second);
-        extractor.extractScalarSet(s);
-        extractor.extractStreamlines(v, null, new double[] {0.5, 0.5, 1.5}, second);
-        int[] calls = countUpdates(extractor);
-        extractor.extractScalarSet(s);
-        assertArrayEquals(new int[] {1, 1}, calls);
+        assertUpdateForAStaleFirstLineIsEnded(extractor,
+                seeds -> extractor.extractStreamlines(vec3I(1, 0, 0), null, seeds), () -> extractor.extractScalarSet(s));
     }
 
     @Test
     void dataOfHexahedronIjkStreamlinesWhereOnlyTheFirstMovedEndsTheUpdateItBegins() {
         Grid g = new Grid(2);
         MiStreamlineExtractHexahedronIjk extractor = MiStreamlineExtractHexahedronIjk.getNewInstance(hexIjk(g));
-        MiVec3dSetI v = vec3I(1, 0, 0);
         MiScalardSetI s = scalarI(g, DataBinding.PER_NODE, x -> x[0]);
-        double[] second = {0.5, 1.5, 0.5};
-        extractor.extractStreamlines(v, null, SEED, second);
-        extractor.extractScalarSet(s);
-        extractor.extractStreamlines(v, null, new double[] {0.5, 0.5, 1.5}, second);
-        int[] calls = countUpdates(extractor);
-        extractor.extractScalarSet(s);
-        assertArrayEquals(new int[] {1, 1}, calls);
+        assertUpdateForAStaleFirstLineIsEnded(extractor,
+                seeds -> extractor.extractStreamlines(vec3I(1, 0, 0), null, seeds), () -> extractor.extractScalarSet(s));
     }
 }
