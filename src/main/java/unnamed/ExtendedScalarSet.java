@@ -12,7 +12,7 @@ public class ExtendedScalarSet extends DoubleScalarSet {
   @Override
   public void setValue(long i, double value) {
     if (i < baseSize) {
-      super.setValue(i, value);
+      ((DoubleScalarSet) base).setValue(i, value);
     } else {
       extra.set((int)(i - baseSize), value);
     }

@@ -56,7 +56,7 @@ public class OffsetVec3Data extends DoubleVec3Set
     set (long index,double[] vec)
     {
         if (index < startIndex) {
-            super.set (index,vec);
+            ((DoubleVec3Set) source).set (index,vec);
             return;
         }
         // Write on the second set of data, not on the source.
@@ -71,7 +71,7 @@ public class OffsetVec3Data extends DoubleVec3Set
     setWeighted (long index,double[] vec,double factor)
     {
         if (index < startIndex) {
-            super.setWeighted (index,vec,factor);
+            ((DoubleVec3Set) source).setWeighted (index,vec,factor);
             return;
         }
         // Modify the second set of data, not the source.
