@@ -10,7 +10,7 @@ public class PointLineDistance extends TimestampedFunction {
   public PointLineDistance()
   {
     this.origin = new SbVec3d(0.0D, 0.0D, 0.0D);
-    this.direction = new SbVec3d(0.0D, 0.0D, 0.0D);
+    this.direction = new SbVec3d(0.0D, 0.0D, 1.0D);
     this.value = 0.0D;
   }
 
