@@ -155,7 +155,7 @@ public class SwWheel extends Canvas {
       		lowerBound = upperBound;
       		upperBound = value;
     	}
-    	else if(upperBound == lowerBound || angleRange == 0) {
+    	if(upperBound == lowerBound || angleRange == 0) {
     		infinite = true;
 	    }
 
@@ -449,7 +449,7 @@ public class SwWheel extends Canvas {
 		else 
 			this.upperBound = f;
 
-    	infinite = (upperBound == lowerBound);
+    	infinite = (upperBound == lowerBound || angleRange == 0);
     
   	}
 
@@ -460,7 +460,7 @@ public class SwWheel extends Canvas {
     	else  
 			this.lowerBound = f;
 
-    	infinite = (lowerBound == upperBound);
+    	infinite = (lowerBound == upperBound || angleRange == 0);
     
   	}
   	

@@ -92,6 +92,28 @@ class SwWheelTest {
     }
 
     @Test
+    void aWheelWithNoAngleRangeStaysInfiniteWhenItsBoundsAreSet() {
+        // 240 units per turn over 150 degrees and 120 pixels: 12 pixels are 10 units.
+        SwWheel wheel = new SwWheel(0, 0, 0, 20);
+        wheel.setUpperBound(100);
+
+        mouse(wheel, MouseEvent.MOUSE_PRESSED, 50);
+        mouse(wheel, MouseEvent.MOUSE_DRAGGED, 62);
+
+        assertEquals(30f, wheel.getValue(), 1e-4f);
+    }
+
+    @Test
+    void aWheelWithNoAngleRangeAndBoundsInReverseOrderIsInfinite() {
+        SwWheel wheel = new SwWheel(100, 0, 0, 20);
+
+        mouse(wheel, MouseEvent.MOUSE_PRESSED, 50);
+        mouse(wheel, MouseEvent.MOUSE_DRAGGED, 62);
+
+        assertEquals(30f, wheel.getValue(), 1e-4f);
+    }
+
+    @Test
     void removingAListenerRemovesEveryCopyOfIt() {
         SwWheel wheel = new SwWheel();
         wheel.addWheelListener(recorder);
