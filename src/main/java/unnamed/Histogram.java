@@ -12,7 +12,7 @@ public class Histogram {
         public int[] counts;
         
         public void addSample(double value) {
-                int index = value < max ? (int)((value - min)/binWidth) : counts.length-1;
+                int index = value < min ? 0 : value < max ? (int)((value - min)/binWidth) : counts.length-1;
                 counts[index]++;
         }
         
