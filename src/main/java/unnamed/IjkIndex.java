@@ -22,6 +22,12 @@ public class IjkIndex implements Comparable<IjkIndex>{
     }
 
     @Override
+    public int hashCode()
+    {
+        return (iIndex * 31 + jIndex) * 31 + kIndex;
+    }
+
+    @Override
     public int compareTo( IjkIndex o )
     {
         if (iIndex < o.iIndex)
